@@ -1,0 +1,14 @@
+package io.norvaza.core.datasource.mapper
+
+import io.norvaza.core.datasource.loaders.interfaces.Mapper
+import io.norvaza.data.entity.category.LiveTvCategory
+import io.norvaza.data.response.base.ItemListResponse
+import io.norvaza.data.response.categories.CategoryItem
+import io.norvaza.data.toLiveTvCategory
+
+object LiveTvCategoryMapper : Mapper<ItemListResponse<CategoryItem>, List<LiveTvCategory>> {
+    override fun fromRequestToResult(data: ItemListResponse<CategoryItem>): List<LiveTvCategory> {
+        // When mapToCategory yields null, an empty list is returned instead of null.
+        return data.mapToCategory()?.toLiveTvCategory() ?: emptyList()
+    }
+}

@@ -1,0 +1,38 @@
+package io.norvaza.tvcoreui.ui.decorations
+
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+open class VerticalListItemDecoration(
+    private val spaceTop: Int = 0,
+    private val spaceBottom: Int= 0,
+    private val spaceStart: Int = 0,
+    private val spaceEnd: Int = 0,
+    private val spaceFirstTop: Int = 0,
+    private val spaceLastBottom: Int = 0
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+
+        // Adapter position 0 takes spaceFirstTop instead of spaceTop, so the gap above the list
+        // can differ from the gaps between items.
+        outRect.top =
+            if (parent.getChildAdapterPosition(view) == 0) spaceFirstTop else spaceTop
+        val last =
+            if (parent.getChildAdapterPosition(view) == parent.adapter?.itemCount?.minus(1))
+                true
+            else
+                false
+        outRect.bottom = if (last) spaceLastBottom else spaceBottom
+        outRect.left = spaceStart
+        outRect.right = spaceEnd
+
+    }
+}

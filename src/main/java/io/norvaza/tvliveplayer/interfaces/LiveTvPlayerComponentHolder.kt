@@ -1,0 +1,7 @@
+package io.norvaza.tvliveplayer.interfaces
+
+import io.norvaza.tvliveplayer.di.LiveTvPlayerComponent
+
+interface LiveTvPlayerComponentHolder {
+    val liveTvPlayerComponent: LiveTvPlayerComponent
+}

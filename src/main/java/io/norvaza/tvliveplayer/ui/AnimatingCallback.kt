@@ -1,0 +1,7 @@
+package io.norvaza.tvliveplayer.ui
+
+/**
+ * Indicates the animation status of the player ui.
+ * */
+private val LiveTvPlayerFragment.animatingCallback: (animating: Boolean) -> Unit
+    get() = this@animatingCallback::onAnimating

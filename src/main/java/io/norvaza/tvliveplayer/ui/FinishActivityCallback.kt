@@ -1,0 +1,7 @@
+package io.norvaza.tvliveplayer.ui
+
+/**
+ * Finishes the player activity.
+ * */
+private val LiveTvPlayerFragment.finishActivityCallback: () -> Unit
+    get() = this@finishActivityCallback::finishActivity

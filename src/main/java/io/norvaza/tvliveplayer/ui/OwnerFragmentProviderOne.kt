@@ -1,0 +1,14 @@
+package io.norvaza.tvliveplayer.ui
+
+import androidx.fragment.app.Fragment
+
+class OwnerFragmentProviderOne(
+    private val fragment: Fragment
+) : () -> Fragment {
+    /**
+     * Always returns the fragment passed in at construction.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,9 @@
+package io.norvaza.tvliveplayer.ui
+
+class RestartAndPreviousAction(private val fragment: LiveTvPlayerFragment) : () -> Unit {
+    override fun invoke() {
+        // The timer restart is skipped without a controller, but the switch still happens.
+        fragment.customPlayerController?.restartTimer()
+        fragment.goToPreviousLiveTv()
+    }
+}

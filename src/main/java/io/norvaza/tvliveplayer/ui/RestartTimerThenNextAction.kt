@@ -1,0 +1,12 @@
+package io.norvaza.tvliveplayer.ui
+
+private class RestartTimerThenNextAction(
+    private val fragment: LiveTvVLCPlayerFragment
+) : () -> Unit {
+    override fun invoke() {
+        // With no controller the timer restart is skipped, but switching still happens.
+        fragment.customPlayerController?.restartTimer()
+        fragment.goToNextLiveTv()
+    }
+
+}

@@ -1,0 +1,14 @@
+package io.norvaza.tvliveplayer.ui
+
+import android.content.Context
+import io.norvaza.tvcoreui.utils.showForSubscribersOnlyDialog
+
+object ShowSubscribersOnlyAction : (Context) -> Unit {
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    override fun invoke(context: Context) {
+        context.showForSubscribersOnlyDialog()
+    }
+}

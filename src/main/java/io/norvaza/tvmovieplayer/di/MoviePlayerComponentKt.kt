@@ -1,0 +1,12 @@
+@file:JvmName("MoviePlayerComponentKt")
+
+package io.norvaza.tvmovieplayer.di
+
+import io.norvaza.tvcoreui.ui.base.AbsFragment
+import io.norvaza.tvmovieplayer.interfaces.MoviePlayerComponentHolder
+
+/**
+ * Throws unless the host activity implements MoviePlayerComponentHolder.
+ */
+val AbsFragment.activityMoviePlayerComponent: MoviePlayerComponent
+    get() = (activity as MoviePlayerComponentHolder).moviePlayerComponent

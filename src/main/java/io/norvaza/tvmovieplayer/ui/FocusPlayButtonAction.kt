@@ -1,0 +1,16 @@
+package io.norvaza.tvmovieplayer.ui
+
+import androidx.core.view.isVisible
+import io.norvaza.core.utils.isTrue
+
+class FocusPlayButtonAction(private val fragment: MovieVLCPlayerFragment) : () -> Unit
+{
+    override fun invoke()
+    {
+        // Focus moves to the play button only while the bottom controller is visible.
+        if (fragment.controllerLayoutBinding?.bottomController?.isVisible.isTrue())
+        {
+            fragment.controllerLayoutBinding?.playButton?.requestFocus()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.norvaza.tvmovieplayer.ui
+
+/**
+ * Does nothing while customPlayerController is null.
+ */
+fun MoviePlayerFragment.hideTopController() {
+    customPlayerController?.hideControllerWithAnimation()
+}

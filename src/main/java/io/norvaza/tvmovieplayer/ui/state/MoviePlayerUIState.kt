@@ -1,0 +1,22 @@
+package io.norvaza.tvmovieplayer.ui.state
+
+import io.norvaza.tvcoreplayer.utils.PlayerError
+import io.norvaza.tvcoreplayer.utils.ResizeMode
+import io.norvaza.tvcoreplayer.utils.SubtitlesState
+
+/**
+ * Equality compares every field; a null currentRating differs from a rating of zero.
+ */
+data class MoviePlayerUIState(
+    val idle: Boolean,
+    val buffering: Boolean,
+    val ready: Boolean,
+    val playWhenReady: Boolean,
+    val ended: Boolean,
+    val error: PlayerError,
+    val resizeMode: ResizeMode,
+    val hasSubtitles: Boolean,
+    val subtitlesState: SubtitlesState,
+    val showAudioTracks: Boolean,
+    val currentRating: Int?,
+)

@@ -1,0 +1,11 @@
+package io.norvaza.tvshowplayer.interfaces
+
+import io.norvaza.tvshowplayer.di.TvShowPlayerComponent
+
+/**
+ * Host activities implement this so fragments can reach the component through
+ * activityTvShowPlayerComponent.
+ */
+interface TvShowPlayerComponentHolder {
+    val tvShowPlayerComponent: TvShowPlayerComponent
+}

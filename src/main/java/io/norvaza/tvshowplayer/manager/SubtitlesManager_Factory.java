@@ -1,0 +1,37 @@
+package io.norvaza.tvshowplayer.manager;
+
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() wraps whatever DefaultTrackSelector the provider returns at that moment. Whether it
+ * is shared with the player depends on that provider's scope.
+ */
+public final class SubtitlesManager_Factory implements Factory<SubtitlesManager> {
+  private final Provider<DefaultTrackSelector> trackSelectorProvider;
+
+  public SubtitlesManager_Factory(Provider<DefaultTrackSelector> trackSelectorProvider) {
+    this.trackSelectorProvider = trackSelectorProvider;
+  }
+
+  @Override
+  public SubtitlesManager get() {
+    return newInstance(trackSelectorProvider.get());
+  }
+
+  public static SubtitlesManager_Factory create(
+      Provider<DefaultTrackSelector> trackSelectorProvider) {
+    return new SubtitlesManager_Factory(trackSelectorProvider);
+  }
+
+  /**
+   * Static path used by get(). It builds the manager directly from a selector the caller already
+   * holds.
+   */
+  public static SubtitlesManager newInstance(DefaultTrackSelector trackSelector) {
+    return new SubtitlesManager(trackSelector);
+  }
+}

@@ -1,0 +1,8 @@
+package io.norvaza.tvshowplayer.ui
+
+internal class ProgressBarHideAction(private val fragment: TvShowPlayerFragment) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when no custom player controller is attached.
+        fragment.customPlayerController?.hideBottomControllerWithAnimation()
+    }
+}

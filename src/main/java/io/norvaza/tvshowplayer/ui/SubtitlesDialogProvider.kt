@@ -1,0 +1,21 @@
+package io.norvaza.tvshowplayer.ui
+
+import android.app.Dialog
+import android.content.Context
+import io.norvaza.tvcoreplayer.utils.showSubtitlesDialog
+
+internal class SubtitlesDialogProvider(
+    private val contextNotNull: Context,
+    private val fragment: TvShowPlayerFragment
+) : Function0<Dialog> {
+    /**
+     * The current subtitle number and names are read on each invocation, so the dialog reflects
+     * the view model's latest state.
+     */
+    override fun invoke(): Dialog = contextNotNull.showSubtitlesDialog(
+        subtitlesNumber = fragment.playerViewModel.currentSubtitleNumber,
+        subtitles = fragment.playerViewModel.subtitlesNames,
+        onSubtitlesEnable = EnableSubtitlesReference(fragment.playerViewModel),
+        onDisableSubtitles = DisableSubtitlesReference(fragment.playerViewModel)
+    )
+}

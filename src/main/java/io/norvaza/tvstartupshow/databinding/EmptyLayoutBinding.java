@@ -1,0 +1,55 @@
+package io.norvaza.tvstartupshow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import io.norvaza.tvstartupshow.R;
+
+/**
+ * Binding for empty_layout, which exposes no child views; only the root is held.
+ */
+public final class EmptyLayoutBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private EmptyLayoutBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.empty_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmptyLayoutBinding bind(@NonNull View rootView) {
+    // No child lookup would catch a null root, so it is checked here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new EmptyLayoutBinding(rootView);
+  }
+}

@@ -1,0 +1,71 @@
+package io.norvaza.tvstartupshow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.norvaza.tvstartupshow.R;
+
+/**
+ * Binding for the empty reminders screen. Its single required view is the navigation button.
+ */
+public final class FragmentEmptyRemindersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatButton navigateBtn;
+
+  private FragmentEmptyRemindersBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatButton navigateBtn) {
+    this.rootView = rootView;
+    this.navigateBtn = navigateBtn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEmptyRemindersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEmptyRemindersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_empty_reminders, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEmptyRemindersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Read from another R class, like the button on the empty favorites screen. The value must
+      // match the layout's ID, or bind throws.
+      id = com.bwenterprises.blueboxtv.R.id.navigate_btn;
+      AppCompatButton navigateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (navigateBtn == null) {
+        break missingId;
+      }
+
+      return new FragmentEmptyRemindersBinding((LinearLayout) rootView, navigateBtn);
+    }
+    // The message names navigate_btn, the only ID looked up here.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package io.norvaza.tvstartupshow.di.module;
+
+import android.app.DownloadManager;
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a DownloadManager from AppModule, taking a Context from contextProvider on every get();
+ * neither the Context nor the result is cached.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AppModule_GetDownloadManagerFactory implements Factory<DownloadManager> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public AppModule_GetDownloadManagerFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DownloadManager get() {
+    return getDownloadManager(module, contextProvider.get());
+  }
+
+  public static AppModule_GetDownloadManagerFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new AppModule_GetDownloadManagerFactory(module, contextProvider);
+  }
+
+  public static DownloadManager getDownloadManager(AppModule instance, Context context) {
+    // A null DownloadManager from the module throws NullPointerException here rather than being
+    // injected.
+    return Preconditions.checkNotNullFromProvides(instance.getDownloadManager(context));
+  }
+}

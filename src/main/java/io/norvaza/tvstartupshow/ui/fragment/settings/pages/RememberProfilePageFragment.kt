@@ -1,0 +1,76 @@
+package io.norvaza.tvstartupshow.ui.fragment.settings.pages
+
+import android.view.ViewTreeObserver
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.switchmaterial.SwitchMaterial
+import io.norvaza.tvstartupshow.R
+import io.norvaza.tvstartupshow.databinding.FragmentSettingRememberProfileBinding
+import io.norvaza.tvstartupshow.ui.fragment.settings.misc.ComponentId
+import io.norvaza.tvstartupshow.ui.fragment.settings.misc.FocusLinearLayout
+import io.norvaza.tvstartupshow.ui.fragment.settings.misc.PageId
+import io.norvaza.tvstartupshow.ui.fragment.settings.pages.base.AbsSettingsPageFragment
+
+/**
+ * Settings page with one switch bound to viewModel.rememberProfile; selecting the page moves focus
+ * into its content layout.
+ */
+class RememberProfilePageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_remember_profile) {
+
+    private val binding: FragmentSettingRememberProfileBinding by viewBinding(
+        viewBinder = RememberProfileBindingFactory()
+    )
+    override val currentPageId: PageId = PageId.REMEMBER_PROFILE
+
+    // Remembers the id of the newly focused view, keeping the previous one when focus is lost
+    private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
+        view?.findViewById<FocusLinearLayout>(R.id.content_remember_profile)?.let { layout ->
+            layout.lastSelectedPos = newFocus?.id ?: layout.lastSelectedPos
+        }
+    }
+
+
+    override fun onPageSelected() {
+        super.onPageSelected()
+        binding.contentRememberProfile.requestFocus()
+    }
+
+    override fun onPageUnselected() {
+        super.onPageUnselected()
+        binding.contentRememberProfile.clearFocus()
+    }
+
+    override fun onDestroyView() {
+        // Detached before super so it leaves the same view tree it joined, while the binding still
+        // exists.
+        binding.contentRememberProfile.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusListener)
+        super.onDestroyView()
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.contentRememberProfile.apply {
+            // Seeds the layout's own id so lastSelectedPos has a value before any child gains
+            // focus.
+            lastSelectedPos = id
+            viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+        }
+
+        binding.pageTitle.text = getString(R.string.settings_remember_profile)
+
+        binding.rememberProfile.apply {
+            onFocusColor(
+                this as SwitchMaterial, getBrandingColor(), ComponentId.REMEMBER_PROFILE_SWITCH
+            )
+            // Set before the listener is attached, so loading the stored value never writes it
+            // back.
+            isChecked = viewModel.rememberProfile
+            setOnCheckedChangeListener { matSwitch, isChecked ->
+                matSwitch.isChecked = isChecked
+                viewModel.rememberProfile = isChecked
+            }
+        }
+
+    }
+
+
+}
