@@ -1,0 +1,10 @@
+package io.norvaza.core.datasource.db.helper
+
+import io.norvaza.core.datasource.db.dao.ProfileDao
+import io.norvaza.core.datasource.loaders.interfaces.LoadDaoHelper
+import io.norvaza.data.entity.user.Profile
+
+class LoadAllProfilesDaoHelper(private val profileDao: ProfileDao) : LoadDaoHelper<List<Profile>> {
+
+    override suspend fun load(): List<Profile> = profileDao.getAll()
+}

@@ -1,0 +1,38 @@
+package io.norvaza.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.norvaza.core.datasource.db.dao.base.load.BasePagingLoadByCategoryDao;
+import io.norvaza.core.datasource.db.dao.crossref.item.SportEventAndCrossRefDao;
+import io.norvaza.data.entity.SportEvent;
+
+import javax.inject.Provider;
+
+/**
+ * Paging by category reads through the cross-reference DAO, which joins the items to their
+ * category links.
+ */
+public final class DataBaseModule_SportEventPagingLoadByCategoryFactory implements Factory<BasePagingLoadByCategoryDao<SportEvent>> {
+  private final DataBaseModule module;
+
+  private final Provider<SportEventAndCrossRefDao> daoProvider;
+
+  public DataBaseModule_SportEventPagingLoadByCategoryFactory(DataBaseModule module, Provider<SportEventAndCrossRefDao> daoProvider) {
+    this.module = module;
+    this.daoProvider = daoProvider;
+  }
+
+  @Override
+  public BasePagingLoadByCategoryDao<SportEvent> get() {
+    return sportEventPagingLoadByCategory(module, daoProvider.get());
+  }
+
+  public static DataBaseModule_SportEventPagingLoadByCategoryFactory create(DataBaseModule module, Provider<SportEventAndCrossRefDao> daoProvider) {
+    return new DataBaseModule_SportEventPagingLoadByCategoryFactory(module, daoProvider);
+  }
+
+  public static BasePagingLoadByCategoryDao<SportEvent> sportEventPagingLoadByCategory(DataBaseModule instance, SportEventAndCrossRefDao dao) {
+    return Preconditions.checkNotNullFromProvides(instance.sportEventPagingLoadByCategory(dao));
+  }
+}
