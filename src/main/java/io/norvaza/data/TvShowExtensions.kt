@@ -15,8 +15,7 @@ import io.norvaza.data.relation.tvshow.TvShowAndEpisodes
 
 // ---MEDIA NAVIGATION---
 
-val TvShow.allEpisodes: List<Episode>
-    get() = buildList {
+fun TvShow.getAllEpisodes(): List<Episode> = buildList {
         // Flattened in season list order, then episode order. The navigation functions depend on
         // this order.
         seasons.forEach {
@@ -28,10 +27,9 @@ val TvShow.allEpisodes: List<Episode>
  * Last in season-then-episode order. A null looksWatched counts as not watched.
  */
 fun TvShow.getLastWatchedEpisode() =
-    allEpisodes.filter { it.looksWatched == true }.lastOrNull()
+    getAllEpisodes().filter { it.looksWatched == true }.lastOrNull()
 
-val TvShow.recentEpisode: Episode?
-    get() = recentEpisodeCoordinates?.let {
+fun TvShow.getRecentEpisode(): Episode? = recentEpisodeCoordinates?.let {
         episodeAt(it.season, it.episode)
     }
 
@@ -110,7 +108,7 @@ fun TvShowDownload.episodeNext(episode: EpisodeDownload): EpisodeDownload? =
         }
 
 fun TvShow.episodeNext(episode: Episode): Episode? {
-    val tvShowEpisodes = allEpisodes
+    val tvShowEpisodes = getAllEpisodes()
     // The episode is matched by season and episode number, not equality, so a copy with other
     // coordinates or progress is still found. An unmatched episode gives -1.
     val originalIndex = tvShowEpisodes.indexOf(
@@ -164,7 +162,7 @@ fun TvShowDownload.episodePrevious(episode: EpisodeDownload): EpisodeDownload? =
         }
 
 fun TvShow.episodePrevious(episode: Episode): Episode? {
-    val tvShowEpisodes = allEpisodes
+    val tvShowEpisodes = getAllEpisodes()
     // Matched by numbers as in episodeNext, so "previous" crosses season boundaries through the
     // flattened list.
     val originalIndex = tvShowEpisodes.indexOf(
@@ -226,7 +224,7 @@ fun TvShow.updateEpisode(episode: Episode) {
 
 fun TvShow.updateEpisodesDefaultSubtitles(subtitles: SubtitlesIdentity?) {
     // Changes every episode in place. Passing null clears the default.
-    allEpisodes.forEach { episode ->
+    getAllEpisodes().forEach { episode ->
         episode.defaultSubtitles = subtitles
     }
 }

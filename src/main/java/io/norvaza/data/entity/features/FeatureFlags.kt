@@ -4,12 +4,12 @@ package io.norvaza.data.entity.features
  * All eight switches must be supplied at construction; none has a default.
  */
 data class FeatureFlags(
-  val playerFlag: Boolean,
-  val reminderFlag: Boolean,
-  val newTvPlayerFlag: Boolean,
-  val soundBrightnessFlag: Boolean,
-  val newVlcMoviePlayerFlag: Boolean,
-  val newVlcSportPlayerTv: Boolean,
-  val newVlcTvShowPlayerTv: Boolean,
-  val newVlcLivePlayerTv: Boolean
+  val newPlayerFeature: Boolean,
+  val newNotificationsAvailable: Boolean,
+  val newTvPlayer: Boolean,
+  val soundBrightnessHapticAvailable: Boolean,
+  val vlcPlayerTVAvailable: Boolean,
+  val vlcPlayerTVSportAvailable: Boolean,
+  val vlcPlayerTVTvShowAvailable: Boolean,
+  val vlcPlayerTVLiveAvailable: Boolean
 )

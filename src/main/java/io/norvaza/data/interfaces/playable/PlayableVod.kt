@@ -6,7 +6,7 @@ import kotlin.math.min
 
 interface PlayableVod : Playable {
 
-    override val mediaUrl: String
+    override val mediaUrl: String?
     val mediaType: MediaType
     val duration: Long
     var progress : Long

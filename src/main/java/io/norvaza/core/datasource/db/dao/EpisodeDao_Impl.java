@@ -91,11 +91,7 @@ public final class EpisodeDao_Impl implements EpisodeDao {
         } else {
           stmt.bindString(6, value.getDescription());
         }
-        if (value.getDuration() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDuration());
-        }
+        stmt.bindLong(7, value.getDuration());
         final Long _tmp;
         // The date goes through the converter first. A null result is stored as SQL NULL.
         _tmp = EpisodeDao_Impl.this.__converters.fromDate(value.getDate());
@@ -169,11 +165,7 @@ public final class EpisodeDao_Impl implements EpisodeDao {
         } else {
           stmt.bindString(6, value.getDescription());
         }
-        if (value.getDuration() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDuration());
-        }
+        stmt.bindLong(7, value.getDuration());
         final Long _tmp;
         _tmp = EpisodeDao_Impl.this.__converters.fromDate(value.getDate());
         if (_tmp == null) {

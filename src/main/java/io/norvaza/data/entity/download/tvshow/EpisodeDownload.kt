@@ -99,7 +99,8 @@ data class EpisodeDownload(
         tvShowTitle = tvShowTitle,
         tvShowImageUrl = tvShowImageUrl,
         progress = progress,
-        looksWatched = looksWatched
+        looksWatched = looksWatched,
+        coordinates = Coordinates(seasonNumber, episodeNumber)
     )
 
     // Equality only considers the episode id, watch progress and download state.

@@ -1,0 +1,7 @@
+package io.norvaza.data.entity.tvshow
+
+enum class WatchedStatus {
+    WATCHED,
+    UNWATCHED_EPISODES,
+    NOT_WATCHED,
+}

@@ -1,0 +1,5 @@
+package io.norvaza.data.enumes
+
+enum class AspectRatioType {
+    ORIGIN,
+}

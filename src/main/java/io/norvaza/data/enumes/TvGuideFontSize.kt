@@ -1,0 +1,7 @@
+package io.norvaza.data.enumes
+
+enum class TvGuideFontSize {
+    SMALL,
+    MEDIUM,
+    LARGE,
+}

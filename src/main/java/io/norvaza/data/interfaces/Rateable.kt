@@ -1,0 +1,5 @@
+package io.norvaza.data.interfaces
+
+interface Rateable {
+    var userRating: Int?
+}

@@ -1,0 +1,5 @@
+package io.norvaza.data.interfaces.playable
+
+interface Playable {
+    val mediaUrl: String?
+}
