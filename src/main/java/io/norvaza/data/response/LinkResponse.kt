@@ -1,0 +1,5 @@
+package io.norvaza.data.response
+
+data class LinkResponse(
+    val link: String?,
+)
