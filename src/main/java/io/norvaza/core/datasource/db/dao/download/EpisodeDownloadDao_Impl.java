@@ -81,11 +81,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
         } else {
           stmt.bindString(6, value.getDescription());
         }
-        if (value.getDuration() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDuration());
-        }
+        stmt.bindLong(7, value.getDuration());
         final Long _tmp = __converters.fromDate(value.getDate());
         if (_tmp == null) {
           stmt.bindNull(8);
@@ -177,11 +173,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
         } else {
           stmt.bindString(6, value.getDescription());
         }
-        if (value.getDuration() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDuration());
-        }
+        stmt.bindLong(7, value.getDuration());
         final Long _tmp = __converters.fromDate(value.getDate());
         if (_tmp == null) {
           stmt.bindNull(8);
@@ -496,12 +488,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
             } else {
               _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
             }
-            final Long _tmpDuration;
-            if (_cursor.isNull(_cursorIndexOfDuration)) {
-              _tmpDuration = null;
-            } else {
-              _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
-            }
+            final long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
             final Long _tmp;
             if (_cursor.isNull(_cursorIndexOfDate)) {
               _tmp = null;
@@ -648,12 +635,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
             } else {
               _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
             }
-            final Long _tmpDuration;
-            if (_cursor.isNull(_cursorIndexOfDuration)) {
-              _tmpDuration = null;
-            } else {
-              _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
-            }
+            final long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
             final Long _tmp;
             if (_cursor.isNull(_cursorIndexOfDate)) {
               _tmp = null;
@@ -798,12 +780,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
             } else {
               _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
             }
-            final Long _tmpDuration;
-            if (_cursor.isNull(_cursorIndexOfDuration)) {
-              _tmpDuration = null;
-            } else {
-              _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
-            }
+            final long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
             final Long _tmp;
             if (_cursor.isNull(_cursorIndexOfDate)) {
               _tmp = null;
@@ -960,12 +937,7 @@ public final class EpisodeDownloadDao_Impl implements EpisodeDownloadDao {
             } else {
               _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
             }
-            final Long _tmpDuration;
-            if (_cursor.isNull(_cursorIndexOfDuration)) {
-              _tmpDuration = null;
-            } else {
-              _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
-            }
+            final long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
             final Long _tmp;
             if (_cursor.isNull(_cursorIndexOfDate)) {
               _tmp = null;
