@@ -17,9 +17,8 @@ data class ProgramUi(
     var expanded: Boolean = false
 ) : ProgramInfoUiHolder {
 
-    override fun isReminder(): Boolean {
-        return reminderId != null
-    }
+    override val isReminder: Boolean
+        get() = reminderId != null
 
     /**
      * Evaluated once at construction and never refreshed. Gives 0 when stopTime is null or already

@@ -53,6 +53,7 @@ sealed class ReminderWithDateUIModel {
         override val isLive: Boolean
             get() = isCurrentProgram
 
-        override fun isReminder(): Boolean = true
+        override val isReminder: Boolean
+            get() = true
     }
 }

@@ -812,11 +812,11 @@ fun LiveTv.toProgramUi() : ProgramUi = ProgramUi(
     id = id,
     liveTvTitle = title,
     imageUrl = imageUrl,
-    programTitle = now?.title,
-    programDescription = now?.description,
-    startTime = now?.start,
-    stopTime = now?.stop,
-    isCurrentProgram = Calendar.getInstance().time.between(now?.start, now?.stop),
+    programTitle = getNow()?.title,
+    programDescription = getNow()?.description,
+    startTime = getNow()?.start,
+    stopTime = getNow()?.stop,
+    isLive = Calendar.getInstance().time.between(getNow()?.start, getNow()?.stop),
     reminderId = null
 )
 
@@ -832,7 +832,7 @@ fun LiveTv.toProgramsUi() : List<ProgramUi> = mutableListOf<ProgramUi>().apply {
                 programDescription = program.description,
                 startTime = program.start,
                 stopTime = program.stop,
-                isCurrentProgram = Calendar.getInstance().time.between(program.start, program.stop),
+                isLive = Calendar.getInstance().time.between(program.start, program.stop),
                 reminderId = null
             )
         )

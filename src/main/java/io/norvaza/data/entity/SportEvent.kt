@@ -14,7 +14,7 @@ import java.util.Date
  */
 open class SportEvent(
     override val id: String,
-    open val title: String,
+    override val title: String,
     open val date: Date? = null,
     override val duration: Long = -1L,
     override var progress: Long = -1L,
@@ -37,6 +37,21 @@ open class SportEvent(
 
     override val finishedThreshold: Float
         get() = Movie.FINISHED_THRESHOLD
+
+    /**
+     * An event has no picture of its own; its category's picture stands for it.
+     */
+    val imageUrl: String?
+        get() = category?.imageUrl
+
+    /**
+     * The duration as the progress bars divide by it.
+     */
+    val duration_2: Long
+        get() = duration
+
+    fun reverseFavorite(): SportEvent =
+        SportEvent(id, title, date, duration, progress, !isFavorite, category, mediaUrl, mediaType)
 
     /**
      * Same id, favourite mark and progress.

@@ -4,7 +4,6 @@ package io.norvaza.data.interfaces
  * What a poster card shows: the image, the favourite mark and a progress bar.
  */
 interface CardViewable : Favorable {
-    val title: String
     val imageUrl: String?
 
     /**

@@ -1,5 +1,6 @@
 package io.norvaza.data.interfaces
 
 interface Favorable {
+    val title: String
     var isFavorite: Boolean
 }

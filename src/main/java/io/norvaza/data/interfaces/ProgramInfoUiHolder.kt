@@ -14,6 +14,5 @@ interface ProgramInfoUiHolder {
     val startTime: Date?
     val stopTime: Date?
     val isLive: Boolean
-
-    fun isReminder(): Boolean
+    val isReminder: Boolean
 }

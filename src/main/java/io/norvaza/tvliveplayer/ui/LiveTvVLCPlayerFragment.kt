@@ -476,7 +476,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     internal fun updateInfo(liveTv: LiveTv) {
         controllerLayoutBinding?.titleText?.text = liveTv.title
         controllerLayoutBinding?.subtitleText?.let { subText ->
-            subText.text = liveTv.currentTimeProgram?.title
+            subText.text = liveTv.getCurrentTimeProgram()?.title
         }
     }
 

@@ -75,7 +75,7 @@ class MovieMediaViewModel @AssistedInject constructor(
                 result.data?.let {
                     // Zeroes the progress on the fetched media data, not on the passed movie, so
                     // playback starts over when asked or when the movie counts as finished.
-                    if (playFromBeginning || movie.isFinished()) it.progress = 0L
+                    if (playFromBeginning || movie.isFinished) it.progress = 0L
                     _movieMediaDataFlow.emit(SuccessMovieMediaData(it))
                 }
             }

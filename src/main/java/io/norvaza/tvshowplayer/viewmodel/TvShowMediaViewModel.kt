@@ -133,7 +133,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
             urlEpisodeState.data?.let {
                 // A finished episode would otherwise resume at its end; resetting progress to 0
                 // restarts it. This changes the returned episode object itself.
-                if (playFromBeginning || it.isFinished()) it.progress = 0L
+                if (playFromBeginning || it.isFinished) it.progress = 0L
                 _tvShowMediaDataFlow.emit(SuccessTvShowMediaData(tvShow, it))
             }
         }
@@ -216,9 +216,9 @@ class TvShowMediaViewModel @AssistedInject constructor(
 
     fun saveHistory(progress: Long): Job = launchWithErrorHandler {
         val episode = lastEpisode ?: return@launchWithErrorHandler
-        // isFinished() is evaluated before progress is overwritten, so looksWatched reflects the
+        // isFinished is evaluated before progress is overwritten, so looksWatched reflects the
         // progress held before this save.
-        episode.looksWatched = episode.isFinished()
+        episode.looksWatched = episode.isFinished
         episode.progress = progress
         historyRepository.updateProgress(episode)
     }

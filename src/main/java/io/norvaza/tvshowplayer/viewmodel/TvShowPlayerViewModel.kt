@@ -431,7 +431,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     private fun createMediaItem(episode: Episode) = MediaItem.Builder()
         .setMediaId(episode.id)
         .setUri(episode.mediaUrl.orEmpty())
-        .setSubtitleConfigurations(episode.getSubtitlesList().map { subtitles ->
+        .setSubtitleConfigurations(episode.subtitlesList.map { subtitles ->
             MediaItem.SubtitleConfiguration
                 .Builder(Uri.parse(subtitles.url))
                 .setMimeType(if (subtitles.url.endsWith(VTT_SUBTITLE_TYPE)) MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP)

@@ -19,7 +19,7 @@ fun EpgProgram?.mapProgram(): LiveTv.Program? {
             title = title,
             description = desc,
             start = start?.let { TimeUtils.getDate(it, "yyyyMMddHHmmss") },
-            end = stop?.let { TimeUtils.getDate(it, "yyyyMMddHHmmss") }
+            stop = stop?.let { TimeUtils.getDate(it, "yyyyMMddHHmmss") }
         )
     }
 }

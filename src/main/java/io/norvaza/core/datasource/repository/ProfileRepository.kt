@@ -124,7 +124,7 @@ class ProfileRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             // copy leaves the caller's profile untouched; the same updated value goes to both the
             // API request and the update call.
-            profile.copy(name = name, avatar = avatar).let { updatedProfile ->
+            profile.copy(name = name, avatarUrl = avatar).let { updatedProfile ->
                 SmartUpdater(
                     UpdateProfileApiHelper(
                         profileApi,

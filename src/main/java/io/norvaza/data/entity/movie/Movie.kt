@@ -51,6 +51,36 @@ open class Movie(
         get() = progressPercentage
 
     /**
+     * A copy with the favourite mark flipped.
+     */
+    fun reverseFavorite(): Movie = Movie(
+        id = id,
+        title = title,
+        imageUrl = imageUrl,
+        bannerUrl = bannerUrl,
+        duration = duration,
+        description = description,
+        releaseYear = releaseYear,
+        imdbRating = imdbRating,
+        imdbVotes = imdbVotes,
+        creator = creator,
+        writer = writer,
+        cast = cast,
+        audio = audio,
+        director = director,
+        genres = genres,
+        trailerUrl = trailerUrl,
+        progress = progress,
+        userRating = userRating,
+        isFavorite = !isFavorite,
+        subtitlesList = subtitlesList,
+        defaultSubtitles = defaultSubtitles,
+        ageRating = ageRating,
+        mediaUrl = mediaUrl,
+        mediaType = mediaType,
+    )
+
+    /**
      * Same id, favourite mark and progress: a changed mark or progress makes a new state.
      */
     override fun equals(other: Any?): Boolean {

@@ -104,10 +104,12 @@ open class TvShow(
     override val playbackProgress: Float?
         get() = getRecentEpisode()?.progressPercentage
 
+    fun reverseFavorite(): TvShow = copy(isFavorite = !isFavorite)
+
     /**
-     * A copy with the favourite mark flipped; seasons are shared with this show.
+     * A copy of the show; seasons are shared with this show unless given.
      */
-    fun reverseFavorite(): TvShow = TvShow(
+    fun copy(isFavorite: Boolean = this.isFavorite, seasons: MutableList<Season> = this.seasons): TvShow = TvShow(
         id = id,
         title = title,
         imageUrl = imageUrl,
@@ -124,7 +126,7 @@ open class TvShow(
         director = director,
         genres = genres,
         trailerUrl = trailerUrl,
-        isFavorite = !isFavorite,
+        isFavorite = isFavorite,
         userRating = userRating,
         ageRating = ageRating,
         seasonsCount = seasonsCount,

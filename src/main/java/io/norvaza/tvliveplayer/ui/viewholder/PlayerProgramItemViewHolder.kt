@@ -74,7 +74,7 @@ class PlayerProgramItemViewHolder(layoutInflater: LayoutInflater, parent: ViewGr
         }
     }
 
-    private fun initProgramInfo(programInfo: ProgramInfoUiHolder) {
+    private fun initProgramInfo(programInfo: ProgramUi) {
         with(programInfo) {
             binding.programTitle.text = programTitle
             initProgramDescription(programDescription)
@@ -96,7 +96,7 @@ class PlayerProgramItemViewHolder(layoutInflater: LayoutInflater, parent: ViewGr
         }
     }
 
-    private fun initAdditionalInfo(item: ProgramInfoUiHolder) {
+    private fun initAdditionalInfo(item: ProgramUi) {
         with(binding) {
             programAdditionalInfo.isVisible = item.expanded
         }

@@ -109,7 +109,7 @@ class TvGuideMetadataView(
         // Times are compared in milliseconds. A null on both sides counts as equal, so a missing
         // currentTimeProgram matches only a program whose start, stop and title are all null.
         val isCurrent =
-            liveTv.currentTimeProgram?.start?.time == selectedProgram.start?.time && liveTv.currentTimeProgram?.stop?.time == selectedProgram.stop?.time && liveTv.currentTimeProgram?.title == selectedProgram.title
+            liveTv.getCurrentTimeProgram()?.start?.time == selectedProgram.start?.time && liveTv.getCurrentTimeProgram()?.stop?.time == selectedProgram.stop?.time && liveTv.getCurrentTimeProgram()?.title == selectedProgram.title
 
         current_in_live?.visibility = if (isCurrent || reminder != null) View.VISIBLE else View.GONE
 

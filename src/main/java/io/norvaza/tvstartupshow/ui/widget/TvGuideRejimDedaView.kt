@@ -60,7 +60,7 @@ class TvGuideRejimDedaView(context: Context, attrs: AttributeSet?) : ConstraintL
 
         // The labels describe the program airing now on the playing channel. The selected program
         // only decides whether the view is shown.
-        val currentTimeProgram = currentPlayingLiveTv?.currentTimeProgram
+        val currentTimeProgram = currentPlayingLiveTv?.getCurrentTimeProgram()
 
         if (currentPlayingLiveTv == null) isVisible = false
         else {

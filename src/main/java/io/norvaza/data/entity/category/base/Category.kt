@@ -18,6 +18,12 @@ data class Category(
     val trialAccessType: Int?,
 ) : Identifiable, Serializable {
 
+    /**
+     * Categories are listed in the order of their index.
+     */
+    val position: Int
+        get() = index
+
     companion object {
         private const val serialVersionUID = 4242L
 

@@ -145,13 +145,13 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                     if (value.updateEpisodes) {
                         // The most recent episode's season takes precedence over the requested
                         // one. The requested one is used only when there is no recent episode.
-                        val selectedSeasonIndex = getRecentEpisode(tvShow)
+                        val selectedSeasonIndex = tvShow.getRecentEpisode()
                             ?.coordinates?.season ?: value.selectedSeasonIndex
                         seasonListAdapter.selectedIndex = selectedSeasonIndex
 
-                        val selectedSeason = getRecentEpisode(tvShow)
+                        val selectedSeason = tvShow.getRecentEpisode()
                             ?.coordinates?.season ?: FIRST_SEASON_FIRST_EPISODE_ELEMENT
-                        val selectedEpisode = getRecentEpisode(tvShow)
+                        val selectedEpisode = tvShow.getRecentEpisode()
                             ?.coordinates?.episode ?: FIRST_SEASON_FIRST_EPISODE_ELEMENT
 
                         val scrollToPos = calculateScrollPosition(selectedSeason, selectedEpisode)
@@ -601,7 +601,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 seasonListAdapter.update(tvShow.seasons)
                 State.Episodes(
                     selectedSeasonIndex = state.selectedSeasonIndex,
-                    selectedEpisodeIndex = getRecentEpisode(tvShow)?.episodeNumber ?: 1,
+                    selectedEpisodeIndex = tvShow.getRecentEpisode()?.episodeNumber ?: 1,
                     updateEpisodes = true
                 )
             }

@@ -286,8 +286,8 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 val liveTvs = listOf(
                     LiveTv(
                         id = liveTvId,
-                        name = liveTvTitle,
-                        logo = imageUrl
+                        title = liveTvTitle,
+                        imageUrl = imageUrl
                     )
                 )
                 // The player gets a one-channel list, starting at index 0.

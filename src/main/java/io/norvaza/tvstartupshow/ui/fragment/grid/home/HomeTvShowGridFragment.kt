@@ -184,7 +184,7 @@ class HomeTvShowGridFragment :
             ?.let { imageView ->
                 ImageUtils.loadWithDrawable(
                     context = requireContext(),
-                    url = item.getBannerUrl(),
+                    url = item.bannerUrl,
                     resultImgView = imageView,
                     defaultDrawableId = R.drawable.default_image_banner_small
                 )
