@@ -21,6 +21,8 @@ import io.norvaza.data.entity.SubtitlesIdentity
 import io.norvaza.data.entity.category.MovieCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.download.movie.MovieDownload
+import io.norvaza.data.entity.download.tvshow.EpisodeDownload
+import io.norvaza.data.entity.download.tvshow.TvShowDownload
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.remotekey.LiveTvRemoteKey
@@ -29,6 +31,7 @@ import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.data.entity.tvshow.LastWatchedEpisode
 import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.entity.user.Profile
+import io.norvaza.data.entity.user.User
 import io.norvaza.data.enumes.SearchType
 import java.util.Date
 import kotlinx.coroutines.flow.first
@@ -160,6 +163,24 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun showsAreReadWithTheirEpisodes() = runBlocking {
+        db.tvShowDao().insert(TvShow("1", "Show"))
+        db.episodeDao().insert(listOf(Episode("E1", "1", 1, 1, tvShowTitle = "Show"), Episode("X", "2", 1, 1, tvShowTitle = "Other")))
+        assertEquals(listOf("E1"), db.tvShowDao().getWithEpisodes("1")!!.episodes.map { it.title })
+
+        val downloads = db.tvShowDownloadDao()
+        downloads.insert(listOf(TvShowDownload("1", "Show"), TvShowDownload("2", "Gone")))
+        downloads.insert(TvShowDownload("1", "Ignored"))
+        db.episodeDownloadDao().insert(EpisodeDownload("E1", "1", 1, 1, tvShowTitle = "Show", pathToFile = "/e1.mp4"))
+        assertEquals(1, downloads.updateLastWatchedEpisode("1", 1, 8, 1))
+        downloads.deleteTvShowsByIds(listOf("2"))
+        val show = downloads.getAllWithEpisodesFlow().first().single()
+        assertEquals("Show", show.tvShow.title)
+        assertEquals(LastWatchedEpisode(1, 8, 1), show.tvShow.lastWatchedEpisode)
+        assertEquals(listOf("/e1.mp4"), show.episodeDownloads.map { it.pathToFile })
+    }
+
+    @Test
     fun profilesAreReplacedAsAWholeAndKeepTheirSettings() = runBlocking {
         val dao = db.profileDao()
         val settings = Profile.ProfileSettings("en", listOf("en", "de"), listOf(1), null, emptyList(), true, false)
@@ -226,6 +247,9 @@ class AppDatabaseTest {
             db.tvShowCategoryDao(), db.sportEventCategoryDao(), db.liveTvCategoryDao()
         )
         db.movieDownloadDao().insert(MovieDownload("d", "Downloaded", pathToFile = "/movies/d.mp4"))
+        db.userDao().insert(User(7, null, "name", true, null, 1, null, null, null, null, null, null, true, false,
+            User.Display("name", null, null, null, null, null, null, null), User.Geo(null, null, "DE", null, null, null, null, null)))
+        assertEquals("DE", db.userDao().get()!!.geo.country)
         db.movieDao().insert(Movie("m", "Cached"))
         db.movieCategoryDao().insert(MovieCategory(category("c", 0)))
         db.movieAndCrossRefDao().insertItemAndCrossReference(listOf(Movie("m", "Cached")), "c")
@@ -237,6 +261,7 @@ class AppDatabaseTest {
 
         helper.clearAllTables()
         assertTrue(db.movieDao().getAll().isEmpty())
+        assertNull(db.userDao().get())
         assertEquals("/movies/d.mp4", db.movieDownloadDao().get("d")!!.pathToFile)
     }
 }
