@@ -88,6 +88,9 @@ import okhttp3.HttpUrl
 /* -- Booleans -- */
 fun Boolean?.isTrue(): Boolean = this == true
 fun Boolean?.isFalse(): Boolean = this == false
+@get:JvmName("isTrueValue") val Boolean?.isTrue: Boolean get() = isTrue()
+@get:JvmName("isFalseValue") val Boolean?.isFalse: Boolean get() = isFalse()
+@JvmName("isFalseOf") fun isFalse(value: Boolean?): Boolean = value.isFalse()
 fun <T> Boolean?.ifTrue(block: () -> T): T? {
     return if (this == true) block() else null
 }
@@ -181,6 +184,7 @@ fun <T> List<T>.setAll(elements: Collection<T>) : Boolean {
     (this as? MutableList<T>)?.addAll(elements)
     return result
 }
+@JvmName("setAllOf") fun <T> setAll(list: List<T>, elements: Collection<T>): Boolean = list.setAll(elements)
 
 fun View.setOnClickListener(onClick: () -> Unit) = setOnClickListener { onClick() }
 
@@ -312,6 +316,8 @@ fun TextView.textAppearance(@StyleRes resId: Int) {
     else setTextAppearance(resId)
 }
 
+@JvmName("textAppearanceOf") fun textAppearance(textView: TextView, @StyleRes resId: Int) = textView.textAppearance(resId)
+
 fun Dialog.enableTranslucency() {
     // The window stays unfocusable until it is shown, so the immersive flags are set on the decor
     // view before it takes focus. Focus is then given back so the dialog still gets input.
@@ -364,6 +370,8 @@ fun <T : Identifiable> List<T>.containsById(id: String): Boolean = any { it.id =
 fun Context.isRtl(): Boolean {
     return resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL
 }
+@get:JvmName("isRtlLayout") val Context.isRtl: Boolean get() = isRtl()
+@JvmName("isRtlOf") fun isRtl(context: Context): Boolean = context.isRtl()
 
 val Locale.nativeDisplayLanguage: String
     get() {
@@ -371,6 +379,7 @@ val Locale.nativeDisplayLanguage: String
         val displayName = getDisplayLanguage(this)
         return displayName.capitalize()
     }
+@JvmName("nativeDisplayLanguageOf") fun Locale.getNativeDisplayLanguage(): String = nativeDisplayLanguage
 
 fun Throwable.hasThrowable(vararg th: KClass<*>): Boolean {
     // Matches exact classes only, not subclasses, and walks the cause chain.
@@ -434,20 +443,23 @@ fun Date.between(startDate: Date?, endDate: Date?): Boolean {
     // is always false.
     return (startDate?.before(this) == true && endDate?.after(this) == true) || endDate == null
 }
+@JvmName("isBetween") fun between(date: Date, startDate: Date?, endDate: Date?): Boolean = date.between(startDate, endDate)
 
-inline fun validateSearch(keyword: String?) = !keyword.isNullOrBlank()
+inline fun String?.validateSearch() = !isNullOrBlank()
 
 fun String.isValidUrl(): Boolean {
     return this.startsWith("http://") || this.startsWith("https://") &&
             Patterns.WEB_URL.matcher(this).matches()
 }
 
-fun isHostValid(hostname: String): Boolean {
+fun Context.isNetworkConnected(): Boolean = NetworkUtils.isConnected(this)
+
+fun String.isHostValid(): Boolean {
     return try {
         // host() throws IllegalArgumentException for a hostname it cannot accept.
         HttpUrl.Builder()
             .scheme(WebServiceModule.scheme)
-            .host(hostname)
+            .host(this)
             .build()
         true
     } catch (e: IllegalArgumentException) {
@@ -603,6 +615,7 @@ fun Long?.isCloseTo(otherValue: Long?): Boolean {
 
 val View.marginParams: ViewGroup.MarginLayoutParams
     get() = layoutParams as ViewGroup.MarginLayoutParams
+@JvmName("marginParamsOf") fun View.getMarginParams(): ViewGroup.MarginLayoutParams = marginParams
 
 var View.newMarginEnd: Int
     get() {
@@ -622,6 +635,7 @@ var View.newMarginEnd: Int
         // Reassigning layoutParams requests a new layout so the margin takes effect.
         this.layoutParams = layoutParams
     }
+@JvmName("applyNewMarginEnd") fun View.setNewMarginEnd(value: Int) { newMarginEnd = value }
 
 var View.newMarginBottom: Int
     get() {
@@ -639,6 +653,7 @@ var View.newMarginBottom: Int
         layoutParams.bottomMargin = value
         this.layoutParams = layoutParams
     }
+@JvmName("applyNewMarginBottom") fun View.setNewMarginBottom(value: Int) { newMarginBottom = value }
 
 // Rounds a millisecond value to whole minutes, away from zero when there are leftover seconds.
 fun Long.inRoundingMinutes(): Duration {
@@ -664,6 +679,8 @@ fun View.onSafeClickListener(onClick: (v: View) -> Unit) {
         onClick(v)
     })
 }
+
+@JvmName("formattedNumberOf") fun Int.getFormattedNumber(): String = getFormattedNumber(this)
 
 fun getFormattedNumber(count: Int): String {
     if (count < 1000) return "($count)"
@@ -701,6 +718,8 @@ fun orderToQuery(order: SortOrders): String {
     }
 }
 
+@JvmName("isContentAllowedFor") fun AgeRating?.isContentAllowed(profileAge: Int?): Boolean = isContentAllowed(this, profileAge)
+
 fun isContentAllowed(ageRating: AgeRating?, profileAge: Int?): Boolean {
     return when {
         // No profile age, or an adult profile, allows everything. Below 18, unrated or null
@@ -731,11 +750,14 @@ fun isContentAllowed(ageRating: AgeRating?, profileAge: Int?): Boolean {
 fun Category?.isUnavailable(): Boolean {
     return if (this != null) TrialUserHelper.isUnavailable(trialAccessType) else false
 }
+@get:JvmName("isUnavailableCategory") val Category?.isUnavailable: Boolean get() = isUnavailable()
 
 fun <T> T.notNull(): Boolean = this != null
 
 val Context.brandColor: Int
     get() = BrandingUtils.color ?: getColorFromAttr(R.attr.colorAccent)
+@JvmName("brandColorOf") fun Context.getBrandColor(): Int = brandColor
+@JvmName("brandColorFor") fun getBrandColor(context: Context): Int = context.brandColor
 
 /**
  * @deprecated Deprecated. Use flowWithLifecycle extension instead.
@@ -808,6 +830,8 @@ fun Reminder.toReminderUi() : ReminderWithDateUIModel.ReminderUi = ReminderWithD
     isEnded = !(Calendar.getInstance().time.between(startTime, stopTime))
 )
 
+private val LiveTv.now get() = getNow()
+
 fun LiveTv.toProgramUi() : ProgramUi = ProgramUi(
     id = id,
     liveTvTitle = title,
@@ -816,7 +840,7 @@ fun LiveTv.toProgramUi() : ProgramUi = ProgramUi(
     programDescription = now?.description,
     startTime = now?.start,
     stopTime = now?.stop,
-    isCurrentProgram = Calendar.getInstance().time.between(now?.start, now?.stop),
+    isLive = Calendar.getInstance().time.between(now?.start, now?.stop),
     reminderId = null
 )
 
@@ -832,12 +856,14 @@ fun LiveTv.toProgramsUi() : List<ProgramUi> = mutableListOf<ProgramUi>().apply {
                 programDescription = program.description,
                 startTime = program.start,
                 stopTime = program.stop,
-                isCurrentProgram = Calendar.getInstance().time.between(program.start, program.stop),
+                isLive = Calendar.getInstance().time.between(program.start, program.stop),
                 reminderId = null
             )
         )
     }
 }
+
+@JvmName("combineWithRemindersOf") fun combineWithReminders(programs: List<ProgramUi>, reminders: List<Reminder>) = programs.combineWithReminders(reminders)
 
 fun List<ProgramUi>.combineWithReminders(reminders: List<Reminder>) : List<ProgramUi> {
     return map {

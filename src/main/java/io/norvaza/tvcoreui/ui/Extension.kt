@@ -166,7 +166,7 @@ fun AbsFragment.addPagingLoader(adapter: PagingDataAdapter<*, *>) {
             // The loader appears when refresh is Loading and is hidden 100 ms after loading is
             // complete. If neither condition holds, the loader is left unchanged.
             state.pagingDataLoaded -> launchWithDelay(
-                time = 100,
+                delay = 100,
                 block = { handleLoading(false) }
             )
         }

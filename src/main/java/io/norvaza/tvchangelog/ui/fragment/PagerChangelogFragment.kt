@@ -62,7 +62,7 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.fragment_pager_cha
     private var isNewChangelog = false
 
     override fun initViewModels() {
-        collectLatestWithRepeat(this, Lifecycle.State.CREATED) {
+        collectLatestWithRepeat(Lifecycle.State.CREATED) {
             changelogViewModel.changelogFlow.collectLatest { state ->
                 handleState<ChangelogResponse>(
                     state,
