@@ -74,6 +74,8 @@ object NetworkUtils {
         }
     }
 
+    fun isNetworkConnected(context: Context): Boolean = isConnected(context)
+
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun getProblematicNetwork() = withContext(networkDispatcher) {
         try {
