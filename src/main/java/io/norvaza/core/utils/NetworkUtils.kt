@@ -6,6 +6,8 @@ import android.net.NetworkInfo
 
 import com.google.gson.Gson
 
+import io.norvaza.core.datasource.utils.ServerSetting
+
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URL
@@ -19,7 +21,7 @@ object NetworkUtils {
 
     private val networkDispatcher = Dispatchers.IO
 
-    private const val IP_INFO_URL = "http://ip-api.com/json/"
+    private val IP_INFO_URL get() = ServerSetting.url("http://ip-api.com/json/")
     private const val UK_CODE = "GB"
     private const val US_CODE = "US"
     private const val ATT = "at&t"

@@ -1,6 +1,7 @@
 package io.norvaza.core.datasource.repository
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import io.norvaza.core.datasource.utils.ServerSetting
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.datasource.ws.api.ChangelogApi
 import io.norvaza.core.delegate.base.NetworkResponseHandler
@@ -29,7 +30,7 @@ class ChangelogRepository @Inject constructor(
      * URL.
      */
     internal val changelogRepositoryUrl =
-        "https://change-log.${WebServiceModule.host}/ssh/android/"
+        ServerSetting.url("https://change-log.${WebServiceModule.host}/ssh/android/")
 
     /**
      * Cold flow: every collection emits loading, then sends the request again and emits its one

@@ -14,6 +14,7 @@ import io.norvaza.core.datasource.utils.HttpGZipInterceptor
 import io.norvaza.core.datasource.utils.HttpRedirectInterceptor
 import io.norvaza.core.datasource.utils.HttpUrlInterceptor
 import io.norvaza.core.datasource.utils.PrettyPrintLogger
+import io.norvaza.core.datasource.utils.ServerSetting
 import io.norvaza.core.datasource.utils.SharedPreferenceUtil
 import io.norvaza.core.datasource.ws.api.ChangelogApi
 import io.norvaza.core.datasource.ws.api.DomainApi
@@ -76,8 +77,8 @@ object WebServiceModule {
     const val BUILD_VERSION_NAME = "BUILD_VERSION_NAME"
     const val CHANGELOG_VERSION_NAME = "CHANGELOG_VERSION_NAME"
 
-    private const val DOMAIN_URL_VALUE = "https://www.config-host.example/reseller/"
-    private const val FALLBACK_DOMAIN_URL_VALUE = "https://www2.config-host.example/reseller/"
+    private val DOMAIN_URL_VALUE get() = ServerSetting.url("https://www.config-host.example/reseller/")
+    private val FALLBACK_DOMAIN_URL_VALUE get() = ServerSetting.url("https://www2.config-host.example/reseller/")
 
     /**
      * The module is a Kotlin object, so these are single process-wide mutable values shared by
@@ -86,7 +87,7 @@ object WebServiceModule {
     var host: String = ""
     var scheme: String = "https"
     const val REDIRECT_API = "REDIRECT_API"
-    const val STARTUP_SHOW_FEATURE_FLAGS = "https://gitlab.com/api/v4/projects/13316696/"
+    val STARTUP_SHOW_FEATURE_FLAGS get() = ServerSetting.url("https://gitlab.com/api/v4/projects/13316696/")
     private const val MAIN_RETROFIT = "MAIN_RETROFIT"
     private const val SIDE_RETROFIT = "SIDE_RETROFIT"
     private const val XML_RETROFIT = "XML_RETROFIT"

@@ -1,0 +1,24 @@
+package io.norvaza.core.datasource.ws.api
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import io.norvaza.core.error.ResponseError
+import io.norvaza.data.response.ChangelogVersionsResponse
+import io.norvaza.data.response.changelog.ChangelogResponse
+import io.norvaza.data.response.changelog.RecentChangelogsResponse
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * The changelog JSON files, each at the full URL that ChangelogRepository builds.
+ */
+interface ChangelogApi {
+
+    @GET
+    suspend fun getChangelog(@Url fullUrl: String): NetworkResponse<ChangelogResponse, ResponseError>
+
+    @GET
+    suspend fun getRecentChangelogs(@Url fullUrl: String): NetworkResponse<RecentChangelogsResponse, ResponseError>
+
+    @GET
+    suspend fun getChangelogVersions(@Url fullUrl: String): NetworkResponse<ChangelogVersionsResponse, ResponseError>
+}

@@ -1,0 +1,25 @@
+package io.norvaza.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public final class WebServiceModule_ProvideScalarsConverterFactoryFactory implements Factory<ScalarsConverterFactory> {
+  @Override
+  public ScalarsConverterFactory get() {
+    return provideScalarsConverterFactory();
+  }
+
+  public static WebServiceModule_ProvideScalarsConverterFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ScalarsConverterFactory provideScalarsConverterFactory() {
+    return Preconditions.checkNotNullFromProvides(WebServiceModule.INSTANCE.provideScalarsConverterFactory());
+  }
+
+  private static final class InstanceHolder {
+    private static final WebServiceModule_ProvideScalarsConverterFactoryFactory INSTANCE = new WebServiceModule_ProvideScalarsConverterFactoryFactory();
+  }
+}
