@@ -55,17 +55,17 @@ class Call(private val exchange: HttpExchange, val params: List<String>) {
         form[name] ?: query[name] ?: json?.asJsonObject?.get(name)?.takeIf { !it.isJsonNull }?.asString
         ?: throw Failure(Reply.error(400, "Missing $name"))
 
-    /** The address the client used to reach this server, for the links it hands out. */
-    val base: String = "http://${exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1"}".let {
-        val local = exchange.localAddress
-        "http://${local.hostString}:${local.port}"
-    }
-
     private fun decode(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.contains('=') }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 }
 
 class Route(val method: String, pattern: String, val handle: (Call) -> Reply) {
     /** "info/movie/{ids}" matches one path segment per {...}; "*" matches the rest of the path. */
-    val regex = Regex("/" + pattern.trim('/').replace(Regex("\\{\\w+}"), "([^/]+)").replace("*", "(.*)"))
+    val regex = Regex("/" + pattern.split('/').joinToString("/") { part ->
+        when {
+            part == "*" -> "(.*)"
+            part.startsWith("{") -> "([^/]+)"
+            else -> Regex.escape(part)
+        }
+    })
 }
