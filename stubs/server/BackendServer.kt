@@ -157,10 +157,10 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         "trial_access_type" to trialAccessType
     )
 
-    /** trial_access_type of each category by its place: 0 open, 1 the first items only, 2 closed to trial accounts. */
+    /** trial_access_type of each category by its place: 2 open to trial accounts, 1 their first items only, 0 closed. */
     private fun categories(list: List<Category>, type: String, popularOnly: Boolean) =
         mapOf("data" to list.withIndex().filter { !popularOnly || it.value.popular }
-            .map { (i, c) -> category(c, i, i % 3, type) })
+            .map { (i, c) -> category(c, i, 2 - i % 3, type) })
 
     private fun movie(m: Movie, state: ProfileState) = mapOf(
         "id" to m.id, "title" to m.title, "image_url" to image("movie-${m.id}.png"),
