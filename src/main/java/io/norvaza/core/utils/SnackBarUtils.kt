@@ -40,7 +40,7 @@ object SnackBarUtils {
             val snackbar = Snackbar.make(root, message, duration)
             snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
-                compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.default_margin_small)
+                compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.snackbar_icon_padding)
             }
             snackbar.show()
         }
@@ -59,14 +59,14 @@ object SnackBarUtils {
 fun Fragment.showFavoriteSnackBar(item: Favorable) {
     SnackBarUtils.Builder(requireContext())
         .setMessageResId(if (item.isFavorite) R.string.snackbar_favorite_added else R.string.snackbar_favorite_removed)
-        .setDrawableResId(if (item.isFavorite) R.drawable.ic_star else R.drawable.ic_star_border)
+        .setDrawableResId(if (item.isFavorite) R.drawable.ic_snackbar_favorite_added else R.drawable.ic_snackbar_favorite_removed)
         .build()
 }
 
 fun Fragment.showDeleteSnackBar(@StringRes messageResId: Int) {
     SnackBarUtils.Builder(requireContext())
         .setMessageResId(messageResId)
-        .setDrawableResId(R.drawable.ic_delete_all_data)
+        .setDrawableResId(R.drawable.ic_snackbar_delete)
         .build()
 }
 
