@@ -55,7 +55,9 @@ def extract_aars(kind, classes):
     stamp = os.path.join(T, f"aars/{kind}.json")
     if os.path.exists(stamp):
         with open(stamp) as f:
-            return json.load(f)
+            aars, dropped = json.load(f)
+            DROPPED.update(dropped)
+            return aars
     aars = []
     paths = sorted(glob.glob(os.path.join(T, f"aars/{kind}/*.aar")))
     collect_macros(paths)
@@ -83,7 +85,7 @@ def extract_aars(kind, classes):
                     f.write(data)
             aars.append((package, os.path.join(res, "res") if entries else None, sorted(reads_r)))
     with open(stamp, "w") as f:
-        json.dump(aars, f)
+        json.dump([aars, DROPPED], f)
     return aars
 
 
@@ -107,6 +109,7 @@ def framework_names():
 
 
 FRAMEWORK_NAMES = set()
+DROPPED = {}  # styleable -> android: attributes that framework-res.apk lacks (the runtime has them)
 
 
 def newer(m):
@@ -125,6 +128,10 @@ def rewrite_xml(folder, text):
     text = re.sub(r"@macro/([\w.]+)", lambda m: MACROS[m.group(1)], text)
     if folder.startswith("values"):
         text = MACRO.sub("", text)
+        for block in re.finditer(r'<declare-styleable name="([^"]+)"[^>]*>(.*?)</declare-styleable>', text, re.S):
+            for attr in re.finditer(r'<attr\b[^>]*?name="android:([\w.]+)"', block.group(2)):
+                if f"attr/{attr.group(1)}" not in FRAMEWORK_NAMES:
+                    DROPPED.setdefault(block.group(1), []).append(attr.group(1))
         # attributes and values that only newer platforms have
         text = re.sub(r"<(attr|item)\b[^>]*?(?:/>|>[^<]*</\1>)\s*",
                       lambda m: "" if any(newer(r) for r in NEWER_REF.finditer(m.group(0))) else m.group(0), text)
@@ -190,6 +197,33 @@ def code_r_packages():
     return found
 
 
+def runtime_attr_ids():
+    """android.R.attr ids of the runtime (android-all), for the attributes that framework-res.apk lacks."""
+    dump = subprocess.run(["javap", "-constants", "-cp", sys.argv[1], "android.R$attr"],
+                          capture_output=True, text=True, check=True).stdout
+    return {m[0]: int(m[1]) for m in re.findall(r"int (\w+) = (-?\d+);", dump)}
+
+
+def add_newer_attrs(text, ids):
+    """Puts back into each styleable the android: attributes left out for aapt, with their runtime ids,
+    so that library code reading e.g. ColorStateListItem_android_lStar finds its index."""
+    for styleable, names in DROPPED.items():
+        for name in dict.fromkeys(names):
+            array = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
+            if not array or name not in ids:
+                continue
+            values = [int(v, 16) for v in re.findall(r"0x[0-9a-f]+", array.group(2))]
+            at = sum(1 for v in values if v < ids[name])
+            values.insert(at, ids[name])
+            text = (text[:array.start()] + array.group(1) + "\n            " + ", ".join("0x%08x" % v for v in values)
+                    + "\n        " + array.group(3) + text[array.end():])
+            text = re.sub(r"(public static final int %s_\w+ = )(\d+);" % styleable,
+                          lambda m: m.group(1) + str(int(m.group(2)) + (int(m.group(2)) >= at)) + ";", text)
+            text = text.replace(array.group(1), "public static final int %s_android_%s = %d;\n        %s"
+                                % (styleable, name, at, array.group(1)), 1)
+    return text
+
+
 def aapt(aars):
     app_package = package_of(open(MANIFEST, "rb").read())
     code_packages = code_r_packages() - {app_package}
@@ -217,11 +251,15 @@ def aapt(aars):
         with open(stamp, "w") as f:
             f.write(key)
     shutil.rmtree(LIB_R_SOURCES, ignore_errors=True)
+    ids = runtime_attr_ids()
     for package in code_packages | lib_packages | {app_package}:
         rel = os.path.join(*package.split("."), "R.java")
         into = APP_SOURCES if package in code_packages | {app_package} else LIB_R_SOURCES
         os.makedirs(os.path.dirname(os.path.join(into, rel)), exist_ok=True)
-        shutil.copy(os.path.join(out, rel), os.path.join(into, rel))
+        with open(os.path.join(out, rel)) as f:
+            text = add_newer_attrs(f.read(), ids)
+        with open(os.path.join(into, rel), "w") as f:
+            f.write(text)
     config = os.path.join(T, "test-classes/com/android/tools/test_config.properties")
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, "w") as f:
