@@ -38,7 +38,7 @@ open class LiveEvent<T> : LiveData<T>() {
         var target: Observer<in T> = observer
         // Accepts the wrapper or the original observer; for the latter, the first matching wrapper
         // is removed.
-        if (!observers.remove(observer)) {
+        if (!observers.remove<Observer<in T>>(observer)) {
             // The caller passed the original observer; look up its wrapper instead.
             observers.firstOrNull { o -> o.observer == observer }?.let {
                 observers.remove(it)

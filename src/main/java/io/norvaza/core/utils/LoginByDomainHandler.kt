@@ -19,7 +19,7 @@ class LoginByDomainHandler(
     override suspend fun handle(request: LoginRequest): StatefulData<ServiceInfo> {
         val data = userRepository.login(request.credentials, request.isRedirect)
         return nextLoginHandler?.takeIf {
-            data.isSuccess() && data.data != null
+            data.isSuccess && data.data != null
         }?.let {
             val nextData = it.handle(request)
             if (nextData.error is DataErrorType.UserWasLoggedError) {

@@ -34,7 +34,7 @@ fun NetworkResponse.ServerError<*, ResponseError>.mapError(): DataErrorType {
                 DataErrorType.AuthError.ExpiredSubscriptionError(
                     message = body?.message,
                     code = code,
-                    url = body?.data?.retailWebsite
+                    retailWebsite = body?.data?.retailWebsite
                 )
             }
             else -> {

@@ -37,17 +37,15 @@ abstract class AbsRepository(
     protected open val tokenType: String?
         get() = sharedPreferenceUtil.loadObject(TOKEN_TYPE_ID, String::class.java)
 
-    val authorizationToken: String
-        get() {
+    fun getAuthorizationToken(): String {
             // initService never leaves the host blank, so this runs at most once while the host
             // stays set. A missing token or token type shows as "null" in the header.
             if (WebServiceModule.host.isBlank()) initService() // set the host if it is not set yet
             return "$tokenType $token"
         }
 
-    var activeProfileId: Int
-        get() = sharedPreferenceUtil.loadInt(PROFILE_ID, DEFAULT_PROFILE)
-        protected set(value) {
+    fun getActiveProfileId(): Int = sharedPreferenceUtil.loadInt(PROFILE_ID, DEFAULT_PROFILE)
+    protected fun setActiveProfileId(value: Int) {
             sharedPreferenceUtil.insertObject(PROFILE_ID, value, true)
             lastProfileId = value
         }
@@ -59,15 +57,13 @@ abstract class AbsRepository(
             sharedPreferenceUtil.insertObject(CURRENT_USER_ID, value ?: "", true)
         }
 
-    var allowDownload: Boolean
-        get() = sharedPreferenceUtil.loadBoolean(ALLOW_DOWNLOAD_ID, false)
-        protected set(value) {
+    fun getAllowDownload(): Boolean = sharedPreferenceUtil.loadBoolean(ALLOW_DOWNLOAD_ID, false)
+    protected fun setAllowDownload(value: Boolean) {
             sharedPreferenceUtil.insertObject(ALLOW_DOWNLOAD_ID, value, true)
         }
 
-    var accountType: Int?
-        get() = sharedPreferenceUtil.loadObject(USER_ACCOUNT_TYPE_ID, Int::class.java)
-        set(value) {
+    fun getAccountType(): Int? = sharedPreferenceUtil.loadObject(USER_ACCOUNT_TYPE_ID, Int::class.java)
+    fun setAccountType(value: Int?) {
             // Null removes the key, so the getter returns null again.
             value?.let {
                 sharedPreferenceUtil.insertObject(USER_ACCOUNT_TYPE_ID, it, false)

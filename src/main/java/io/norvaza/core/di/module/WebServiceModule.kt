@@ -127,7 +127,7 @@ object WebServiceModule {
         val logging = HttpLoggingInterceptor(logger)
         // BODY logs headers and full request and response bodies, which means buffering each body
         // in memory.
-        logging.level(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
         return logging
     }
 

@@ -52,9 +52,9 @@ open class StateLiveData<T> : LiveData<StatefulData<T>>() {
         private val loadingObserver: Observer<Boolean> = Observer {}
     ) : Observer<StatefulData<T>> {
 
-        override fun onChanged(t: StatefulData<T>?) {
+        override fun onChanged(t: StatefulData<T>) {
             // A null value or null state matches no branch and delivers nothing.
-            when (t?.state) {
+            when (t.state) {
                 State.LOADING -> {
                     // Data sent with a loading state is forwarded only when present, before the
                     // loading flag is raised.
@@ -63,11 +63,11 @@ open class StateLiveData<T> : LiveData<StatefulData<T>>() {
                 }
                 State.SUCCESS -> {
                     // Success forwards the data even when it is null.
-                    observer.onChanged(t.data)
+                    observer.onChanged(t.data as T)
                     loadingObserver.onChanged(false)
                 }
                 State.ERROR -> {
-                    errorObserver.onChanged(t.error)
+                    errorObserver.onChanged(t.error as DataErrorType)
                     loadingObserver.onChanged(false)
                 }
             }
@@ -81,7 +81,7 @@ open class StateLiveData<T> : LiveData<StatefulData<T>>() {
     ) : StateObserver(observer, errorObserver, loadingObserver) {
 
         // Detaches itself once any non-loading state has been delivered
-        override fun onChanged(t: StatefulData<T>?) {
+        override fun onChanged(t: StatefulData<T>) {
             super.onChanged(t)
             // A null value also counts as non-loading, so it detaches the observer without
             // delivering anything.

@@ -51,9 +51,9 @@ open class StateLiveEvent<T> : LiveEvent<StatefulData<T>>() {
         private val loadingObserver: Observer<Boolean> = Observer {}
     ) : Observer<StatefulData<T>> {
 
-        override fun onChanged(t: StatefulData<T>?) {
+        override fun onChanged(t: StatefulData<T>) {
             // A null value or null state delivers nothing.
-            when (t?.state) {
+            when (t.state) {
                 State.LOADING -> {
                     // Unlike StateLiveData, data sent with a loading state is not forwarded here.
                     loadingObserver.onChanged(true)
@@ -61,11 +61,11 @@ open class StateLiveEvent<T> : LiveEvent<StatefulData<T>>() {
                 State.SUCCESS -> {
                     // Success forwards the data even if it is null. The loading flag is cleared
                     // only after the data callback.
-                    observer.onChanged(t.data)
+                    observer.onChanged(t.data as T)
                     loadingObserver.onChanged(false)
                 }
                 State.ERROR -> {
-                    errorObserver.onChanged(t.error)
+                    errorObserver.onChanged(t.error as DataErrorType)
                     loadingObserver.onChanged(false)
                 }
             }
@@ -79,7 +79,7 @@ open class StateLiveEvent<T> : LiveEvent<StatefulData<T>>() {
     ) : StateObserver(observer, errorObserver, loadingObserver) {
 
         // Detaches itself once any non-loading state has been delivered
-        override fun onChanged(t: StatefulData<T>?) {
+        override fun onChanged(t: StatefulData<T>) {
             super.onChanged(t)
             // Callbacks run before removal. A null value also detaches the observer without
             // delivering anything.

@@ -1,0 +1,17 @@
+package io.norvaza.core.statelivedata.livedata
+
+import io.norvaza.core.statelivedata.state.StatefulData
+
+/**
+ * The StateLiveData that its owner (a view model) sets.
+ */
+class MutableStateLiveData<T> : StateLiveData<T>() {
+
+    public override fun setValue(value: StatefulData<T>?) {
+        super.setValue(value)
+    }
+
+    public override fun postValue(value: StatefulData<T>?) {
+        super.postValue(value)
+    }
+}
