@@ -57,7 +57,7 @@ class HomeTvShowViewModel @Inject constructor(
     suspend fun loadTvShows(category: Category): Flow<PagingData<TvShow>> = getPagingItemsByCategoryUseCase(
         category,
         gridPageSize,
-        audioFilter = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
+        queryApi = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
     )
 
     fun updateNew() {
@@ -65,7 +65,7 @@ class HomeTvShowViewModel @Inject constructor(
         // loadCategoriesNew.
         launchWithSubscription(_categoryWithDataFlow) {
             getPagedCategoriesUseCase.invoke(
-                audioFilter = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
+                queryApi = if (settingsRepository.useAudioFilter) QueryApiToggle.TRUE.value else QueryApiToggle.FALSE.value
             )
         }
     }
