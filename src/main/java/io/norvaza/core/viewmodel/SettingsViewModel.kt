@@ -320,7 +320,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun fetchDownloadsStatus() = combine(
         movieDownloadRepository.getAllDownloadMoviesFlow(),
-        tvShowDownloadRepository.getAllDownloadEpisodesFlow(),
+        tvShowDownloadRepository.allDownloadEpisodesFlow,
         sportEventDownloadRepository.getAllDownloadSportEventsFlow(),
         transform = { movies, tvShows, sportEvents ->
             movies + tvShows + sportEvents
