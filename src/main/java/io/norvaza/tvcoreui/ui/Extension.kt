@@ -269,7 +269,7 @@ fun AbsFragment.getDrawable(@DrawableRes drawableId: Int?) = drawableId?.let {
 /**
  * False when the context is not a TrialAccountInfoController or reports null.
  */
-fun AbsFragment.isTrialAccount() = ((context as? TrialAccountInfoController)?.isTrialAccount).isTrue()
+fun AbsFragment.isTrialAccount() = ((context as? TrialAccountInfoController)?.isTrialAccount()).isTrue()
 
 // Media access level: 0 for trial accounts, 2 otherwise.
 fun AbsFragment.getTrialAccessType(): Int {

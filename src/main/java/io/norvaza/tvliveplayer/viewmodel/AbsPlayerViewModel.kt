@@ -13,7 +13,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
      * Read from the settings repository once, when the view model is constructed, not on each
      * access.
      */
-    val subtitlesSize = settingsRepository.getSubtitlesFontSize()
+    val subtitlesSize = settingsRepository.subtitlesFontSize
 
     /**
      * Initiates audio track options;

@@ -236,7 +236,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
 
         var preferredLangAudioTrackIndex = AUDIO_TRACK_NOT_FOUND_INDEX
         for ((index, audioTrack) in audioTracks.withIndex()) {
-            if (audioTrack == settingsRepository.getAudioLanguage()) {
+            if (audioTrack == settingsRepository.audioLanguage) {
                 preferredLangAudioTrackIndex = index
                 break
             }

@@ -37,9 +37,9 @@ class GetMediaUrlUseCase @Inject constructor(
             movie.mediaUrl = movieMedia.data?.mediaUrl
             movie.subtitlesList = subtitles.data?.subtitlesList.orEmpty().toMutableList()
             StatefulData(
-                    getMergedState(stateList),
+                    stateList.getMergedState(),
                     movie,
-                    getMergedError(stateList))
+                    stateList.getMergedError())
         }
     }
 

@@ -18,7 +18,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo):
      * Read once at construction; a font size changed in settings afterwards is not seen by this
      * instance.
      */
-    val subtitlesSize: Int = settingsRepository.getSubtitlesFontSize()
+    val subtitlesSize: Int = settingsRepository.subtitlesFontSize
 
     abstract fun setTimer(time: Time, isTillTheEndMode: Boolean)
 

@@ -57,9 +57,9 @@ class SportPlayerViewModel @AssistedInject constructor(
         get() = playerManager.isEnded()
 
     var playerType: PlayerType
-        get() = settingsRepository.getVodPlayerType()
+        get() = settingsRepository.vodPlayerType
         set(value) {
-            settingsRepository.setVodPlayerType(value)
+            settingsRepository.vodPlayerType = value
         }
 
     val progress: Long
@@ -189,7 +189,7 @@ class SportPlayerViewModel @AssistedInject constructor(
             return selectedTrackIndex
         }
 
-        return audioTracks.indexOfFirst { it == settingsRepository.getAudioLanguage() }
+        return audioTracks.indexOfFirst { it == settingsRepository.audioLanguage }
     }
 
     override fun selectAudioTrack(index: Int) {

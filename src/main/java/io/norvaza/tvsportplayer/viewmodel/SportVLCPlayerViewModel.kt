@@ -58,8 +58,8 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
     private var selectedAudioTrack: String? = null
 
     var playerType: PlayerType
-        get() = settingsRepository.getVodPlayerType()
-        set(value) = settingsRepository.setVodPlayerType(value)
+        get() = settingsRepository.vodPlayerType
+        set(value) { settingsRepository.vodPlayerType = value }
 
     val playerStateFlow: StateFlow<SportVLCPlayerUIState> = playerManager.getPlayerFlow()
 
@@ -187,7 +187,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
             return selectedTrackIndex
         }
 
-        return audioTracks.indexOfFirst { it == settingsRepository.getAudioLanguage() }
+        return audioTracks.indexOfFirst { it == settingsRepository.audioLanguage }
     }
 
     override fun selectAudioTrack(index: Int) {
