@@ -3,8 +3,8 @@
 // `norvaza.server` setting, see io.norvaza.core.datasource.utils.ServerSetting). It serves every
 // endpoint of the app's Retrofit interfaces from the catalogue it ships (Catalogue.kt) and keeps
 // each profile's favourites, recent items, history, ratings, reminders and search history in memory.
-// Start: `main` with a port, e.g.
-//   mvn -o -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.BackendServerKt -Dexec.args=8080
+// Start: `main` with a port (and, if wanted, a token lifetime in seconds), e.g.
+//   mvn -o -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.BackendServerKt -Dexec.arguments=8080
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -21,8 +21,9 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 fun main(args: Array<String>) {
-    val server = BackendServer(args.firstOrNull()?.toInt() ?: 8080).start()
-    println("Backend stand-in on ${server.url} (run the app with -D${"norvaza.server"}=${server.url})")
+    val lifetime = args.getOrNull(1)?.toLong()?.times(1000) ?: (12 * 3600 * 1000L)
+    val server = BackendServer(args.firstOrNull()?.toInt() ?: 8080, lifetime).start()
+    println("Backend stand-in on ${server.url} (run the app with -Dnorvaza.server=${server.url})")
 }
 
 /**
