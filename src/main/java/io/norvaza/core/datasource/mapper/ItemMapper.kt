@@ -25,9 +25,9 @@ import io.norvaza.data.response.item.TvGuideItem
 import io.norvaza.data.response.item.TvShowItem
 
 /**
- * Dates of sport events and episodes are written like the guide's: "yyyyMMddHHmmss".
+ * Dates of sport events and episodes: UTC, e.g. "2024-03-05T20:30:00".
  */
-private const val ITEM_DATE_PATTERN = "yyyyMMddHHmmss"
+private const val ITEM_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
 
 /**
  * Null when the answer has no list; entries without an id or title are dropped.

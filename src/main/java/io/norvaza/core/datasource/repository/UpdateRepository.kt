@@ -31,7 +31,7 @@ class UpdateRepository @Inject constructor(
      * Read when asked, so it follows the service logged in to.
      */
     private val versionUrl: String
-        get() = ServerSetting.url("https://update.${WebServiceModule.host}/android/version.json")
+        get() = ServerSetting.url("https://update.${WebServiceModule.host}/update/version.json")
 
     var latestVersion: String?
         get() = sharedPreferenceUtil.loadObject(LATEST_VERSION_ID, String::class.java)
