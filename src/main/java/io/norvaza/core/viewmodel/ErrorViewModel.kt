@@ -35,8 +35,8 @@ class ErrorViewModel @Inject constructor(
      * brandingInfo and isTrialAccount are read once at construction, while the getter properties
      * below re-read their repositories on every access.
      */
-    val brandingInfo: BrandingInfo = userRepository.brandingInfo
-    val isTrialAccount = settingsRepository.isTrialAccount
+    val brandingInfo: BrandingInfo? = userRepository.brandingInfo
+    val isTrialAccount = settingsRepository.isTrialAccount()
     val isLoggedIn get() = userRepository.loginState == UserRepository.LoginState.LOGGED_SERVICE
     val m3uLink get() = linkRepository.getM3uLink()
     val credentials: Credentials? get() = userRepository.credentials
@@ -72,7 +72,7 @@ class ErrorViewModel @Inject constructor(
                     is DataErrorType.HostError, is DataErrorType.TimeoutError, is DataErrorType.UnknownError -> {
                         // The network check runs when the error is handled, so the same error type
                         // may map differently over time.
-                        if (NetworkUtils.getProblematicNetwork()) DataErrorType.RegionError else error
+                        if (NetworkUtils.getProblematicNetwork() == true) DataErrorType.RegionError else error
                     }
                     else -> error
                 }

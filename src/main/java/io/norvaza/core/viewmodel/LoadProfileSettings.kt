@@ -6,5 +6,5 @@ import io.norvaza.data.entity.user.Profile
 /**
  * File-private extension; passes the repository's stateful result through unchanged.
  */
-private suspend fun SettingsViewModel.loadProfileSettings(): StatefulData<Profile.ProfileSettings> =
+private suspend fun SettingsViewModel.loadProfileSettings(): StatefulData<Profile.ProfileSettings?> =
     settingsRepository.getProfileSettings()

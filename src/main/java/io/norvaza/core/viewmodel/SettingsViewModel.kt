@@ -123,9 +123,9 @@ class SettingsViewModel @Inject constructor(
      * settingsRepository.
      */
     var isInitialLaunch: Boolean
-        get() = settingsRepository.isInitialLaunch()
+        get() = settingsRepository.isInitialLaunch
         set(value) {
-            settingsRepository.setInitialLaunch(value)
+            settingsRepository.isInitialLaunch = value
         }
 
     /**
@@ -134,139 +134,139 @@ class SettingsViewModel @Inject constructor(
     var showedReminder: Boolean = false
 
     var saveDefaultTimeZone: Boolean
-        get() = settingsRepository.getSaveDefaultTimeZone()
+        get() = settingsRepository.saveDefaultTimeZone
         set(value) {
-            settingsRepository.setSaveDefaultTimeZone(value)
+            settingsRepository.saveDefaultTimeZone = value
         }
 
     var defaultTimeZone: Int
-        get() = settingsRepository.getDefaultTimeZone()
+        get() = settingsRepository.defaultTimeZone
         set(value) {
-            settingsRepository.setDefaultTimeZone(value)
+            settingsRepository.defaultTimeZone = value
         }
 
     var timeZone: Int
-        get() = settingsRepository.getTimeZone()
+        get() = settingsRepository.timeZone
         set(value) {
-            settingsRepository.setTimeZone(value)
+            settingsRepository.timeZone = value
         }
 
     var saveLogin: Boolean
-        get() = settingsRepository.getSaveLogin()
+        get() = settingsRepository.saveLogin
         set(value) {
-            settingsRepository.setSaveLogin(value)
+            settingsRepository.saveLogin = value
         }
 
     var rememberProfile: Boolean
-        get() = settingsRepository.getRememberProfile()
+        get() = settingsRepository.rememberProfile
         set(value) {
-            settingsRepository.setRememberProfile(value)
+            settingsRepository.rememberProfile = value
         }
 
     var subtitlesLanguage: String?
-        get() = settingsRepository.getSubtitlesLanguage()
+        get() = settingsRepository.subtitlesLanguage
         set(value) {
-            settingsRepository.setSubtitlesLanguage(value)
+            settingsRepository.subtitlesLanguage = value
         }
 
     var audioLanguage: String?
-        get() = settingsRepository.getAudioLanguage()
+        get() = settingsRepository.audioLanguage
         set(value) {
-            settingsRepository.setAudioLanguage(value)
+            settingsRepository.audioLanguage = value
         }
 
     var useAudioFilter: Boolean
-        get() = settingsRepository.getUseAudioFilter()
+        get() = settingsRepository.useAudioFilter
         set(value) {
-            settingsRepository.setUseAudioFilter(value)
+            settingsRepository.useAudioFilter = value
         }
 
     var autoStartLiveTv: Boolean
-        get() = settingsRepository.getAutoStartLiveTv()
+        get() = settingsRepository.autoStartLiveTv
         set(value) {
-            settingsRepository.setAutoStartLiveTv(value)
+            settingsRepository.autoStartLiveTv = value
         }
 
     var autoplayNextEpisode: Boolean
-        get() = settingsRepository.getAutoPlayNextEpisode()
+        get() = settingsRepository.autoPlayNextEpisode
         set(value) {
-            settingsRepository.setAutoPlayNextEpisode(value)
+            settingsRepository.autoPlayNextEpisode = value
         }
 
     var subtitlesFontSize: Int
-        get() = settingsRepository.getSubtitlesFontSize()
+        get() = settingsRepository.subtitlesFontSize
         set(value) {
-            settingsRepository.setSubtitlesFontSize(value)
+            settingsRepository.subtitlesFontSize = value
         }
 
     var subtitlesBgOpacity: Int
-        get() = settingsRepository.getSubtitlesBgOpacity()
+        get() = settingsRepository.subtitlesBgOpacity
         set(value) {
-            settingsRepository.setSubtitlesBgOpacity(value)
+            settingsRepository.subtitlesBgOpacity = value
         }
 
     var liveTvPlayerType: PlayerType
-        get() = settingsRepository.getLiveTvPlayerType()
+        get() = settingsRepository.liveTvPlayerType
         set(value) {
-            settingsRepository.setLiveTvPlayerType(value)
+            settingsRepository.liveTvPlayerType = value
         }
 
     var vodPlayerType: PlayerType
-        get() = settingsRepository.getVodPlayerType()
+        get() = settingsRepository.vodPlayerType
         set(value) {
-            settingsRepository.setVodPlayerType(value)
+            settingsRepository.vodPlayerType = value
         }
 
     var aspectRationType: AspectRatioType
-        get() = settingsRepository.getAspectRatioType()
+        get() = settingsRepository.aspectRatioType
         set(value) {
-            settingsRepository.setAspectRatioType(value)
+            settingsRepository.aspectRatioType = value
         }
 
     var mobileNetworkType: MobileNetworkType
-        get() = settingsRepository.getMobileNetworkType()
+        get() = settingsRepository.mobileNetworkType
         set(value) {
-            settingsRepository.setMobileNetworkType(value)
+            settingsRepository.mobileNetworkType = value
         }
 
     var timeFormat: TimeFormat
-        get() = settingsRepository.getTimeFormat()
+        get() = settingsRepository.timeFormat
         set(value) {
-            settingsRepository.setTimeFormat(value)
+            settingsRepository.timeFormat = value
         }
 
     var appCategory: AppCategory
-        get() = settingsRepository.getAppCategory()
+        get() = settingsRepository.appCategory
         set(value) {
-            settingsRepository.setAppCategory(value)
+            settingsRepository.appCategory = value
         }
 
     var appLastCategory: AppCategory?
-        get() = settingsRepository.getAppLastCategory()
+        get() = settingsRepository.appLastCategory
         set(value) {
-            settingsRepository.setAppLastCategory(value)
+            settingsRepository.appLastCategory = value
         }
 
     var myListCategory: MyListCategory
-        get() = settingsRepository.getMyListCategory()
+        get() = settingsRepository.myListCategory
         set(value) {
-            settingsRepository.setMyListCategory(value)
+            settingsRepository.myListCategory = value
         }
 
     var appLanguage: AppLanguage
-        get() = settingsRepository.getAppLanguage()
+        get() = settingsRepository.appLanguage
         set(value) {
-            settingsRepository.setAppLanguage(value)
+            settingsRepository.appLanguage = value
         }
 
     val isTrialAccount: Boolean
         get() = settingsRepository.isTrialAccount()
 
-    val m3uLink: String
+    val m3uLink: String?
         get() = linkRepository.getM3uLink()
 
-    val credentials: Credentials
-        get() = userRepository.getCredentials()
+    val credentials: Credentials?
+        get() = userRepository.credentials
 
     var useSdCard: Boolean
         get() = _useSdCard
@@ -275,28 +275,28 @@ class SettingsViewModel @Inject constructor(
         }
 
     var tvGuideTextSize: TvGuideFontSize
-        get() = settingsRepository.getTvGuideTextSize()
+        get() = settingsRepository.tvGuideTextSize
         set(value) {
-            settingsRepository.setTvGuideTextSize(value)
+            settingsRepository.tvGuideTextSize = value
         }
 
     var autoplayPreview: Boolean
-        get() = settingsRepository.getAutoplayPreview()
+        get() = settingsRepository.autoplayPreview
         set(value) {
-            settingsRepository.setAutoplayPreview(value)
+            settingsRepository.autoplayPreview = value
         }
 
     var showDownloadStatus: Boolean
-        get() = settingsRepository.getShowDownloadStatus()
+        get() = settingsRepository.showDownloadStatus
         set(value) {
-            settingsRepository.setShowDownloadStatus(value)
+            settingsRepository.showDownloadStatus = value
         }
 
     /**
      * Read from WebServiceModule on every access, so a changed host shows up here at once.
      */
     val service: String
-        get() = WebServiceModule.getHost()
+        get() = WebServiceModule.host
 
     fun updateUser(fetch: Boolean) {
         launchWithSubscription(
@@ -603,7 +603,7 @@ class SettingsViewModel @Inject constructor(
         // index and cast below.
         val resultDeferred = listOf(
             async {
-                settingsRepository.getActiveProfileSettings()
+                settingsRepository.getProfileSettings()
             },
             async {
                 settingsRepository.getProfiles()
@@ -626,7 +626,7 @@ class SettingsViewModel @Inject constructor(
         // profile list are replaced.
         _settingsScreenStateFlow.emit(
             _settingsScreenStateFlow.value.copy(
-                profileSettings = settings,
+                settings = settings,
                 profiles = profiles
             )
         )
@@ -645,9 +645,9 @@ class SettingsViewModel @Inject constructor(
                 ) ?: Profile.ProfileSettings(
                     defaultAudioLanguage = languageCode,
                     enabledAudioLanguages = null,
-                    subtitleLanguage = null,
-                    aspectRatioType = null,
-                    mobileNetworkType = null,
+                    sportEventCategories = null,
+                    liveTvCategories = null,
+                    vodCategories = null,
                     isUseAudioFilter = useAudioFilter,
                     isAutoStartLiveTv = autoStartLiveTv,
                 )
@@ -668,9 +668,9 @@ class SettingsViewModel @Inject constructor(
                 ) ?: Profile.ProfileSettings(
                     defaultAudioLanguage = null,
                     enabledAudioLanguages = null,
-                    subtitleLanguage = null,
-                    aspectRatioType = null,
-                    mobileNetworkType = null,
+                    sportEventCategories = null,
+                    liveTvCategories = null,
+                    vodCategories = null,
                     isUseAudioFilter = useAudioFilter,
                     isAutoStartLiveTv = autoStartLiveTv,
                 )
@@ -689,9 +689,9 @@ class SettingsViewModel @Inject constructor(
                 ) ?: Profile.ProfileSettings(
                     defaultAudioLanguage = null,
                     enabledAudioLanguages = languages,
-                    subtitleLanguage = null,
-                    aspectRatioType = null,
-                    mobileNetworkType = null,
+                    sportEventCategories = null,
+                    liveTvCategories = null,
+                    vodCategories = null,
                     isUseAudioFilter = useAudioFilter,
                     isAutoStartLiveTv = autoStartLiveTv,
                 )
@@ -712,9 +712,9 @@ class SettingsViewModel @Inject constructor(
                 ) ?: Profile.ProfileSettings(
                     defaultAudioLanguage = null,
                     enabledAudioLanguages = null,
-                    subtitleLanguage = null,
-                    aspectRatioType = null,
-                    mobileNetworkType = null,
+                    sportEventCategories = null,
+                    liveTvCategories = null,
+                    vodCategories = null,
                     isUseAudioFilter = useAudioFilter,
                     isAutoStartLiveTv = isAutoStartLiveTv,
                 )

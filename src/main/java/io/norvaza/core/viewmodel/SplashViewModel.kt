@@ -45,8 +45,8 @@ class SplashViewModel @Inject constructor(
 
     val loginState get() = userRepository.loginState
 
-    val credentials get() = userRepository.getCredentials()
-    val brandingInfo get() = userRepository.getBrandingInfo()
+    val credentials get() = userRepository.credentials
+    val brandingInfo get() = userRepository.brandingInfo
 
     init {
         // If login is not to be saved, both repositories log out when this is created.

@@ -1,6 +1,7 @@
 package io.norvaza.core.datasource.repository
 
 import io.norvaza.core.datasource.db.dao.ProfileDao
+import io.norvaza.core.datasource.db.helper.LoadAllProfilesDaoHelper
 import io.norvaza.core.datasource.db.helper.LoadProfileSettingsDaoHelper
 import io.norvaza.core.datasource.db.helper.item.SaveSingleItemDaoHelper
 import io.norvaza.core.datasource.loaders.smart.CacheLoader
@@ -352,10 +353,15 @@ class SettingsRepository @Inject constructor
 
     // Writes only to the local profile record of the active profile. The AUTOSTART_LIVE_TV_ID
     // preference behind autoStartLiveTv is a separate value and is left unchanged.
-    override suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String) {
+    override suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String?) {
         withContext(Dispatchers.IO) {
             profileDao.updateAutoStartLiveTv(getActiveProfileId(), liveTvId)
         }
+    }
+
+    // The account's profiles as stored locally.
+    suspend fun getProfiles(): StatefulData<List<Profile>> = withContext(Dispatchers.IO) {
+        CacheLoader(LoadAllProfilesDaoHelper(profileDao)).load()
     }
 
     // Loaded from the server with the token current at call time. Nothing here stores the result

@@ -8,6 +8,7 @@ import io.norvaza.core.datasource.repository.download.TvShowDownloadRepository
 import io.norvaza.core.stateflow.DetailsFlowState
 import io.norvaza.core.statelivedata.state.State
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
+import io.norvaza.data.copyAsEpisodeDownload
 import io.norvaza.data.entity.download.tvshow.EpisodeDownload
 import io.norvaza.data.entity.download.tvshow.TvShowDownload
 import io.norvaza.data.entity.tvshow.TvShow
@@ -52,7 +53,7 @@ class DetailsTvShowDownloadViewModel @Inject constructor(
         job?.cancel()
 
         val fetchEpisodesFlow = tvShowDownloadRepository.getEpisodesFromSeason(seasonNumber, tvShowId).map { episodes ->
-            episodes.map { EpisodeDownload(it) }
+            episodes.map { it.copyAsEpisodeDownload() }
         }
 
         val getDownloadedEpisodesFlow = tvShowDownloadRepository.allDownloadEpisodesFlow

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 /**
  * Live TV home grid, seven columns wide. The chosen sort type is stored in liveTvRepository, not
- * in this view model, so getSortType reads it back from there.
+ * in this view model, so sortType reads it back from there.
  */
 class HomeLiveTvViewModel @Inject constructor(
     private val liveTvRepository: LiveTvRepository,
@@ -83,7 +83,7 @@ class HomeLiveTvViewModel @Inject constructor(
         LiveTvPositionalDataSource(liveTvRepository, category, sortType, fetch, viewModelScope)
 
     suspend fun loadLiveTvs(category: Category, sortType: SortType): Flow<PagingData<LiveTv>> {
-        // The sort type is stored before paging starts, so getSortType already returns the new
+        // The sort type is stored before paging starts, so sortType already gives the new
         // order while the items load.
         setSortType(sortType)
         return getPagingItemsByCategoryUseCase(category, gridPageSize, sortType)
@@ -116,7 +116,7 @@ class HomeLiveTvViewModel @Inject constructor(
         liveTvRepository.liveTvSortType = sortType
     }
 
-    override fun getSortType(): SortType = liveTvRepository.liveTvSortType
+    override val sortType: SortType get() = liveTvRepository.liveTvSortType
 
     override val gridSize: Int = LIVE_TV_GRID_SIZE
 

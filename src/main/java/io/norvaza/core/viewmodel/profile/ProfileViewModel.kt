@@ -64,7 +64,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Read synchronously from the repository, not from any of the flows.
      */
-    fun getActiveProfileId(): Int = profileRepository.getCurrentProfileId()
+    fun getActiveProfileId(): Int = profileRepository.currentProfileId
 
     /* Saves the selected profile ID and emits the saved ID. */
     fun selectProfile(profileId: Int) = launchWithErrorHandler {
@@ -105,7 +105,7 @@ class ProfileViewModel @Inject constructor(
     fun fetchProfiles() = launchWithErrorHandler {
         // collectLatest keeps collecting for as long as the launched coroutine lives, mirroring
         // every repository update.
-        profileRepository.getAllProfilesFlow().collectLatest { data ->
+        profileRepository.allProfilesFlow.collectLatest { data ->
             when (data.state) {
                 State.SUCCESS -> _allProfilesFlow.emit(AllProfilesFlowStates.Success(data.data ?: emptyList()))
                 State.LOADING -> _allProfilesFlow.emit(BaseFlowStates.Loading)
@@ -117,7 +117,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun fetchAvatars() = launchWithErrorHandler {
-        profileRepository.getAvatarsFlow().collectLatest { data ->
+        profileRepository.avatarsFlow.collectLatest { data ->
             when (data.state) {
                 State.SUCCESS -> {
                     _avatarsStateFlow.emit(ProfileAvatarsFlowStates.Success(data.data ?: emptyList()))
@@ -162,7 +162,7 @@ class ProfileViewModel @Inject constructor(
         // Loading goes out before the repository call so observers see progress while it runs; a
         // LOADING response emits it again.
         _actionStateFlow.emit(BaseFlowStates.Loading)
-        val response = profileRepository.createProfile(name, avatar, type, dateOfBirth)
+        val response = profileRepository.createProfile(name, avatar, type, dateOfBirth!!)
         when (response.state) {
             State.SUCCESS -> _actionStateFlow.emit(ProfileCRUDFlowStates.ProfileCreated)
             State.LOADING -> _actionStateFlow.emit(BaseFlowStates.Loading)

@@ -21,7 +21,7 @@ interface ProfileDao : BaseInsertDao<Profile>, BaseUpdateDao<Profile>, BaseDelet
 
     @JvmSuppressWildcards
     @Query("UPDATE profiles SET auto_start_live_tv_id = :liveTvId WHERE id = :id")
-    suspend fun updateAutoStartLiveTv(id: Int, liveTvId: String)
+    suspend fun updateAutoStartLiveTv(id: Int, liveTvId: String?)
 
     @JvmSuppressWildcards
     @Query("DELETE FROM profiles")

@@ -55,6 +55,6 @@ interface SettingsRepo {
     suspend fun getFeatureFlags(): StatefulData<FeatureFlags?>
     suspend fun updateProfileSettings(profile: Profile): StatefulData<Profile?>
     suspend fun getProfileSettings(): StatefulData<Profile.ProfileSettings?>
-    suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String)
+    suspend fun updateAutoStartLiveTvForActiveProfile(liveTvId: String?)
     suspend fun getAvailableLanguages(): StatefulData<List<Language>?>
 }
