@@ -1,0 +1,14 @@
+package io.norvaza.core.viewmodel.grid
+
+import io.norvaza.core.datasource.repository.MovieRepository
+import io.norvaza.core.datasource.repository.SettingsRepository
+import io.norvaza.core.viewmodel.base.AbsViewModel
+import javax.inject.Inject
+
+/**
+ * Bound in the application component; the home grids page their items through the home view models.
+ */
+class GridMovieViewModel @Inject constructor(
+    private val movieRepository: MovieRepository,
+    settingsRepository: SettingsRepository
+) : AbsViewModel(settingsRepository)

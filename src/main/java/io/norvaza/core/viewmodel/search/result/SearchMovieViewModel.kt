@@ -1,0 +1,17 @@
+package io.norvaza.core.viewmodel.search.result
+
+import io.norvaza.core.datasource.repository.SearchRepository
+import io.norvaza.core.datasource.repository.SettingsRepository
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.data.enumes.SortOrders
+import io.norvaza.data.enumes.SortType
+import javax.inject.Inject
+
+class SearchMovieViewModel @Inject constructor(
+    private val searchRepository: SearchRepository,
+    settingsRepository: SettingsRepository
+) : AbsSearchViewModel<Movie>(settingsRepository) {
+
+    override suspend fun search(keyword: String, offset: Int, limit: Int) =
+        searchRepository.searchMovies(keyword, offset, limit, SortOrders.ALPHABET, SortType.ASC)
+}
