@@ -76,6 +76,8 @@ object NetworkUtils {
         }
     }
 
+    fun isNetworkConnected(context: Context): Boolean = isConnected(context)
+
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun getProblematicNetwork() = withContext(networkDispatcher) {
         try {
