@@ -694,7 +694,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     }
 
     private fun goToHome() = runWithContext {
-        when (settingsViewModel.getAppCategory()) {
+        when (settingsViewModel.appCategory) {
             AppCategory.MOVIES -> goToMovieHomeAction.navigate(it)
             AppCategory.TV_SHOWS -> goToTvShowHomeAction.navigate(it)
             AppCategory.SPORTS_VOD -> goToSportsVodHomeAction.navigate(it)

@@ -95,7 +95,7 @@ class ChooseProfileFragment constructor(
     override fun initViews() {
         // When offline with "remember profile" on, the stored active profile is activated directly
         // instead of waiting on a fetch.
-        if (!NetworkUtils.isConnected(requireContext()) && settingsViewModel.getRememberProfile()) {
+        if (!NetworkUtils.isConnected(requireContext()) && settingsViewModel.rememberProfile) {
             profileViewModel.activateProfile(profileViewModel.getActiveProfileId())
         }
 
@@ -188,7 +188,7 @@ class ChooseProfileFragment constructor(
 
                 // With "remember profile" on, the list is not shown yet; the GetProfile state that
                 // follows decides between activating and showing it.
-                if (settingsViewModel.getRememberProfile()) {
+                if (settingsViewModel.rememberProfile) {
                     profileViewModel.makeActionWithProfile(ProfileViewModel.ProfileAction.READ_ACTIVE)
                 } else {
                     handleLoading(false)
@@ -293,7 +293,7 @@ class ChooseProfileFragment constructor(
         // The affinity's activities are finished first, so Back from the next screen does not
         // return here.
         activity?.finishAffinity()
-        val isInitialLaunch = settingsViewModel.isInitialLaunch()
+        val isInitialLaunch = settingsViewModel.isInitialLaunch
         val versionName = activity?.profileNavigationAction?.getVersionName().orEmpty()
         val wasUpdated = updateViewModel.wasUpdated(versionName)
         // `or` evaluates both sides, so wasUpdated is always called.
@@ -330,7 +330,7 @@ class ChooseProfileFragment constructor(
     fun goToHome() {
         activity?.profileNavigationAction?.navigateToHome(
             requireContext(),
-            settingsViewModel.getAppCategory()
+            settingsViewModel.appCategory
         )
     }
 

@@ -504,7 +504,7 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
         profileViewModel.makeActionWithProfile(
             action = ProfileViewModel.ProfileAction.CREATE,
             name = name,
-            url = image,
+            avatar = image,
             type = type,
             dateOfBirth = dateOfBirth
         )

@@ -220,7 +220,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    profileViewModel.profileFlow.collect(::updateProfileState)
+                    profileViewModel.actionStateFlow.collect(::updateProfileState)
                 }
             }
         }
@@ -228,14 +228,14 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    settingsViewModel.settingsStateFlow.collect(::updateProfileSettings)
+                    settingsViewModel.settingsScreenStateFlow.collect(::updateProfileSettings)
                 }
             }
         }
 
         settingsViewModel.run {
             userLiveData.handleOnce(this@MainActivity, Observer { user -> onRenewSubscriptionCheck(user) })
-            updateUser(isAppLaunch = true)
+            updateUser(fetch = true)
             fetchProfileSettings()
         }
     }

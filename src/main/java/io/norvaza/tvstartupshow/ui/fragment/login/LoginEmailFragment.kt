@@ -180,7 +180,7 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
         BrandingUtils.init(serviceInfo.brandingInfo)
         viewModel.saveService(WebServiceModule.host)
         // The login state is stored before leaving this screen.
-        viewModel.setLoginState(UserRepository.LoginState.LOGGED_SERVICE)
+        viewModel.loginState = UserRepository.LoginState.LOGGED_SERVICE
         goToProfiles()
     }
 

@@ -142,7 +142,7 @@ class FavoriteCoordinatorFragment :
         // A position remembered in this instance or restored from the saved state wins over the
         // category stored in settings.
         spinner.setSelectedItem(spinnerSelectedItem ?: MyListCategory.values()
-            .indexOf(settingsViewModel.getMyListCategory())
+            .indexOf(settingsViewModel.myListCategory)
         )
         spinner.setOnItemSelectedListener { _, spinnerPosition ->
             if (!NetworkUtils.isConnected(requireContext())) {
@@ -523,7 +523,7 @@ class FavoriteCoordinatorFragment :
         super.onSaveInstanceState(outState)
         outState.putInt(
             KEY_SPINNER_POSITION,
-            spinnerSelectedItem ?: MyListCategory.values().indexOf(settingsViewModel.getMyListCategory())
+            spinnerSelectedItem ?: MyListCategory.values().indexOf(settingsViewModel.myListCategory)
         )
     }
 

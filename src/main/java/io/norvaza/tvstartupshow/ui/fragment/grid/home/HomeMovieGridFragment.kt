@@ -46,7 +46,7 @@ class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapt
         parentFragment?.view?.findViewById<View>(R.id.main_details)?.let(::MovieDetailsViewHolder)
     }
 
-    override fun getGridSize() = viewModel.getGridSize()
+    override fun getGridSize() = viewModel.gridSize
 
     override fun initViewModels() {
         super.initViewModels()

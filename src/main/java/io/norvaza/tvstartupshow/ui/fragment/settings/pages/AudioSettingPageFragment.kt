@@ -92,7 +92,7 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
 
         binding.defaultAudioLanguage.apply {
             onFocusColor(brandingColor, ComponentId.DEFAULT_AUDIO_LANGUAGE)
-            setRightText(viewModel.getAudioLanguage() ?: defaultText)
+            setRightText(viewModel.audioLanguage ?: defaultText)
         }
 
         binding.useAudioFilter.apply {
@@ -105,7 +105,7 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
                     profile?.apply {
                         (activity as? MainActivity)?.setCurrentProfile(copy(
                             settings = settings?.copy(isUseAudioFilter = isChecked)
-                                ?: Profile.ProfileSettings(null, null, null, null, null, isChecked, viewModel.getAutoStartLiveTv())
+                                ?: Profile.ProfileSettings(null, null, null, null, null, isChecked, viewModel.autoStartLiveTv)
                         ))
                         viewModel.updateUseAudioFilter(isChecked, this)
                         view.setChecked(isChecked)
@@ -113,7 +113,7 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
                         // on.
                         binding.audioFilter.setFocusable(isChecked)
                         binding.audioFilter.setDisabled(!isChecked)
-                        viewModel.setUseAudioFilter(isChecked)
+                        viewModel.useAudioFilter = isChecked
                     }
                 } else {
                     // Revert the switch when there is no connection
@@ -137,12 +137,12 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
     private fun updateSettingsScreenState(state: SettingsScreenState) {
         // The fetched setting wins; the locally stored value is used when the state has no
         // settings.
-        binding.useAudioFilter.setChecked(state.settings?.isUseAudioFilter ?: viewModel.getUseAudioFilter())
+        binding.useAudioFilter.setChecked(state.settings?.isUseAudioFilter ?: viewModel.useAudioFilter)
         binding.audioFilter.setFocusable(binding.useAudioFilter.isChecked)
     }
 
     private fun updateData() {
-        binding.defaultAudioLanguage.setRightText(viewModel.getAudioLanguage() ?: defaultText)
+        binding.defaultAudioLanguage.setRightText(viewModel.audioLanguage ?: defaultText)
     }
 
     /**

@@ -49,7 +49,7 @@ class DefaultAudioLanguageSettingPageFragment :
                 // The activity already holds the updated copy. The view model receives the profile
                 // as it was before this change.
                 viewModel.updateDefaultAudioLanguage(languageCode, currentProfile)
-                viewModel.setAudioLanguage(data[checkedId])
+                viewModel.audioLanguage = data[checkedId]
             }
         }
 

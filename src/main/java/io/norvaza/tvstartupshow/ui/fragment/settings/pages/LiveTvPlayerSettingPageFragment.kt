@@ -18,7 +18,7 @@ class LiveTvPlayerSettingPageFragment :
      * checkId is used directly as an index into data, so each button's id must equal its position.
      */
     override val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkId ->
-        viewModel.setLiveTvPlayerType(data[checkId])
+        viewModel.liveTvPlayerType = data[checkId]
     }
 
     override fun onPageSelected() {
@@ -34,7 +34,7 @@ class LiveTvPlayerSettingPageFragment :
 
     override fun findSelectedItem(items: List<PlayerType>): Int {
         // If no value matches, find gives null and indexOf returns -1.
-        return items.indexOf(items.find { it == viewModel.getLiveTvPlayerType() })
+        return items.indexOf(items.find { it == viewModel.liveTvPlayerType })
     }
 
     override fun createRadioButton(index: Int, data: PlayerType) =

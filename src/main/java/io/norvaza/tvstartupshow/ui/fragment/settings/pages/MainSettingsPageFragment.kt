@@ -268,7 +268,7 @@ class MainSettingsPageFragment :
                             .logout()
                     profileViewModel.activateProfile(DEFAULT_PROFILE_D)
                     settingsViewModel.logout()
-                    NavigationUtils.gotoLogin(requireContext(), viewModel.getM3uLink(), viewModel.getCredentials())
+                    NavigationUtils.gotoLogin(requireContext(), viewModel.m3uLink, viewModel.credentials)
                     activity?.finish()
                 }
                 .show()
@@ -303,8 +303,8 @@ class MainSettingsPageFragment :
     internal fun clearCache(showToast: Boolean = true) {
         // Must stay above viewModel.clearCache(); reading these after the clear would lose the
         // values that were meant to be kept.
-        val saveLogInM3uLink: String? = if (viewModel.saveLogin) viewModel.getM3uLink() else null
-        val saveLogInCredentials: Credentials? = if (viewModel.saveLogin) viewModel.getCredentials() else null
+        val saveLogInM3uLink: String? = if (viewModel.saveLogin) viewModel.m3uLink else null
+        val saveLogInCredentials: Credentials? = if (viewModel.saveLogin) viewModel.credentials else null
         viewModel.clearCache()
         if (showToast) Toast.makeText(
                 context,

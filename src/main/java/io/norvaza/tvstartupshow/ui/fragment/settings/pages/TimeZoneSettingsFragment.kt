@@ -27,12 +27,12 @@ class TimeZoneSettingsFragment :
      */
     override val checkedChangeListener: RadioGroup.OnCheckedChangeListener =
         RadioGroup.OnCheckedChangeListener { _, checkedId ->
-            viewModel.setTimeZone(timeZones[checkedId].timeZone)
+            viewModel.timeZone = timeZones[checkedId].timeZone
             // Sets the process-wide default zone from the stored value, so later date formatting
             // follows the chosen zone.
             TimeZone.setDefault(
                 TimeUtils.getTimeZone(
-                    viewModel.getTimeZone()
+                    viewModel.timeZone
                 )
             )
             // The listener can also fire while the page is not resumed; back navigation happens
@@ -111,6 +111,6 @@ class TimeZoneSettingsFragment :
      * Returns -1 when the stored zone has no entry in the list.
      */
     override fun findSelectedItem(items: List<CustomTimeZone>): Int {
-        return items.indexOfFirst { it.timeZone == viewModel.getTimeZone() }
+        return items.indexOfFirst { it.timeZone == viewModel.timeZone }
     }
 }

@@ -59,7 +59,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         }
         binding.autoPlayChannels.apply {
             onFocusColor(this, getBrandingColor(), ComponentId.AUTOPLAY_CHANNELS_SWITCH)
-            isChecked = viewModel.getAutoplayPreview()
+            isChecked = viewModel.autoplayPreview
             // Trial accounts cannot enable autoplay: the switch goes back to off, the dialog is
             // shown, and nothing is saved.
             setOnCheckedChangeListener { buttonView, isChecked ->
@@ -69,13 +69,13 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
                     return@setOnCheckedChangeListener
                 }
 
-                viewModel.setAutoplayPreview(isChecked)
+                viewModel.autoplayPreview = isChecked
                 buttonView.isChecked = isChecked
             }
         }
         binding.tvGuideTextSize.apply {
             onFocusColor(this, getBrandingColor(), ComponentId.TEXT_SIZE)
-            val stringId = when (viewModel.getTvGuideTextSize()) {
+            val stringId = when (viewModel.tvGuideTextSize) {
                 TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
                 TvGuideFontSize.MEDIUM -> R.string.settings_medium_tv_guide_size
                 TvGuideFontSize.LARGE -> R.string.settings_large_tv_guide_size
@@ -91,7 +91,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
     override fun onResume() {
         super.onResume()
         binding.tvGuideTextSize.apply {
-            val stringId = when (viewModel.getTvGuideTextSize()) {
+            val stringId = when (viewModel.tvGuideTextSize) {
                 TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
                 TvGuideFontSize.MEDIUM -> R.string.settings_medium_tv_guide_size
                 TvGuideFontSize.LARGE -> R.string.settings_large_tv_guide_size

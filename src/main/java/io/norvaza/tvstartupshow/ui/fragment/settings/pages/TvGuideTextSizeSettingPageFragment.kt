@@ -19,7 +19,7 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
      */
     override val checkedChangeListener: RadioGroup.OnCheckedChangeListener =
         RadioGroup.OnCheckedChangeListener { _, checkedId ->
-            viewModel.setTvGuideTextSize(getData()[checkedId])
+            viewModel.tvGuideTextSize = getData()[checkedId]
         }
 
     override fun onPageSelected() {
@@ -52,5 +52,5 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
      * Returns -1 when the stored size is not in the list.
      */
     override fun findSelectedItem(items: List<TvGuideFontSize>) =
-        items.indexOf(viewModel.getTvGuideTextSize())
+        items.indexOf(viewModel.tvGuideTextSize)
 }
