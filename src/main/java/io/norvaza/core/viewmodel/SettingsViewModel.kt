@@ -23,6 +23,7 @@ import io.norvaza.core.viewmodel.base.AbsViewModel
 import io.norvaza.core.viewmodel.base.launchWithErrorHandler
 import io.norvaza.core.viewmodel.base.launchWithSubscription
 import io.norvaza.data.entity.Credentials
+import io.norvaza.data.entity.Language
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.user.Profile
 import io.norvaza.data.entity.user.User
@@ -599,7 +600,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun fetchProfileSettings() = launchWithErrorHandler {
-        // Both requests run in parallel. The results have different types, so each is read back by
+        // The requests run in parallel. The results have different types, so each is read back by
         // index and cast below.
         val resultDeferred = listOf(
             async {
@@ -607,6 +608,9 @@ class SettingsViewModel @Inject constructor(
             },
             async {
                 settingsRepository.getProfiles()
+            },
+            async {
+                settingsRepository.getAvailableLanguages()
             }
         ).awaitAll()
 
@@ -621,13 +625,16 @@ class SettingsViewModel @Inject constructor(
 
         @Suppress("UNCHECKED_CAST")
         val profiles = (resultDeferred[1].data as? List<Profile>) ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val languages = (resultDeferred[2].data as? List<Language>) ?: emptyList()
 
-        // copy keeps the other fields of the screen state. Only the profile settings and the
-        // profile list are replaced.
+        // copy keeps the other fields of the screen state. Only the profile settings, the profile
+        // list and the audio languages are replaced.
         _settingsScreenStateFlow.emit(
             _settingsScreenStateFlow.value.copy(
                 settings = settings,
-                profiles = profiles
+                profiles = profiles,
+                languages = languages
             )
         )
     }
