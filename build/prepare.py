@@ -55,9 +55,10 @@ def extract_aars(kind, classes):
     stamp = os.path.join(T, f"aars/{kind}.json")
     if os.path.exists(stamp):
         with open(stamp) as f:
-            aars, dropped = json.load(f)
-            DROPPED.update(dropped)
-            return aars
+            saved = json.load(f)
+        if isinstance(saved, dict):
+            DROPPED.update(saved["dropped"])
+            return saved["aars"]
     aars = []
     paths = sorted(glob.glob(os.path.join(T, f"aars/{kind}/*.aar")))
     collect_macros(paths)
@@ -85,7 +86,7 @@ def extract_aars(kind, classes):
                     f.write(data)
             aars.append((package, os.path.join(res, "res") if entries else None, sorted(reads_r)))
     with open(stamp, "w") as f:
-        json.dump([aars, DROPPED], f)
+        json.dump({"aars": aars, "dropped": DROPPED}, f)
     return aars
 
 
