@@ -8,7 +8,9 @@ import io.norvaza.core.datasource.utils.HeaderInterceptor
 import io.norvaza.core.datasource.utils.HttpGZipInterceptor
 import io.norvaza.core.datasource.utils.HttpUrlInterceptor
 import io.norvaza.core.datasource.utils.ServerSetting
+import io.norvaza.core.datasource.loaders.mapError
 import io.norvaza.core.di.module.WebServiceModule
+import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.error.ResponseError
 import io.norvaza.core.utils.NetworkUtils
 import io.norvaza.data.request.DomainRequest
@@ -74,22 +76,20 @@ class WebServiceTest {
         userApi.login(username, "${username}123").body().let { "${it.tokenType} ${it.accessToken}" }
     }
 
+    /**
+     * 400, 401 and 402 are mapped in the repositories' tests; here the other codes and a failed
+     * connection.
+     */
     @Test
-    fun httpErrorsCarryTheirCodeAndTheErrorBody() = runBlocking {
-        userApi.login("alice", "wrong").error().let {
-            assertEquals(400, it.code)
-            assertEquals("Wrong username or password", it.body?.message)
-        }
-        userApi.login("expired", "expired123").error().let {
-            assertEquals(402, it.code)
-            assertEquals("https://renew.stand-in.test", it.body?.data?.retailWebsite)
-        }
-        assertEquals(401, userApi.getUser("Bearer unknown").error().code)
+    fun httpErrorsMapToDataErrors() = runBlocking {
+        val missing = WebServiceModule.provideProfileApi(main).deleteProfile(login("alice"), 9)
+        assertEquals(DataErrorType.ApiError("No such profile", 404), missing.error().mapError())
 
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:1")
         val refused = userApi.getUser("Bearer unknown")
         System.setProperty(ServerSetting.PROPERTY, server.url)
-        assertTrue((refused as NetworkResponse.NetworkError).error is ConnectException)
+        val error = (refused as NetworkResponse.NetworkError).mapError()
+        assertTrue((error as DataErrorType.UnknownError).throwable is ConnectException)
     }
 
     @Test
