@@ -358,7 +358,7 @@ class ProfileDetailsFragment : AbsProfileFragment(R.layout.fragment_profile_deta
             ProfileAction.UPDATE,
             profile = this.profile,
             name = "${viewBinding.nameText.text}",
-            avatarUrl = profileActivity?.selectedAvatar ?: DEFAULT_PROFILE_AVATAR_URL
+            avatar = profileActivity?.selectedAvatar ?: DEFAULT_PROFILE_AVATAR_URL
         )
     }
 
