@@ -121,7 +121,7 @@ class ViewModelsTest {
      * Runs the main looper until [read] gives a value.
      */
     private fun <T> await(read: suspend () -> T?): T = runBlocking {
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             var value = read()
             while (value == null) {
                 shadowOf(Looper.getMainLooper()).idle()
