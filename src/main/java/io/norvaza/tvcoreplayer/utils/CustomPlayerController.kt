@@ -78,7 +78,7 @@ class CustomPlayerController private constructor() {
         topController?.let {
             it.animateShowFromTopByHeight(
                 duration = animationDuration,
-                onEndAction = { restartTimer() }
+                onEndCallback = { restartTimer() }
             )
         }
     }
@@ -87,7 +87,7 @@ class CustomPlayerController private constructor() {
         bottomController?.let {
             it.animateShowFromBottomByHeight(
                 duration = animationDuration,
-                onEndAction = { restartTimer() }
+                onEndCallback = { restartTimer() }
             )
         }
     }
@@ -99,8 +99,8 @@ class CustomPlayerController private constructor() {
         topController?.let {
             it.animateHideToTopByHeight(
                 duration = animationDuration,
-                onStartAction = animationCallback ?: {},
-                onEndAction = onEndCallback
+                onAnimationCallback = animationCallback ?: {},
+                onEndCallback = onEndCallback
             )
         }
     }
@@ -111,8 +111,8 @@ class CustomPlayerController private constructor() {
         bottomController?.let {
             it.animateHideToBottomByHeight(
                 duration = animationDuration,
-                onStartAction = animationCallback ?: {},
-                onEndAction = onEndCallback
+                onAnimationCallback = animationCallback ?: {},
+                onEndCallback = onEndCallback
             )
         }
     }

@@ -34,8 +34,8 @@ fun showPlayerErrorAlert(
             dialog = createCancelableDialog(
                     context,
                     context.getString(io.norvaza.tvcoreui.R.string.player_error_source),
-                    onPositive = onAgree,
-                    positiveLabel = io.norvaza.tvcoreui.R.string.retry
+                    onAgree = onAgree,
+                    positiveTestId = io.norvaza.tvcoreui.R.string.retry
             )
         }
         // Not cancelable, so the user has to choose retry or never-show-again, and one of the two

@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
  * One builder shared by every session, so changes to it carry into later build() calls. No
  * setState is made, so the built state is STATE_NONE.
  */
-val stateBuilder: PlaybackStateCompat.Builder = PlaybackStateCompat.Builder()
+private val stateBuilder: PlaybackStateCompat.Builder = PlaybackStateCompat.Builder()
     .setActions(
         PlaybackStateCompat.ACTION_PLAY or
                 PlaybackStateCompat.ACTION_PAUSE or
@@ -18,6 +18,8 @@ val stateBuilder: PlaybackStateCompat.Builder = PlaybackStateCompat.Builder()
                 PlaybackStateCompat.ACTION_REWIND
     )
 
+fun getStateBuilder(): PlaybackStateCompat.Builder = stateBuilder
+
 fun getMediaSession(
     context: Context,
     sessionCallback: MediaSessionCompat.Callback
@@ -26,3 +28,6 @@ fun getMediaSession(
     setPlaybackState(stateBuilder.build())
     setCallback(sessionCallback)
 }
+
+@JvmName("getMediaSessionFor")
+fun Context.getMediaSession(callback: MediaSessionCompat.Callback): MediaSessionCompat = getMediaSession(this, callback)

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 
+import io.norvaza.core.error.DataErrorType
 import io.norvaza.tvcoreui.R
 import io.norvaza.tvcoreui.ui.dialog.TrialAccountDialog
 
@@ -64,11 +65,11 @@ fun createOkDialog(
     cancelable: Boolean = true,
     onAgree: (() -> Unit)? = null,
     @StringRes positiveTestId: Int = R.string.ok,
-    message: String? = null
+    messageExt: String? = null
 ): AlertDialog {
     return Alert(context)
         .setTitle(title)
-        .setMessage(message)
+        .setMessage(messageExt)
         .setCancelable(cancelable)
         .setPositiveButton(positiveTestId) { _, _ -> onAgree?.invoke() }
         .create()
@@ -107,3 +108,10 @@ fun createCancelableDialog(
         .setNegativeButton(negativeTestId) { _, _ -> onCancel?.invoke() }
         .create()
 }
+
+/**
+ * The API error alert on its own, apart from any activity's error dialog. It is not cancelable, so
+ * OK, which runs onAgree, is the only way out.
+ */
+fun Context.showApiErrorDialog(error: DataErrorType.ApiError, onAgree: () -> Unit) =
+    ErrorDialog().showDataErrorAlert(this, error, onAgree)

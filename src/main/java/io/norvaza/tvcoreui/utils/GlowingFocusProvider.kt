@@ -77,7 +77,7 @@ fun Spinner.applyFocusWithShadow(view: FrameLayout) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         view.applyShadowColor()
         view.outlineProvider = RoundRectOutlineProvider
-        setOnFocusChangeAction { _, hasFocus ->
+        onFocusChangeAction = { _, hasFocus ->
             view.setFocusElevation(hasFocus)
         }
     }

@@ -138,13 +138,14 @@ object ImageUtils {
         context: Context,
         url: String?,
         view: ImageView,
-        defaultWidth: Int? = null,
+        width: Int? = null,
         @DrawableRes placeholder: Int = R.color.transparent,
         checkError: Boolean = false,
+        centerCrop: Boolean = false,
         errorCallback: () -> Unit = {},
-        successCallback: () -> Unit = {}
+        requestListener: () -> Unit = {}
     ) {
-        val linkSize = ImageUrlUtils.transformLink(url, view, defaultWidth)
+        val linkSize = ImageUrlUtils.transformLink(url, view, width)
         val glide = createGlide(context) ?: return
         val request = glide.load(linkSize) ?: return
         // With checkError the failure image is the live-TV background; otherwise `placeholder` is
@@ -173,7 +174,7 @@ object ImageUtils {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    successCallback()
+                    requestListener()
                     // Returning false lets Glide still set the loaded image on the view.
                     return false
                 }
@@ -182,6 +183,7 @@ object ImageUtils {
         // The placeholder is always the live-TV background, whatever `placeholder` holds.
         options.placeholder(R.drawable.ic_link_livetv_placeholder_background)
         options.apply(requestOptions)
+        if (centerCrop) options.centerCrop()
         options.transition(DrawableTransitionOptions.withCrossFade())
         options.into(view)
     }

@@ -97,7 +97,7 @@ abstract class AbsFragment(
         // became visible.
         isBackPressed = false
 
-        focusSpinnerController?.setShouldFocusSpinner(shouldFocusSpinner)
+        focusSpinnerController?.shouldFocusSpinner = shouldFocusSpinner
     }
 
     override fun onStop() {
@@ -108,7 +108,7 @@ abstract class AbsFragment(
         }
         // Restores the default of true, so a false value from this fragment never outlives its
         // visible period.
-        focusSpinnerController?.setShouldFocusSpinner(true)
+        focusSpinnerController?.shouldFocusSpinner = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

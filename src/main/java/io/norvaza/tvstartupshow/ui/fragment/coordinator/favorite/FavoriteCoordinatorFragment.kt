@@ -254,7 +254,7 @@ class FavoriteCoordinatorFragment :
         }
 
         (fragment as? ISpinnerHandler)?.apply {
-            setSpinner(view?.findViewById(com.bwenterprises.blueboxtv.R.id.spinner))
+            spinner = view?.findViewById(com.bwenterprises.blueboxtv.R.id.spinner)
         }
 
         (fragment as? IEmptyFragment)?.apply {

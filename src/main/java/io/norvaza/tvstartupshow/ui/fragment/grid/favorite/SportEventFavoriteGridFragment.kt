@@ -18,7 +18,7 @@ import io.norvaza.tvcoreui.ui.addPagingEmptyDataListener
 import io.norvaza.tvcoreui.ui.addPagingLoader
 import io.norvaza.tvcoreui.ui.decorations.GridItemDecoration
 import io.norvaza.tvcoreui.ui.ifNetworkConnected
-import io.norvaza.tvcoreui.ui.trialAccessType
+import io.norvaza.tvcoreui.ui.getTrialAccessType
 import io.norvaza.tvstartupshow.R
 import io.norvaza.tvstartupshow.databinding.FragmentSportEventFavoriteBinding
 import io.norvaza.tvstartupshow.objects.PlayerUtils
@@ -109,7 +109,7 @@ class SportEventFavoriteGridFragment :
             longItemClick = ::onItemLongClick,
             focusChanged = ::onFocusChanged,
             adjustWidth = adjustWidth,
-            trialAccessType = trialAccessType
+            trialAccessType = getTrialAccessType()
         )
 
     override fun initAdapter() {
