@@ -28,8 +28,8 @@ class ErrorViewModel @Inject constructor(
     /**
      * Created on first access; handleError publishes the mapped error here.
      */
-    private val _errorLiveData by lazy { MutableLiveEvent<DataErrorType?>() }
-    val errorLiveData : LiveEvent<DataErrorType?> get() = _errorLiveData
+    private val _errorLiveData by lazy { MutableLiveEvent<DataErrorType>() }
+    val errorLiveData : LiveEvent<DataErrorType> get() = _errorLiveData
 
     /**
      * brandingInfo and isTrialAccount are read once at construction, while the getter properties

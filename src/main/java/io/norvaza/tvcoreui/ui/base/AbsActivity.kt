@@ -46,7 +46,7 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
         get() = localizationDelegate.getLanguage(this)
 
     override fun isTrialAccount(): Boolean {
-        return errorViewModel.isTrialAccount()
+        return errorViewModel.isTrialAccount
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ abstract class AbsActivity(contentLayoutId: Int, var showLoading: Boolean = true
             }
             is DataErrorType.AuthError -> {
                 // First auth failure tries a token refresh, later ones send the user to login
-                if (errorViewModel.isLoggedIn() && !authErrorOccurred) {
+                if (errorViewModel.isLoggedIn && !authErrorOccurred) {
                     // Never reset, so only one refresh is attempted per activity instance.
                     authErrorOccurred = true
                     errorViewModel.refreshToken()

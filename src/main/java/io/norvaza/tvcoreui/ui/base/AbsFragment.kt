@@ -167,7 +167,7 @@ abstract class AbsFragment(
                 is DataErrorType.CertificateError -> return
                 is DataErrorType.RegionError -> {
                     (activity as AbsActivity).errorDialog?.showDataErrorAlert(it, error) {
-                        errorViewModel.setShowVpnWarning(false)
+                        errorViewModel.showVpnWarning = false
                     }
                 }
                 is DataErrorType.AuthError.ExpiredSubscriptionError -> {
