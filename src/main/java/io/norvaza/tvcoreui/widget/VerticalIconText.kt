@@ -12,7 +12,7 @@ import io.norvaza.tvcoreui.R
 import kotlinx.android.synthetic.main.vertical_icon_text_layout.view.*
 
 class VerticalIconText(
-        context: Context?, attributeSet: AttributeSet?
+        context: Context, attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet) {
 
     @ColorInt
