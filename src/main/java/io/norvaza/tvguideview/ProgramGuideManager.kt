@@ -101,10 +101,10 @@ class ProgramGuideManager {
                     startUtcMillis,
                     endUtcMillis,
                     LiveTv.Program(
-                        id = "",
+                        description = null,
                         title = "",
-                        imageUrl = null,
-                        endsAtMillis = null
+                        start = null,
+                        stop = null
                     ),
                     LiveTv(
                         id = "", title = ""
@@ -140,10 +140,10 @@ class ProgramGuideManager {
                 startsAt,
                 endsAt,
                         lastScheduleEntry?.program ?: LiveTv.Program(
-                            id = "",
+                            description = null,
                             title = "",
-                            imageUrl = null,
-                            endsAtMillis = null
+                            start = null,
+                            stop = null
                         ),
                 lastScheduleEntry?.liveTv ?: LiveTv(
                     id = "", title = ""
@@ -186,10 +186,10 @@ class ProgramGuideManager {
                         startUtcMillis,
                         firstScheduleEntry.endsAtMillis,
                                 lastScheduleEntry?.program ?: LiveTv.Program(
-                                    id = "",
+                                    description = null,
                                     title = "",
-                                    imageUrl = null,
-                                    endsAtMillis = null
+                                    start = null,
+                                    stop = null
                                 ),
                         lastScheduleEntry?.liveTv ?: LiveTv(
                             id = "", title = ""
@@ -282,10 +282,10 @@ class ProgramGuideManager {
                             previous.endsAtMillis,
                             next.startsAtMillis,
                                         previous.program ?: LiveTv.Program(
-                                            id = "",
+                                            description = null,
                                             title = "",
-                                            imageUrl = null,
-                                            endsAtMillis = null
+                                            start = null,
+                                            stop = null
                                         ),
                             previous.liveTv ?: LiveTv(id = "", title = "")
                         )

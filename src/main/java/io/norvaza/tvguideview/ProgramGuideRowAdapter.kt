@@ -174,7 +174,7 @@ class ProgramGuideRowAdapter(
         init {
             val channelContainer =
                 container.findViewById<ViewGroup>(R.id.programguide_channel_container)
-            channelView.setTextAppearance(channelTextAppearance)
+            channelView.textAppearance = channelTextAppearance
             // Fires on every focus change anywhere in the window. Row state is therefore derived
             // from whether this row's grid holds focus, not from the old or new view.
             channelContainer.viewTreeObserver.addOnGlobalFocusChangeListener(
@@ -202,7 +202,7 @@ class ProgramGuideRowAdapter(
         }
 
         fun updatePlayIconVisibility(show: Boolean) {
-            channelView.setShowPlayIcon(show)
+            channelView.showPlayIcon = show
         }
 
         fun updateChannelSerialNumber(number: Int) {
@@ -246,7 +246,7 @@ class ProgramGuideRowAdapter(
             }
             // Aligns this row with the shared timeline offset so a recycled row does not keep its
             // old horizontal scroll.
-            rowGridView.resetScroll(programGuideHolder.timelineRowScrollOffset)
+            rowGridView.resetScroll(programGuideHolder.getTimelineRowScrollOffset())
         }
 
         private fun onBindChannel(channel: ProgramGuideChannel?) {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.core.utils.CrashlyticsUtils
 import io.norvaza.core.utils.TimeUtils
+import io.norvaza.core.utils.getBrandColor
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.TvGuideFontSize
 import io.norvaza.tvguideview.ProgramGuideGridView.ChildFocusListener
@@ -56,7 +57,7 @@ class TvGuideView @JvmOverloads constructor(
     ScheduleSelectionListener<LiveTv.Program>,
     ProgramGuideHolder<LiveTv.Program> {
 
-    private val brandingColor by lazy { context.brandingColor() }
+    private val brandingColor by lazy { context.getBrandColor() }
     override val displayShowProgress: Boolean = true
 
     private var currentState: State = State.Empty
@@ -142,7 +143,7 @@ class TvGuideView @JvmOverloads constructor(
         // hidden before updateCurrentPlayingChannel replaces it, otherwise the old row keeps its
         // playing icon.
         post {
-            programGuideManager.currentPlayingChannel?.let { currentPlayingChannel ->
+            programGuideManager.getCurrentPlayingChannel()?.let { currentPlayingChannel ->
                 programGuideManager.getChannelIndex(currentPlayingChannel.id)?.let { channelIndex ->
                     programAdapter?.updateCurrentPlayingChannel(
                         channelIndex.toInt(), ProgramGuideRowAdapter.PayloadEvents.HIDE_PLAYING_ICON
@@ -336,7 +337,7 @@ class TvGuideView @JvmOverloads constructor(
         scheduleSelectionListener?.onSelectionChanged(schedule)
     }
 
-    override fun getTimelineRowScrollOffset() = timeRow?.currentScrollOffset ?: 0
+    override fun getTimelineRowScrollOffset() = timeRow?.getCurrentScrollOffset() ?: 0
 
     /**
      * With integer division, a grid of 1520 px and 600 px per hour gives 1520 * 3,600,000 / 600 =
@@ -390,15 +391,15 @@ class TvGuideView @JvmOverloads constructor(
                 this@TvGuideView.resources.getInteger(R.integer.tv_guide_max_recycled_view_pool_table_item)
 
             programAdapter = ProgramGuideRowAdapter(
-                maxRecycledViewPoolSize = maxRecycledViewPoolSize,
-                isAutoplayEnabled = { config.autoplay },
-                getTextAppearance = { getProgramTextStyle(config.mode) },
-                getChannelTextAppearance = { getChannelTextStyle(config.mode) },
-                parentHolder = this@TvGuideView,
-                onProgramLongClick = { schedule ->
+                tvGuideMaxRecycledViewPoolTableItem = maxRecycledViewPoolSize,
+                autoplayProvider = { config.autoplay },
+                programTextAppearanceProvider = { getProgramTextStyle(config.mode) },
+                channelTextAppearanceProvider = { getChannelTextStyle(config.mode) },
+                programGuideHolder = this@TvGuideView,
+                longClickListener = { schedule ->
                     longProgramClickListener(schedule)
                 },
-                onFocusChange = { _, _ ->
+                focusChangeListener = { _, _ ->
 
                 }
             )
@@ -482,7 +483,7 @@ class TvGuideView @JvmOverloads constructor(
     private fun updateCurrentTimeIndicator(now: Long = System.currentTimeMillis()) {
         val left = (
             ProgramGuideUtil.convertMillisToPixel(timelineStartMillis, now) -
-                (timeRow?.currentScrollOffset ?: 0)
+                (timeRow?.getCurrentScrollOffset() ?: 0)
             ) - timelineAdjustmentPixels
 
         /**
@@ -575,7 +576,7 @@ class TvGuideView @JvmOverloads constructor(
     }
 
     private fun shouldUpdateTimeRange(): Boolean {
-        return programGuideManager.totalTableTimeRange != getCurrentTimeRange()
+        return programGuideManager.getTotalTableTimeRange() != getCurrentTimeRange()
     }
 
     fun submitData(
@@ -583,7 +584,7 @@ class TvGuideView @JvmOverloads constructor(
         pagingData: PagingData<List<ProgramGuideSchedule>>,
         trialAccessType: Int?
     ) {
-        programAdapter?.setTrialAccessType(trialAccessType)
+        programAdapter?.trialAccessType = trialAccessType
         // A soft update (true) is used only while content is shown and the current 36-hour window
         // still matches the manager's range. Once the clock crosses a half-hour boundary the
         // window changes and a full update is submitted instead.
@@ -784,10 +785,12 @@ class TvGuideView @JvmOverloads constructor(
 
     override fun onRequestChildFocus(oldFocus: View?, newFocus: View?) {}
 
-    abstract class EventListener {
+    interface EventListener {
         open fun onDataLoaded() {}
 
         open fun onLoadingChanged(isLoading: Boolean) {}
+
+        fun onScrollTo(toTime: Date, reason: Int) {}
     }
 
     companion object {
