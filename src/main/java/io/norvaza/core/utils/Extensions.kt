@@ -830,17 +830,15 @@ fun Reminder.toReminderUi() : ReminderWithDateUIModel.ReminderUi = ReminderWithD
     isEnded = !(Calendar.getInstance().time.between(startTime, stopTime))
 )
 
-private val LiveTv.now get() = getNow()
-
 fun LiveTv.toProgramUi() : ProgramUi = ProgramUi(
     id = id,
     liveTvTitle = title,
     imageUrl = imageUrl,
-    programTitle = now?.title,
-    programDescription = now?.description,
-    startTime = now?.start,
-    stopTime = now?.stop,
-    isLive = Calendar.getInstance().time.between(now?.start, now?.stop),
+    programTitle = getNow()?.title,
+    programDescription = getNow()?.description,
+    startTime = getNow()?.start,
+    stopTime = getNow()?.stop,
+    isLive = Calendar.getInstance().time.between(getNow()?.start, getNow()?.stop),
     reminderId = null
 )
 
