@@ -1,5 +1,6 @@
 package io.norvaza.tvguideview
 
+import android.graphics.drawable.StateListDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import io.norvaza.core.utils.getBrandColor
 import io.norvaza.core.utils.textAppearance
 import io.norvaza.tvguideview.utils.DrawableUtils
 import io.norvaza.tvguideview.utils.ProgramGuideUtil
-import android.graphics.drawable.StateListDrawable
 
 /**
  * The programmes and gaps of one channel's row, as the manager holds them for the channel at
