@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.tvguideview.utils.ProgramGuideUtil
+import io.norvaza.tvguideview.utils.isLtr
 
 /**
  * One channel's programmes, laid out along the timeline. The row never scrolls on its own: the
@@ -57,11 +58,12 @@ class ProgramGuideRowGridView @JvmOverloads constructor(
      * the channel column (the row's start padding) moves its title to where it shows.
      */
     fun updateChildVisibleArea() {
-        val visibleStart = paddingStart
+        val isLtr = context.isLtr()
         children.forEach { child ->
             val title = child.findViewById<View>(R.id.program_guide_item_title) ?: return@forEach
-            val hidden = (visibleStart - child.left).coerceIn(0, maxOf(0, child.width - title.width))
-            title.translationX = hidden.toFloat()
+            val hidden = if (isLtr) paddingLeft - child.left else child.right - (width - paddingRight)
+            val shift = hidden.coerceIn(0, maxOf(0, child.width - title.width))
+            title.translationX = if (isLtr) shift.toFloat() else -shift.toFloat()
         }
     }
 
