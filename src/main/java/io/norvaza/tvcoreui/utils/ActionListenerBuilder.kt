@@ -20,6 +20,10 @@ class ActionListenerBuilder {
         }
     }
 
+    fun onActionDown(keyCode: Int, vararg keyCodes: Int, action: () -> Unit) = onActionDown(intArrayOf(keyCode, *keyCodes), action)
+
+    fun onActionUp(keyCode: Int, vararg keyCodes: Int, action: () -> Unit) = onActionUp(intArrayOf(keyCode, *keyCodes), action)
+
     fun build(): ActionListener {
         return ActionListener(
             actionDownMap,

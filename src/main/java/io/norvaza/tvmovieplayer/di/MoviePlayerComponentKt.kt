@@ -8,5 +8,5 @@ import io.norvaza.tvmovieplayer.interfaces.MoviePlayerComponentHolder
 /**
  * Throws unless the host activity implements MoviePlayerComponentHolder.
  */
-val AbsFragment.activityMoviePlayerComponent: MoviePlayerComponent
-    get() = (activity as MoviePlayerComponentHolder).moviePlayerComponent
+fun AbsFragment.getActivityMoviePlayerComponent(): MoviePlayerComponent =
+    (activity as MoviePlayerComponentHolder).moviePlayerComponent

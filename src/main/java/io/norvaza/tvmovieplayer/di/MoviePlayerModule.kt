@@ -97,7 +97,7 @@ class MoviePlayerModule {
             "--freetype-rel-fontsize=${
                 context.resources.getInteger(CoreR.integer.subtitles_max_font_size) +
                         context.resources.getInteger(CoreR.integer.subtitles_min_font_size)  -
-                        settingsRepo.getSubtitlesFontSize()
+                        settingsRepo.subtitlesFontSize
             }",
             "--freetype-shadow-opacity=0"
         )

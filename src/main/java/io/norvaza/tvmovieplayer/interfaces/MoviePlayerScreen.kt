@@ -31,15 +31,15 @@ interface MoviePlayerScreen {
         // buffering, ready, ended, picks the view. If no flag is set, no state view changes.
         when {
             state.error != PlayerError.NO_ERROR -> showErrorUIState(state)
-            state.idle -> showIdleStateUI(state)
-            state.buffering -> showBufferingStateUI(state)
-            state.ready -> showReadyStateUI(state)
+            state.isStopped -> showIdleStateUI(state)
+            state.isLoading -> showBufferingStateUI(state)
+            state.isPlaying -> showReadyStateUI(state)
             state.ended -> showEndedStateUI(state)
             else -> Unit
         }
         // These updates run for every state, errors included.
         updateElementsUI(state)
         showResizeStateUI(state.resizeMode)
-        updateUserRating(state.currentRating)
+        updateUserRating(state.userRating)
     }
 }

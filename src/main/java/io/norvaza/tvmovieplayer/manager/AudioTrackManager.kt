@@ -36,7 +36,7 @@ class AudioTrackManager @Inject constructor(
      * Returns an empty list until track info exists. Names follow group order, so each list
      * position is a valid selectAudioTrack index.
      */
-    fun getAudioTracks(): List<String> {
+    val audioTracks: List<String> get() {
         trackSelector.currentMappedTrackInfo?.let { info ->
             info.getTrackGroups(AUDIO_RENDERER_INDEX)?.toList()?.let { list ->
                 return list.mapIndexed { index, group -> transformAudioTrackName(index, group) }

@@ -173,7 +173,7 @@ class MoviePlayerManager @Inject constructor(
         get() = player.playWhenReady
     val isEnded: Boolean
         get() = _playerFlow.value.ended
-    fun getCurrentProgress() = player.currentPosition
+    val currentProgress get() = player.currentPosition
     fun setPlayerUIState(state: MoviePlayerUIState) {
         // Replaces the whole state. On a MutableStateFlow tryEmit always succeeds, and a value
         // equal to the current one is not re-delivered.
@@ -248,7 +248,7 @@ class MoviePlayerManager @Inject constructor(
         subtitlesManager.enableSubtitles(index)
     }
 
-    fun getSubtitles(): List<Pair<String, String>> {
+    val subtitles: List<Pair<String, String>> get() {
         return subtitlesManager.getSubtitles()
     }
 
@@ -256,7 +256,7 @@ class MoviePlayerManager @Inject constructor(
         audioTrackManager.selectAudioTrack(index)
     }
 
-    fun getAudioTracks(): List<String> {
+    val audioTracks: List<String> get() {
         return audioTrackManager.audioTracks
     }
 

@@ -94,18 +94,18 @@ class VLCPlayerManager @Inject constructor(
     private val _playerFlow = MutableStateFlow(
         MovieVLCPlayerUIState(
             playing = false,
-            playWhenReady = true,
-            loading = false,
+            opening = true,
             buffering = false,
-            isDefault = true,
+            ready = false,
+            playWhenReady = true,
             ended = false,
             stopped = false,
-            currentTime = 0L,
+            currentPosition = 0L,
             error = PlayerError.NO_ERROR,
-            videoResizeMode = VLCResizeMode.DEFAULT,
-            resizeModeChanged = false,
+            resizeMode = VLCResizeMode.DEFAULT,
+            hasSubtitles = false,
             subtitlesState = SubtitlesState.TURN_OFF,
-            subtitlesStateChanged = false,
+            showAudioTracks = false,
             null,
         )
     )
@@ -167,9 +167,9 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = false,
-                        playWhenReady = true,
-                        loading = false,
+                        opening = true,
                         buffering = false,
+                        ready = false,
                         ended = false,
                         stopped = false,
                         error = PlayerError.NO_ERROR,
@@ -184,9 +184,9 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = false,
-                        playWhenReady = false,
-                        loading = event.buffering != BUFFERING_FINISHED_VALUE,
-                        buffering = event.buffering == BUFFERING_FINISHED_VALUE,
+                        opening = false,
+                        buffering = event.buffering != BUFFERING_FINISHED_VALUE,
+                        ready = event.buffering == BUFFERING_FINISHED_VALUE,
                         ended = false,
                         stopped = false,
                     ),
@@ -200,9 +200,9 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = true,
-                        playWhenReady = false,
-                        loading = false,
-                        isDefault = true,
+                        opening = false,
+                        buffering = false,
+                        playWhenReady = true,
                         ended = false,
                         stopped = false,
                     ),
@@ -227,9 +227,9 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = false,
+                        opening = false,
+                        buffering = false,
                         playWhenReady = false,
-                        loading = false,
-                        isDefault = false,
                         ended = false,
                         stopped = false,
                     ),
@@ -253,13 +253,13 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = false,
-                        playWhenReady = false,
-                        loading = false,
+                        opening = false,
                         buffering = false,
+                        ready = false,
                         ended = _playerFlow.value.ended,
                         stopped = true,
-                        resizeModeChanged = false,
-                        subtitlesStateChanged = false,
+                        hasSubtitles = false,
+                        showAudioTracks = false,
                     ),
                 )
 
@@ -281,9 +281,9 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = false,
-                        playWhenReady = false,
-                        loading = false,
+                        opening = false,
                         buffering = false,
+                        ready = false,
                         ended = currentPosition.toFloat() / duration > 0.95F,
                         stopped = false,
                     ),
@@ -302,7 +302,7 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         error = PlayerError.UNCHECKED_NETWORK,
-                        currentTime = vlcPlayer.time,
+                        currentPosition = vlcPlayer.time,
                     ),
                 )
             }
@@ -314,11 +314,11 @@ class VLCPlayerManager @Inject constructor(
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
                         playing = false,
-                        playWhenReady = false,
-                        loading = false,
+                        opening = false,
+                        buffering = false,
                         ended = false,
                         stopped = false,
-                        currentTime = vlcPlayer.time,
+                        currentPosition = vlcPlayer.time,
                     ),
                 )
             }
@@ -411,12 +411,12 @@ class VLCPlayerManager @Inject constructor(
         currentPosition += millis
         // Publish the time read back from the player rather than the requested value, which may
         // have been clamped.
-        _playerFlow.tryEmit(_playerFlow.value.copy(currentTime = vlcPlayer.time))
+        _playerFlow.tryEmit(_playerFlow.value.copy(currentPosition = vlcPlayer.time))
     }
 
     fun rewind(millis: Long) {
         currentPosition -= millis
-        _playerFlow.tryEmit(_playerFlow.value.copy(currentTime = vlcPlayer.time))
+        _playerFlow.tryEmit(_playerFlow.value.copy(currentPosition = vlcPlayer.time))
     }
 
     fun replay() {
@@ -445,7 +445,7 @@ class VLCPlayerManager @Inject constructor(
     /**
      * @return Pairs where Pair.first is the decoded language and Pair.second is the language code or the track label
      */
-    fun getSubtitles(): List<Pair<String, String>> {
+    val subtitles: List<Pair<String, String>> get() {
         return vlcPlayer.spuTracks?.map { it.name.split(" - ") }
             ?.map { subtitleName -> transformSubtitleName(subtitleName) }
             .orEmpty()
@@ -473,7 +473,7 @@ class VLCPlayerManager @Inject constructor(
         vlcPlayer.setScale(scale)
     }
 
-    fun getAudioTracks(): List<String> {
+    val audioTracks: List<String> get() {
         // Keep the text between the first "[" and the next "]". For example, "Track 1 - [English]"
         // becomes "English", and a name with no brackets stays whole. The "Disable" entry is
         // dropped.

@@ -15,7 +15,7 @@ class AudioTracksDialogAction(
         // player's state as it is at that moment.
         return showAudioTracksDialog(
             contextNotNull, fragment.playerViewModel.currentAudioTrackNumber,
-            fragment.playerViewModel.audioTracks, AudioTrackSelector(fragment.playerViewModel)
+            fragment.playerViewModel.getAudioTracks(), AudioTrackSelector(fragment.playerViewModel)
         )
     }
 }

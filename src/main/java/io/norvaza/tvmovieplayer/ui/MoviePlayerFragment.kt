@@ -71,12 +71,12 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
 
     internal val mediaViewModel by viewModels<MovieMediaViewModel> {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityMoviePlayerComponent().movieMediaViewModelFactory.create(handle)
+            getActivityMoviePlayerComponent().mediaViewModelFactory().create(handle)
         }
     }
     internal val playerViewModel by viewModels<MoviePlayerViewModel> {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityMoviePlayerComponent().moviePlayerViewModelFactory.create(handle)
+            getActivityMoviePlayerComponent().playerViewModelFactory().create(handle)
         }
     }
 
@@ -110,8 +110,8 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
     }
 
     private var binding: FragmentMoviePlayerBinding? = null
-    private var controllerLayoutBinding: MovieControllerLayoutBinding? = null
-    private var customPlayerController: CustomPlayerController? = null
+    internal var controllerLayoutBinding: MovieControllerLayoutBinding? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
     @Inject
     lateinit var networkConnectivityObserver: NetworkChecker
@@ -324,7 +324,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         // Once playback has ended, idle needs no UI change. An idle state that still reports
         // buffering or ready is treated as a pause; any other idle state shows the loader.
         if (state.ended) return
-        if (state.buffering || state.ready) playerViewModel.pause() else handleLoading(true)
+        if (state.isLoading || state.isPlaying) playerViewModel.pause() else handleLoading(true)
     }
 
     override fun showBufferingStateUI(state: MoviePlayerUIState) {
@@ -344,14 +344,14 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
 
         // Controllers auto-hide only while playing, so a paused player keeps its controls on
         // screen.
-        customPlayerController?.setAutoHide(playerViewModel.isPlaying)
+        customPlayerController?.autoHide = playerViewModel.isPlaying
         customPlayerController?.restartTimer()
     }
 
     override fun showEndedStateUI(state: MoviePlayerUIState) {
         controllerLayoutBinding?.apply {
             playButton.setImageResource(R.drawable.ic_replay)
-            customPlayerController?.setAutoHide(false)
+            customPlayerController?.autoHide = false
             customPlayerController?.showControllerWithAnimation()
 
             playButton.animateShowFromBottomByHeight()
@@ -393,7 +393,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             runWithContext {
                 // An ApiError shows its message, or an empty toast when msg is null, and then
                 // closes the whole task.
-                Toast.makeText(it, error.msg.orEmpty(), Toast.LENGTH_LONG).show()
+                Toast.makeText(it, error.message.orEmpty(), Toast.LENGTH_LONG).show()
                 activity?.finishAffinity()
             }
         } else {
@@ -559,7 +559,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             sleepTimerButton.apply {
                 setOnClickListener { showSleepTimerDialog() }
                 setOnFocusChangeListener { _, hasFocus ->
-                    setFocused(hasFocus)
+                    focused = hasFocus
                     customPlayerController?.restartTimer()
                 }
                 setOnKeyEventListener {
@@ -686,7 +686,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             getSleepTimerDialog(activeContext, times) { time, state ->
                 if (state == TimerState.OFF) tillTheEndAlertTimer.cancel()
 
-                playerViewModel.startAutoStopTimer(state, time)
+                if (state == TimerState.OFF) playerViewModel.cancelTimer() else playerViewModel.setTimer(time, state == TimerState.TILL_THE_END)
 
                 // Choosing any timer option resumes playback if it was paused.
                 if (playerViewModel.isPlaying.not()) onPlayButtonClick()
@@ -697,7 +697,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
     private fun showUserRatingDialog() = runWithContext { activeContext ->
         dialogManager.addDialog(RATING_DIALOG_ID) {
             getRateTitleDialog(activeContext) { rate ->
-                playerViewModel.setRating(rate)
+                rate?.let(UserRatingPickAction(this@MoviePlayerFragment))
                 // A null rate returns focus to the rating button.
                 if (rate == null) controllerLayoutBinding?.userRatingButton?.requestFocus()
             }
@@ -709,11 +709,10 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             val subtitles = playerViewModel.getSubtitles()
             getSubtitleDialog(
                 context = activeContext,
-                subtitle = subtitles.current,
-                subtitlesList = subtitles.list
+                subtitle = subtitles.getOrNull(playerViewModel.currentSubtitleNumber - 1),
+                subtitlesList = subtitles
             ) { subtitle ->
-                playerViewModel.turnOnSubtitles()
-                playerViewModel.setSubtitle(subtitle)
+                subtitle?.let { playerViewModel.enableSubtitles(subtitles.indexOf(it)) }
 
                 // Picking a subtitle moves focus to the audio track button. A null pick leaves
                 // focus where it is.
@@ -727,10 +726,10 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             val tracks = playerViewModel.getAudioTracks()
             getAudioTrackDialog(
                 context = activeContext,
-                currentAudioTrack = tracks.current,
-                audioTrackList = tracks.list
+                currentAudioTrack = tracks.getOrNull(playerViewModel.currentAudioTrackNumber),
+                audioTrackList = tracks
             ) { audioTrack ->
-                playerViewModel.setAudioTrack(audioTrack)
+                audioTrack?.let { playerViewModel.selectAudioTrack(tracks.indexOf(it)) }
                 // Picking a track moves focus to the subtitles button. A null pick leaves focus
                 // where it is.
                 if (audioTrack != null) controllerLayoutBinding?.subtitlesButton?.requestFocus()
@@ -766,7 +765,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
         val lastMovie = mediaViewModel.lastMovie ?: return
 
         // The VLC choice is saved only when the user asked for it to be remembered.
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.VLC)
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.VLC
         (activity as? ChangeMoviePlayerListener)?.setupMoviePlayerFragment(
             lastMovie,
             PlayerType.VLC,
@@ -844,12 +843,12 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
                 else -> R.drawable.ic_timer_off
             })
 
-            text = when (timerState) {
+            setText(when (timerState) {
                 // The duration is shown as a bare number, with no unit.
                 TimerState.IN_PROGRESS -> time.duration.toString()
                 TimerState.TILL_THE_END -> getString(R.string.player_timer_till_the_end_text)
                 else -> ""
-            }
+            })
         }
 
     companion object {

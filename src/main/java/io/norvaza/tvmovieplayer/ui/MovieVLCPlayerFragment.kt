@@ -68,22 +68,22 @@ class MovieVLCPlayerFragment() :
     lateinit var networkConnectivityObserver: NetworkChecker
 
     private var binding: FragmentMovieVlcPlayerBinding? = null
-    private var controllerLayoutBinding: MovieControllerLayoutBinding? = null
-    private var customPlayerController: CustomPlayerController? = null
+    internal var controllerLayoutBinding: MovieControllerLayoutBinding? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
-    private val mediaViewModel: MovieMediaViewModel by viewModels {
+    internal val mediaViewModel: MovieMediaViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityMoviePlayerComponent().movieMediaViewModelFactory.create(handle)
+            getActivityMoviePlayerComponent().mediaViewModelFactory().create(handle)
         }
     }
 
-    private val playerViewModel: MovieVLCPlayerViewModel by viewModels {
+    internal val playerViewModel: MovieVLCPlayerViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityMoviePlayerComponent().movieVLCPlayerViewModelFactory.create(handle)
+            getActivityMoviePlayerComponent().vlcPlayerViewModelFactory().create(handle)
         }
     }
 
-    private val tillTheEndAlertTimer = TillThenEndAlertTimer {
+    internal val tillTheEndAlertTimer = TillThenEndAlertTimer {
         activity?.finishAffinity()
     }
     private val dialogManager = DialogManager(lifecycle)
@@ -99,14 +99,14 @@ class MovieVLCPlayerFragment() :
      * Throws when the arguments lack a movie. Both onStart and onStop read this, so create() must
      * be used to build the fragment.
      */
-    private val movieData: VideoType.Movie
+    internal val movieData: VideoType.Movie
         get() = arguments?.getSerializable(MOVIE_DATA_KEY) as? VideoType.Movie
             ?: throw IllegalArgumentException("Not find data for MoviePlayer")
 
-    private val showFromOtherPlayer
+    internal val showFromOtherPlayer
         get() = arguments?.getBoolean(SHOW_FROM_OTHER_PLAYER_KEY) ?: false
 
-    private val isNetworkConnected
+    internal val isNetworkConnected
         get() = runWithContext {
             NetworkUtils.isNetworkConnected(it)
         } ?: false
@@ -153,14 +153,14 @@ class MovieVLCPlayerFragment() :
 
     override fun initViewModels() {
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
-            launch { playerViewModel.screenStateFlow.collectLatest(::updatePlayerUI) }
+            launch { playerViewModel.playerStateFlow.collectLatest(::updatePlayerUI) }
             launch {
-                mediaViewModel.movieFlow.collectLatest { movie ->
+                mediaViewModel.mediaLinkFlow.collectLatest { movie ->
                     updateTitle(movie)
                     updatePlayerMedia(movie)
                 }
             }
-            launch { mediaViewModel.errorFlow.collectLatest(::handleError) }
+            launch { mediaViewModel.requestErrorFlow.collectLatest(::handleError) }
             launch { networkConnectivityObserver.connectionTypeFlow.collectLatest(::updateNetworkStatus) }
         }
         // The sleep timer is collected from CREATED rather than STARTED, so a countdown that
@@ -261,7 +261,7 @@ class MovieVLCPlayerFragment() :
                     description = getString(R.string.player_error_avi_message),
                     buttonText = getString(R.string.use_exo_player),
                     buttonAction = {
-                        switchToEXOPlayer(state.userSavePrefer)
+                        switchToEXOPlayer(false)
                     },
                 )
             }
@@ -303,7 +303,7 @@ class MovieVLCPlayerFragment() :
     /**
      * TIMER
      */
-    private fun showTimerStateUI(state: SleepTimerState) {
+    internal fun showTimerStateUI(state: SleepTimerState) {
         manageSleepTimerButton(state.state, state.time)
         when (state.state) {
             TimerState.IN_PROGRESS -> {
@@ -503,7 +503,7 @@ class MovieVLCPlayerFragment() :
             }
 
             setOnFocusChangeListener { _, hasFocus ->
-                setFocused(hasFocus)
+                focused = hasFocus
                 customPlayerController?.restartTimer()
             }
 
@@ -717,7 +717,7 @@ class MovieVLCPlayerFragment() :
         }
     }
 
-    private fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
+    internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
         when (status) {
             // Only a return to Wi-Fi triggers a replay. Other connection types leave the current
             // state unchanged.
@@ -727,7 +727,7 @@ class MovieVLCPlayerFragment() :
         }
     }
 
-    private fun updatePlayerMedia(movie: Movie) {
+    internal fun updatePlayerMedia(movie: Movie) {
         // Media is not replaced while the till-the-end dialog is showing or after playback has
         // ended. A new movie emission would otherwise restart playback and cut off the end screen
         // or the shutdown countdown.
@@ -735,7 +735,7 @@ class MovieVLCPlayerFragment() :
         playerViewModel.setMedia(movie)
     }
 
-    private fun updateTitle(movie: Movie) {
+    internal fun updateTitle(movie: Movie) {
         controllerLayoutBinding?.titleText?.text = movie.title
     }
 
@@ -781,7 +781,7 @@ class MovieVLCPlayerFragment() :
     private fun showUserRatingDialog() {
         runWithContext {
             dialogManager.addDialog(RATING_DIALOG_ID) {
-                it.movieUserRatingDialogContent()
+                UserRatingDialogFactory(it, this)()
             }
         }
     }
@@ -792,7 +792,7 @@ class MovieVLCPlayerFragment() :
     private fun showSubtitles() {
         runWithContext {
             dialogManager.addDialog(SUBTITLE_DIALOG_ID) {
-                it.movieSubtitleDialogContent()
+                SubtitlesDialogFactory(it, this)()
             }
         }
     }
@@ -800,7 +800,7 @@ class MovieVLCPlayerFragment() :
     private fun showAudioTracks() {
         runWithContext {
             dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID) {
-                it.movieAudioTrackDialogContent()
+                AudioTracksDialogAction(it, this)()
             }
         }
     }
@@ -814,7 +814,7 @@ class MovieVLCPlayerFragment() :
             val timeItems = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
                 .map { Time(it, TimeUnit.MINUTES) }
             dialogManager.addDialog(SLEEP_TIMER_MOVIE_DIALOG_ID) {
-                it.movieSleepTimerDialogContent(timeItems)
+                SleepTimerDialogFactory(it, timeItems, this)()
             }
         }
     }
@@ -850,7 +850,7 @@ class MovieVLCPlayerFragment() :
             // When it fires, the timer closes the whole task. It is cancelled in onDestroy.
             tillTheEndAlertTimer.start()
             dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID) {
-                it.sleepSoonInTheEndDialogContent()
+                SleepSoonInTheEndDialogAction(it, this)()
             }
         }
     }
@@ -858,7 +858,7 @@ class MovieVLCPlayerFragment() :
     private fun showSleepSoonDialog() {
         runWithContext {
             dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
-                it.sleepSoonDialogContent()
+                SleepSoonDialogAction(it, this)()
             }
         }
     }
@@ -883,13 +883,13 @@ class MovieVLCPlayerFragment() :
         }
     }
 
-    private fun switchToEXOPlayer(rememberMyChoice: Boolean) {
+    internal fun switchToEXOPlayer(rememberMyChoice: Boolean) {
         // Without a loaded movie there is nothing to hand over, so no switch happens.
         val movie = mediaViewModel.lastMovie ?: return
         // The EXO preference is stored only when the user chose to remember it. Otherwise only
         // this playback switches.
         if (rememberMyChoice) {
-            playerViewModel.setPlayerType(PlayerType.EXO)
+            playerViewModel.playerType = PlayerType.EXO
         }
         (activity as? ChangeMoviePlayerListener)
             ?.setupMoviePlayerFragment(movie, PlayerType.EXO, true)

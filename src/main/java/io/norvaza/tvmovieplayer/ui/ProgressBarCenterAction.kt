@@ -7,7 +7,7 @@ class ProgressBarCenterAction(private val fragment: MovieVLCPlayerFragment) :
     override operator fun invoke() {
         // Controls reappear unless the network is connected and playback has ended;
         // onPlayButtonClick runs either way.
-        if (!fragment.isNetworkConnected() || !fragment.playerViewModel.isEnded()) {
+        if (!fragment.isNetworkConnected || !fragment.playerViewModel.isEnded) {
             fragment.controllerLayoutBinding?.playButton?.animateShowFromBottomByHeight()
             fragment.controllerLayoutBinding?.playButton?.requestFocus()
             fragment.customPlayerController?.showTopControllerWithAnimation()

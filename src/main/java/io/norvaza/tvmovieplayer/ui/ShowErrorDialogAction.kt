@@ -18,8 +18,8 @@ class ShowErrorDialogAction(
         // refetch. Every other error shows a plain alert whose action retries the fetch.
         if (state.error == PlayerError.SOURCE)
         {
-            showPlaybackErrorDialog(
-                fragment, PlayerType.VLC, fragment.movieData.mediaType,
+            fragment.showPlaybackErrorDialog(
+                PlayerType.VLC, fragment.movieData.mediaType,
                 fragment.showFromOtherPlayer, SwitchToExoPlayerAction(fragment),
                 RefetchMediaAction(fragment)
             )

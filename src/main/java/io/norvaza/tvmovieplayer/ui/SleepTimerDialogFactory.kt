@@ -19,6 +19,6 @@ class SleepTimerDialogFactory(
         showSleepTimerMovieDialog(
             context,
             timerOptions,
-            SleepTimerOptionSelectionListener(fragment, timerOptions)
+            SleepTimerOptionAction(fragment, timerOptions)
         )
 }

@@ -18,7 +18,7 @@ internal class UserRatingDialogCreator(
      */
     override fun invoke(): Dialog = UserRatingDialog(contextNotNull,
         fragment.mediaViewModel.lastMovie?.userRating,
-        UserRatingSelectionHandler(fragment)).apply {
+        UserRatingPickAction(fragment)).apply {
         // Shown before returning, so callers get an already visible dialog.
         show()
     }

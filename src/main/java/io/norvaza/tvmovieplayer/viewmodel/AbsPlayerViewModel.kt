@@ -34,7 +34,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo):
 
     abstract fun disableSubtitles()
 
-    abstract fun isSubtitlesEnabled(): Boolean
+    abstract val isSubtitlesEnabled: Boolean
 
     abstract fun initSubtitles()
 
@@ -54,9 +54,9 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo):
 
     abstract fun release()
 
-    abstract fun isPlaying(): Boolean
+    abstract val isPlaying: Boolean
 
-    abstract fun isEnded(): Boolean
+    abstract val isEnded: Boolean
 
     abstract fun cancelTimer()
 }

@@ -20,6 +20,8 @@ import io.norvaza.tvmovieplayer.usecase.GetMediaUrlUseCase
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 
 class MovieMediaViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
@@ -29,15 +31,17 @@ class MovieMediaViewModel @AssistedInject constructor(
 ) : ViewModel() {
     private val _movieMediaDataFlow = MutableStateFlow<MoviePlayerDataState>(Loading)
     val movieMediaDataFlow = _movieMediaDataFlow.asStateFlow()
+    val mediaLinkFlow = movieMediaDataFlow.filterIsInstance<SuccessMovieMediaData>().map { it.movie }
+    val requestErrorFlow = movieMediaDataFlow.filterIsInstance<Error>().map { it.error }
 
     /**
-     * Null unless the last emitted state is a success, so getLastMovie returns null while loading
+     * Null unless the last emitted state is a success, so lastMovie is null while loading
      * or after an error.
      */
     private val movieMediaData
         get() = _movieMediaDataFlow.value as? SuccessMovieMediaData
 
-    fun getLastMovie() = movieMediaData?.movie
+    val lastMovie get() = movieMediaData?.movie
     /**
      * A success with null data or an error with null cause emits nothing, leaving the previous
      * state in place.
@@ -63,7 +67,7 @@ class MovieMediaViewModel @AssistedInject constructor(
     fun saveHistory(progress: Long) = launchWithErrorHandler {
         // Does nothing until media has loaded; the progress is written into the held movie object
         // before it is stored.
-        getLastMovie()?.let {
+        lastMovie?.let {
             it.progress = progress
             historyRepository.updateProgress(it)
         }

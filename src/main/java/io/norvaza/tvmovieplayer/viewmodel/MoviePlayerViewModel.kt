@@ -79,15 +79,15 @@ class MoviePlayerViewModel @AssistedInject constructor(
     val subtitlesNames: List<String>
         get() = getSubtitles().map { it.second }
 
-    override fun isPlaying(): Boolean = playerManager.playWhenReady
+    override val isPlaying: Boolean get() = playerManager.playWhenReady
 
-    override fun isEnded(): Boolean = playerManager.isEnded()
+    override val isEnded: Boolean get() = playerManager.isEnded
 
     /**
      * 0 means subtitles are off and any other value is the chosen index plus one. The
      * not-initialised sentinel is not 0 either.
      */
-    override fun isSubtitlesEnabled(): Boolean = currentSubtitleNumber != 0
+    override val isSubtitlesEnabled: Boolean get() = currentSubtitleNumber != 0
 
     override fun onCleared() {
         countDownTimer?.cancel()
@@ -129,7 +129,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
                 _timerStateFlow.tryEmit(
                     SleepTimerState(
                         state = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.IN_PROGRESS,
-                        leftTime = Time(
+                        time = Time(
                             (millisUntilFinished.toDouble() / millisInUnit).roundToLong(),
                             time.timeUnit
                         )
@@ -141,7 +141,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
                 _timerStateFlow.tryEmit(
                     SleepTimerState(
                         state = if (isTillTheEndMode) TimerState.TILL_THE_END else TimerState.FINISHED,
-                        leftTime = Time(0, TimeUnit.MINUTES)
+                        time = Time(0, TimeUnit.MINUTES)
                     )
                 )
             }
@@ -169,7 +169,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
             }
 
             playerManager.setPlayerUIState(
-                playerStateFlow.value.copy(areSubtitlesAvailable = subtitles.isNotEmpty())
+                playerStateFlow.value.copy(hasSubtitles = subtitles.isNotEmpty())
             )
         }
     }
@@ -213,7 +213,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
 
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
-                    areAudiTracksAvailable = areAudioTracksPresent
+                    showAudioTracks = areAudioTracksPresent
                 )
             )
         }
@@ -352,7 +352,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
 
     private fun initSubtitlesForPlayerView(playerView: PlayerView?) {
         playerView?.subtitleView?.apply {
-            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, getSubtitlesSize())
+            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, subtitlesSize.toFloat())
             setStyle(
                 CaptionStyleCompat(
                     Color.WHITE,

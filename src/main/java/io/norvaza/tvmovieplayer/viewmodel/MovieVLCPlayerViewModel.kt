@@ -76,7 +76,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         get() = playerManager.playWhenReady
 
     override val isEnded: Boolean
-        get() = playerManager.isEnded()
+        get() = playerManager.isEnded
 
     /**
      * Zero is what disableSubtitles stores, and enableSubtitles always stores at least 1.
@@ -214,7 +214,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         playerManager.setVLCPlayerUIState(
             playerStateFlow.value
                 .copy(
-                    isRemoteSubtitlesEnabled = allSubtitlesNames.isNotEmpty()
+                    hasSubtitles = allSubtitlesNames.isNotEmpty()
                 )
         )
     }
@@ -251,7 +251,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
 
         playerManager.setVLCPlayerUIState(
             playerStateFlow.value.copy(
-                isRussianAudioEnabled = audioTracks.size > 1
+                showAudioTracks = audioTracks.size > 1
             )
         )
     }
@@ -322,7 +322,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
                 movie.userRating = null
                 playerManager.setVLCPlayerUIState(
                     playerStateFlow.value.copy(
-                        userRating = null
+                        currentRating = null
                     )
                 )
                 ratingRepository.deleteMovieRating(movie)
@@ -330,7 +330,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
                 movie.userRating = rating
                 playerManager.setVLCPlayerUIState(
                     playerStateFlow.value.copy(
-                        userRating = rating
+                        currentRating = rating
                     )
                 )
                 ratingRepository.postMovieRating(movie)
@@ -338,7 +338,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
             // On a failed request the UI falls back to the rating read before the change.
             if (request.state == State.ERROR && request.error != null) {
                 playerManager.setVLCPlayerUIState(
-                    playerStateFlow.value.copy(userRating = userRating)
+                    playerStateFlow.value.copy(currentRating = userRating)
                 )
             }
         }
@@ -388,7 +388,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         playerManager.playUrl(
             url = movie.mediaUrl
                 .orEmpty(),
-            position = movie.progress
+            progress = movie.progress
         )
 
         playerManager.addRemoteSubtitles(movie.subtitlesList.map { item: Subtitles ->
@@ -398,8 +398,8 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         playerManager.setVLCPlayerUIState(
             playerStateFlow.value
                 .copy(
-                    playerError = PlayerError.NO_ERROR,
-                    userRating = movie.userRating
+                    error = PlayerError.NO_ERROR,
+                    currentRating = movie.userRating
                 )
         )
     }
@@ -409,7 +409,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         // A problematic network is reported as a region error, and anything else as a timeout.
         val error = if (isProblemNetwork) PlayerError.REGION else PlayerError.TIMEOUT
 
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(playerError = error))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(error = error))
     }
 
     fun changeResizeMode(): Job = launchWithErrorHandler {

@@ -8,7 +8,6 @@ import io.norvaza.tvshowplayer.interfaces.TvShowPlayerComponentHolder
 /**
  * Throws a cast exception if the fragment is detached or its activity is not a holder.
  */
-val AbsFragment.activityTvShowPlayerComponent: TvShowPlayerComponent
-    get() {
-        return (activity as TvShowPlayerComponentHolder).tvShowPlayerComponent
-    }
+fun AbsFragment.getActivityTvShowPlayerComponent(): TvShowPlayerComponent {
+    return (activity as TvShowPlayerComponentHolder).tvShowPlayerComponent
+}

@@ -97,20 +97,20 @@ class TvShowPlayerFragment :
     private var isEndedStateBeforeStopState = false
 
     private val dialogManager = DialogManager(lifecycle)
-    private var binding: FragmentTvShowPlayerBinding? = null
-    private var controllerLayoutBinding: TvShowControllerLayoutBinding? = null
-    private var customPlayerController: CustomPlayerController? = null
+    internal var binding: FragmentTvShowPlayerBinding? = null
+    internal var controllerLayoutBinding: TvShowControllerLayoutBinding? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
     @Inject
     lateinit var networkConnectivityObserver: NetworkChecker
 
-    private val mediaViewModel: TvShowMediaViewModel by viewModels {
+    internal val mediaViewModel: TvShowMediaViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
             getActivityTvShowPlayerComponent().tvShowMediaViewModelFactory.create(handle)
         }
     }
 
-    private val playerViewModel: TvShowPlayerViewModel by viewModels {
+    internal val playerViewModel: TvShowPlayerViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
             getActivityTvShowPlayerComponent().tvShowPlayerViewModelFactory.create(handle)
         }
@@ -119,16 +119,16 @@ class TvShowPlayerFragment :
      * Fires only when the till-the-end sleep dialog is left unanswered, and is cancelled in
      * onDestroy.
      */
-    private val tillTheEndAlertTimer = TillThenEndAlertTimer {
+    internal val tillTheEndAlertTimer = TillThenEndAlertTimer {
         activity?.finishAffinity()
     }
-    private val episodesAdapter = EpisodesTvShowAdapter()
+    internal val episodesAdapter = EpisodesTvShowAdapter()
 
     /**
      * Throws if the fragment was not built with create(), because the arguments must carry the
      * show data.
      */
-    private val tvShowData: VideoType.TvShow
+    internal val tvShowData: VideoType.TvShow
         get() = arguments?.getSerializable(TV_SHOW_DATA_KEY) as? VideoType.TvShow
             ?: throw IllegalArgumentException("Not find data for TvShowPlayer")
 
@@ -151,7 +151,7 @@ class TvShowPlayerFragment :
             ?: mediaViewModel.lastEpisode?.episodeNumber
             ?: tvShowData.episodeNumber
 
-    private val moreEpisodesIsShowing: Boolean
+    internal val moreEpisodesIsShowing: Boolean
         get() = binding?.moreEpisodesLayout?.root?.visibility == View.VISIBLE
 
     private val iconColorList: ColorStateList?
@@ -162,7 +162,7 @@ class TvShowPlayerFragment :
             )
         }
 
-    private val seekDistance: Long
+    internal val seekDistance: Long
         get() = resources.getInteger(R.integer.tvshow_seek_distance).toLong()
 
     /**
@@ -170,7 +170,7 @@ class TvShowPlayerFragment :
      * field. It defaults to true, so the first load is never paused. Only a stop taken while
      * paused makes the next load start paused.
      */
-    private var isPlayingBeforeStopState: Boolean
+    internal var isPlayingBeforeStopState: Boolean
         get() = arguments?.getBoolean(IS_PLAYING_KEY, true) ?: true
         set(value) {
             arguments?.putBoolean(IS_PLAYING_KEY, value)
@@ -443,7 +443,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun showTimerStateUI(state: SleepTimerState) {
+    internal fun showTimerStateUI(state: SleepTimerState) {
         manageSleepTimerButton(state.state, state.time)
         with(state) {
             when (this.state) {
@@ -608,7 +608,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun setupMoreEpisodesSpinner(seasonsSize: Int) {
+    internal fun setupMoreEpisodesSpinner(seasonsSize: Int) {
         val moreEpisodesLayout = binding?.moreEpisodesLayout ?: return
         val arrowDropDownDrawable =
             getDrawable(R.drawable.ic_arrow_drop_down)?.apply { setTintList(iconColorList) }
@@ -797,12 +797,12 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun updateTitle(tvShow: TvShow) {
+    internal fun updateTitle(tvShow: TvShow) {
         controllerLayoutBinding?.titleText?.text = tvShow.title
         binding?.moreEpisodesLayout?.episodesTitleText?.text = tvShow.title
     }
 
-    private fun updateSubtitle(episode: Episode) {
+    internal fun updateSubtitle(episode: Episode) {
         val text = getString(
             R.string.details_tv_show_title,
             episode.seasonNumber.toString(),
@@ -813,13 +813,13 @@ class TvShowPlayerFragment :
         binding?.moreEpisodesLayout?.episodesSubtitleText?.text = text
     }
 
-    private fun updateMoreEpisodes(season: Season) {
+    internal fun updateMoreEpisodes(season: Season) {
         binding?.moreEpisodesLayout?.moreEpisodesSeasons?.text =
             getString(R.string.season_dropdown, season.title)
         episodesAdapter.submitList(season.episodes)
     }
 
-    private fun setSelectedPositionForMoreEpisodes(episodeNumber: Int?) {
+    internal fun setSelectedPositionForMoreEpisodes(episodeNumber: Int?) {
         episodeNumber ?: return
         // Assumes episodes are listed in order starting at 1. For example, episode 4 selects
         // position 3.
@@ -840,7 +840,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun deactivateBottomController() = controllerLayoutBinding?.apply {
+    internal fun deactivateBottomController() = controllerLayoutBinding?.apply {
         if (!dialogManager.isDialogShowing(SLEEP_SOON_IN_THE_END_DIALOG_ID)) {
             if (bottomController.isActivated) {
                 bottomController.isActivated = false
@@ -852,7 +852,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun updatePlayerMedia(tvShow: TvShow, episode: Episode, shouldPause: Boolean) {
+    internal fun updatePlayerMedia(tvShow: TvShow, episode: Episode, shouldPause: Boolean) {
         if (shouldNotUpdatePlayer()) return
         playerViewModel.setMedia(tvShow, episode, shouldPause)
     }
@@ -1043,7 +1043,7 @@ class TvShowPlayerFragment :
      * Only a WIFI connection triggers prepareAndResume. Every other connection type is ignored
      * here.
      */
-    private fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
+    internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
         when (status) {
             NetworkUtils.ConnectionType.WIFI -> {
                 playerViewModel.prepareAndResume()
@@ -1067,7 +1067,7 @@ class TvShowPlayerFragment :
      * History is saved before any navigation, so the finished episode's progress is recorded even
      * when the next episode loads right away.
      */
-    private fun onEpisodeEnded(state: TvShowPlayerUIState) {
+    internal fun onEpisodeEnded(state: TvShowPlayerUIState) {
         mediaViewModel.saveHistory(playerViewModel.progress)
         when {
             state.hasNextEpisode -> {
@@ -1238,7 +1238,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun switchToVLCPlayer(rememberMyChoice: Boolean) {
+    internal fun switchToVLCPlayer(rememberMyChoice: Boolean) {
         val tvShow = mediaViewModel.lastTvShow ?: return
         val episode = mediaViewModel.lastEpisode ?: return
         // The VLC choice is saved only when the user asked to remember it. Either way this screen

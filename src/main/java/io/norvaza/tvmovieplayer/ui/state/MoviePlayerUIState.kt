@@ -8,9 +8,9 @@ import io.norvaza.tvcoreplayer.utils.SubtitlesState
  * Equality compares every field; a null currentRating differs from a rating of zero.
  */
 data class MoviePlayerUIState(
-    val idle: Boolean,
-    val buffering: Boolean,
-    val ready: Boolean,
+    val isStopped: Boolean,
+    val isLoading: Boolean,
+    val isPlaying: Boolean,
     val playWhenReady: Boolean,
     val ended: Boolean,
     val error: PlayerError,
@@ -18,5 +18,5 @@ data class MoviePlayerUIState(
     val hasSubtitles: Boolean,
     val subtitlesState: SubtitlesState,
     val showAudioTracks: Boolean,
-    val currentRating: Int?,
+    val userRating: Int?,
 )
