@@ -35,13 +35,13 @@ internal class TvShowPlayerManager @Inject constructor(
             playWhenReady = true,
             ended = false,
             error = PlayerError.NO_ERROR,
-            resize = ResizeMode.DEFAULT,
-            infoVisible = false,
+            resizeMode = ResizeMode.DEFAULT,
+            hasSubtitles = false,
             subtitlesState = SubtitlesState.TURN_OFF,
-            nextEpisodeShown = false,
-            previousEpisodeShown = false,
-            episodesShown = false,
-            availableLanguageSubtitles = null,
+            hasNextEpisode = false,
+            hasPreviousEpisode = false,
+            showAudioTracks = false,
+            currentRating = null,
         )
     )
     val playerFlow: StateFlow<TvShowPlayerUIState> = _playerFlow.asStateFlow()

@@ -118,12 +118,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Opening + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = false,
-                        isLoading = true,
-                        isBuffering = false,
-                        isBufferingFinished = false,
+                        playing = false,
+                        opening = true,
+                        buffering = false,
+                        ready = false,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                         error = if (_playerFlow.value.error == PlayerError.NETWORK) PlayerError.NETWORK else PlayerError.NO_ERROR,
                     )
                 )
@@ -132,12 +132,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Buffering + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = false,
-                        isLoading = false,
-                        isBuffering = event.buffering != BUFFERING_FINISHED_VALUE,
-                        isBufferingFinished = event.buffering == BUFFERING_FINISHED_VALUE,
+                        playing = false,
+                        opening = false,
+                        buffering = event.buffering != BUFFERING_FINISHED_VALUE,
+                        ready = event.buffering == BUFFERING_FINISHED_VALUE,
                         ended = false,
-                        isStopped = false,
+                        stopped = false,
                         error = PlayerError.NO_ERROR,
                     )
                 )
@@ -146,12 +146,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Playing + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = true,
-                        isLoading = false,
-                        isBuffering = false,
+                        playing = true,
+                        opening = false,
+                        buffering = false,
                         ended = false,
-                        isPlaying = true,
-                        isStopped = false
+                        playWhenReady = true,
+                        stopped = false
                     )
                 )
                 // Position is reported as unknown, with speed 1.
@@ -165,12 +165,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Paused + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = false,
-                        isLoading = false,
-                        isBuffering = false,
+                        playing = false,
+                        opening = false,
+                        buffering = false,
                         ended = false,
-                        isPlaying = false,
-                        isStopped = false
+                        playWhenReady = false,
+                        stopped = false
                     )
                 )
                 mediaSession.setPlaybackState(
@@ -183,13 +183,13 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Stopped + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = false,
-                        isLoading = false,
-                        isBuffering = false,
-                        isBufferingFinished = false,
+                        playing = false,
+                        opening = false,
+                        buffering = false,
+                        ready = false,
                         ended = _playerFlow.value.ended,
-                        isStopped = true,
-                        isNextEpisodeShown = false
+                        stopped = true,
+                        hasNextEpisode = false
                     )
                 )
                 mediaSession.setPlaybackState(
@@ -202,12 +202,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("End + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = false,
-                        isLoading = false,
-                        isBuffering = false,
-                        isBufferingFinished = false,
+                        playing = false,
+                        opening = false,
+                        buffering = false,
+                        ready = false,
                         ended = true,
-                        isStopped = false
+                        stopped = false
                     )
                 )
                 abandonAudioFocus()
@@ -216,7 +216,7 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("ERROR")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        currentTimeMs = vlcPlayer.time,
+                        currentPosition = vlcPlayer.time,
                         error = PlayerError.UNCHECKED_NETWORK
                     )
                 )
@@ -225,12 +225,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Time + ${vlcPlayer.time}")
                 _playerFlow.tryEmit(
                     _playerFlow.value.copy(
-                        isReady = false,
-                        isLoading = false,
-                        isBuffering = false,
+                        playing = false,
+                        opening = false,
+                        buffering = false,
                         ended = false,
-                        isStopped = false,
-                        currentTimeMs = vlcPlayer.time
+                        stopped = false,
+                        currentPosition = vlcPlayer.time
                     )
                 )
             }
@@ -260,7 +260,9 @@ class VLCPlayerManager @Inject constructor(
 
     // region Player Setter
 
-    fun setVLCPlayerUIState(state: TvShowVLCPlayerUIState) {
+    var vlcPlayerUIState: TvShowVLCPlayerUIState
+        get() = _playerFlow.value
+        set(state) {
         _playerFlow.tryEmit(state)
     }
 
@@ -329,14 +331,14 @@ class VLCPlayerManager @Inject constructor(
     fun forward(millis: Long) {
         // Overshooting the end is handled by the clamp in the currentPosition setter.
         currentPosition += millis
-        _playerFlow.tryEmit(_playerFlow.value.copy(currentTimeMs = vlcPlayer.time))
+        _playerFlow.tryEmit(_playerFlow.value.copy(currentPosition = vlcPlayer.time))
     }
 
     fun rewind(millis: Long) {
         // Cap the step at the current time so the target never goes below 0. At 3000 ms, rewinding
         // 10000 subtracts only 3000 and lands on 0.
         currentPosition -= millis.coerceAtMost(vlcPlayer.time)
-        _playerFlow.tryEmit(_playerFlow.value.copy(currentTimeMs = vlcPlayer.time))
+        _playerFlow.tryEmit(_playerFlow.value.copy(currentPosition = vlcPlayer.time))
     }
 
     fun replay(fromCurrentPosition: Boolean = false) {
@@ -370,7 +372,7 @@ class VLCPlayerManager @Inject constructor(
      * Each track name is split on " - " into parts, then turned into a (language code, label)
      * pair.
      */
-    fun getSubtitles(): List<Pair<String, String>> = vlcPlayer.spuTracks?.map { it.name.split(" - ") }?.map(::transformSubtitleName) ?: emptyList()
+    val subtitles: List<Pair<String, String>> get() = vlcPlayer.spuTracks?.map { it.name.split(" - ") }?.map(::transformSubtitleName) ?: emptyList()
 
     fun enableSubtitles(index: Int) {
         if (!vlcPlayer.isReleased) {
@@ -397,7 +399,7 @@ class VLCPlayerManager @Inject constructor(
         vlcPlayer.scale = scale
     }
 
-    fun getAudioTracks(): List<String> {
+    val audioTracks: List<String> get() {
         // Keeps the text inside the first brackets, so "Track 1 - [English]" gives "English".
         // Names without brackets are kept whole, and the "Disable" entry is dropped.
         return (vlcPlayer.audioTracks?.map { it.name.substringAfter("[").substringBefore("]") } ?: emptyList()).filter { it != "Disable" }

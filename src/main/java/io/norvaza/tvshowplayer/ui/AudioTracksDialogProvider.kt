@@ -13,9 +13,9 @@ private class AudioTracksDialogProvider(
      * Reads the current track and track list on every call; picking one calls selectAudioTrack.
      */
     override fun invoke(): Dialog {
-        return context.showAudioTracksDialog(
-            fragment.playerViewModel.getCurrentAudioTrackNumber(),
-            fragment.playerViewModel.audioTracks,
+        return showAudioTracksDialog(context,
+            fragment.playerViewModel.currentAudioTrackNumber,
+            fragment.playerViewModel.getAudioTracks(),
             fragment.playerViewModel::selectAudioTrack
         )
     }

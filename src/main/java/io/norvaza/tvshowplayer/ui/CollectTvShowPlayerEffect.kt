@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 private suspend inline fun TvShowPlayerFragment.collectTvShowPlayerEffect() {
     // collectLatest cancels an unfinished handler when a newer effect arrives.
     playerViewModel.tvShowPlayerEffect.collectLatest {
-        handleTvShowPlayerEffect(it)
+        handleSideEffect(it)
     }
 }

@@ -12,7 +12,7 @@ private class ContinueWatchingDialogProvider(
 ) : () -> Dialog {
     override fun invoke(): Dialog {
         // A null show or title becomes an empty title.
-        return context.showContinueWatchingDialog(
+        return showContinueWatchingDialog(context,
             (fragment.mediaViewModel.lastTvShow?.title).orEmpty(),
             {
                 // Continue resets the counter, advances one episode, then resumes playback.

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument bound reference to the view model's disableSubtitles, used by the subtitles
  * dialog.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class DisableSubtitlesReference(
     receiver: TvShowPlayerViewModel
 ) : FunctionReferenceImpl(

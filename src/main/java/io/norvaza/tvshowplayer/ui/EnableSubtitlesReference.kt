@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to the view model's enableSubtitles, forwarding the Int chosen in the subtitles
  * dialog.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class EnableSubtitlesReference(
     receiver: TvShowPlayerViewModel
 ) : FunctionReferenceImpl(

@@ -1,6 +1,8 @@
 package io.norvaza.tvshowplayer.ui
 
-internal class FinishActivityAction(private val fragment: TvShowPlayerFragment) : () -> Unit {
+import io.norvaza.tvcoreui.ui.base.AbsFragment
+
+internal class FinishActivityAction(private val fragment: AbsFragment) : () -> Unit {
     override fun invoke() {
         // Like ErrorDialogDismissAction, this finishes the host activity and is skipped when
         // detached.

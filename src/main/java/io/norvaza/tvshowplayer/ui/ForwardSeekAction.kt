@@ -10,6 +10,6 @@ internal class ForwardSeekAction(
         if (fragment.playerViewModel.isEnded()) return
         fragment.customPlayerController?.restartTimer()
         timeBar.increaseClampedClicks()
-        fragment.playerViewModel.forward(fragment.seekDistance * timeBar.getBoost())
+        fragment.playerViewModel.forward(fragment.seekDistance * timeBar.boost)
     }
 }

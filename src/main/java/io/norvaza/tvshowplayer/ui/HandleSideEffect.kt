@@ -8,5 +8,6 @@ internal suspend fun TvShowPlayerFragment.handleSideEffect(effect: TvShowPlayerS
             // The resize mode renders its own snackbar, given this fragment.
             effect.resizeMode.showSnackBar(this)
         }
+        else -> Unit
     }
 }

@@ -11,7 +11,7 @@ internal class MoreEpisodesDataCollector(
                 fragment.updateMoreEpisodes(season)
             }
             moreEpisodesData.currentEpisodeId?.let { currentEpisodeId ->
-                fragment.episodesAdapter.changeCurrentEpisode(itemId = currentEpisodeId)
+                fragment.episodesAdapter.changeCurrentEpisode(episodeId = currentEpisodeId)
             }
         }
     }

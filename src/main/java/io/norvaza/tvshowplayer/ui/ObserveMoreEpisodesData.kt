@@ -10,7 +10,7 @@ internal suspend fun TvShowPlayerFragment.observeMoreEpisodesData() {
             updateMoreEpisodes(season = it)
         }
         data.currentEpisodeId?.let {
-            episodesAdapter.changeCurrentEpisode(currentEpisodeId = it)
+            episodesAdapter.changeCurrentEpisode(episodeId = it)
         }
     }
 }

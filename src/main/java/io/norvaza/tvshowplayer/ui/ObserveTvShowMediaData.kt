@@ -17,7 +17,7 @@ internal suspend fun TvShowPlayerFragment.observeTvShowMediaData() {
                 updatePlayerMedia(
                     state.tvShow,
                     state.episode,
-                    (!moreEpisodesIsShowing && isPlayingBeforeStopState()).not()
+                    (!moreEpisodesIsShowing && isPlayingBeforeStopState).not()
                 )
                 setSelectedPositionForMoreEpisodes(state.episode.episodeNumber)
                 // The bottom controller is deactivated only while playback hasn't ended.

@@ -14,7 +14,7 @@ internal class PlayMoreEpisodeAction(
             // The selected episode is the one already playing
             fragment.playerViewModel.resume()
         } else {
-            fragment.playingBeforeStopState = true
+            fragment.isPlayingBeforeStopState = true
             // Save progress before goToEpisode while it still belongs to the outgoing episode.
             // Then reset the counter and show loading.
             fragment.mediaViewModel.saveHistory(fragment.playerViewModel.progress)

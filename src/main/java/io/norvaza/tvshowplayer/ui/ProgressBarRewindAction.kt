@@ -9,6 +9,6 @@ internal class ProgressBarRewindAction(private val fragment: TvShowPlayerFragmen
         bar.increaseClampedClicks()
         // Rewind distance is seekDistance multiplied by the bar's boost, read after counting this
         // click.
-        fragment.playerViewModel.rewind(fragment.seekDistance * bar.getBoost())
+        fragment.playerViewModel.rewind(fragment.seekDistance * bar.boost)
     }
 }

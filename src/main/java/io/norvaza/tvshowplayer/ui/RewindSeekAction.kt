@@ -10,6 +10,6 @@ internal class RewindSeekAction(
         if (fragment.playerViewModel.isEnded()) return
         fragment.customPlayerController?.restartTimer()
         timeBar.increaseClampedClicks()
-        fragment.playerViewModel.rewind(fragment.seekDistance * timeBar.getBoost())
+        fragment.playerViewModel.rewind(fragment.seekDistance * timeBar.boost)
     }
 }

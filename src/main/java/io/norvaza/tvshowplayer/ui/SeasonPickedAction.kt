@@ -11,7 +11,7 @@ internal class SeasonPickedAction(
         // Season switching and focus are delegated through ifNetworkConnected, keyed on the
         // originally selected season.
         fragment.ifNetworkConnected(
-            action = SeasonEpisodesFocusAction(selectedSeason, season, fragment)
+            block = SeasonEpisodesFocusAction(selectedSeason, season, fragment)
         )
     }
 }

@@ -14,7 +14,7 @@ class ShowAudioTracksDialogAction(
      * selectAudioTrack.
      */
     override fun invoke(): Dialog = showAudioTracksDialog(
-        contextNotNull, fragment.playerViewModel.currentAudioTrackNumber, fragment.playerViewModel.audioTracks,
+        contextNotNull, fragment.playerViewModel.currentAudioTrackNumber, fragment.playerViewModel.getAudioTracks(),
         fragment.playerViewModel::selectAudioTrack
     )
 }

@@ -16,8 +16,8 @@ class ShowErrorUIStatePlaybackAction(
         // Only source errors offer switching to the EXO player; all other errors only offer a
         // retry.
         if (state.error == PlayerError.SOURCE)
-            showPlaybackErrorDialog(
-                fragment, PlayerType.VLC, fragment.tvShowData.mediaType, fragment.showFromOtherPlayer,
+            fragment.showPlaybackErrorDialog(
+                PlayerType.VLC, fragment.tvShowData.mediaType, fragment.showFromOtherPlayer,
                 fragment::switchToEXOPlayer
             ) {
                 // Retry refetches the same show, season and episode, passing false.

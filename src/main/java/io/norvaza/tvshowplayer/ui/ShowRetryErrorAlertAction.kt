@@ -13,7 +13,7 @@ internal class ShowRetryErrorAlertAction(
      * instead of finishing.
      */
     override fun invoke(contextNotNull: Context) {
-        contextNotNull.showPlayerErrorAlert(
+        showPlayerErrorAlert(contextNotNull,
             state.error,
             RetryLastEpisodeAction(fragment = fragment)
         )

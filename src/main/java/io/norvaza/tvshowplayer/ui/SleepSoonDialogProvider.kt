@@ -11,7 +11,7 @@ internal class SleepSoonDialogProvider(
     /**
      * Builds a new dialog on each call; its onSleep callback cancels the timer.
      */
-    override fun invoke(): Dialog = contextNotNull.showSleepSoonDialog(
-        onSleep = CancelTimerAction(fragment)
+    override fun invoke(): Dialog = showSleepSoonDialog(contextNotNull,
+        onTurnOff = CancelTimerAction(fragment)
     )
 }

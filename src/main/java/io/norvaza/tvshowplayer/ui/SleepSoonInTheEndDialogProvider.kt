@@ -12,8 +12,8 @@ internal class SleepSoonInTheEndDialogProvider(
      * onSleep handles the episode end right away; onStop stops playback and closes the activity
      * stack.
      */
-    override fun invoke(): Dialog = contextNotNull.showSleepSoonInTheEndDialog(
-        onSleep = EndOfEpisodeTimerAction(fragment),
-        onStop = StopPlaybackAction(fragment)
+    override fun invoke(): Dialog = showSleepSoonInTheEndDialog(contextNotNull,
+        onCancelTimer = EndOfEpisodeTimerAction(fragment),
+        onTurnOff = StopPlaybackAction(fragment)
     )
 }

@@ -14,8 +14,8 @@ internal class SleepTimerDialogProvider(
      * The same timerOptions list feeds both the dialog and the listener, so selection indexes
      * match the displayed entries.
      */
-    override fun invoke(): Dialog = contextNotNull.showSleepTimerEpisodeDialog(
-        times = timerOptions,
-        onSelected = SleepTimerSelectionListener(fragment, timerOptions)
+    override fun invoke(): Dialog = showSleepTimerEpisodeDialog(contextNotNull,
+        options = timerOptions,
+        onChoose = SleepTimerSelectionListener(fragment, timerOptions)
     )
 }

@@ -12,4 +12,4 @@ internal fun SleepTimerEpisodeDialogProvider(
     context: Context, timerOptions: List<Time>,
     fragment: TvShowVLCPlayerFragment
 ) =
-    { showSleepTimerEpisodeDialog(context, timerOptions, SleepTimerEpisodeCallback(fragment, timerOptions)) }
+    { showSleepTimerEpisodeDialog(context, timerOptions, ShowSleepTimerOptionAction(fragment, timerOptions)) }

@@ -25,9 +25,9 @@ internal class SleepTimerSelectionListener(
                         duration = TimeUtils.millsToMins(
                             (lastEpisode?.duration ?: 0L) - (lastEpisode?.progress ?: 0L)
                         ),
-                        unit = TimeUnit.MINUTES
+                        timeUnit = TimeUnit.MINUTES
                     ),
-                    pickedTillTheEndOfEpisode = true
+                    isTillTheEndMode = true
                 )
             }
 
@@ -36,7 +36,7 @@ internal class SleepTimerSelectionListener(
 
             else -> fragment.playerViewModel.setTimer(
                 time = timerOptions[timerSelection],
-                pickedTillTheEndOfEpisode = false
+                isTillTheEndMode = false
             )
         }
     }

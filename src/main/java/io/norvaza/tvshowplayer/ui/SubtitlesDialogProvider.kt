@@ -12,10 +12,10 @@ internal class SubtitlesDialogProvider(
      * The current subtitle number and names are read on each invocation, so the dialog reflects
      * the view model's latest state.
      */
-    override fun invoke(): Dialog = contextNotNull.showSubtitlesDialog(
-        subtitlesNumber = fragment.playerViewModel.currentSubtitleNumber,
+    override fun invoke(): Dialog = showSubtitlesDialog(contextNotNull,
+        selectedSubtitleIndex = fragment.playerViewModel.currentSubtitleNumber,
         subtitles = fragment.playerViewModel.subtitlesNames,
-        onSubtitlesEnable = EnableSubtitlesReference(fragment.playerViewModel),
-        onDisableSubtitles = DisableSubtitlesReference(fragment.playerViewModel)
+        onSelect = EnableSubtitlesReference(fragment.playerViewModel),
+        onTurnOff = DisableSubtitlesReference(fragment.playerViewModel)
     )
 }

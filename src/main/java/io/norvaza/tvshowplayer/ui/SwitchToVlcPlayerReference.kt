@@ -2,6 +2,7 @@ package io.norvaza.tvshowplayer.ui
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class SwitchToVlcPlayerReference(
     receiver: TvShowPlayerFragment
 ) : FunctionReferenceImpl(

@@ -18,7 +18,7 @@ internal class TvShowMediaDataCollector(
                     fragment.updateTitle(tvShow = tvShowPlayerDataState.tvShow)
                     fragment.updateSubtitle(episode = tvShowPlayerDataState.episode)
                     fragment.setupMoreEpisodesSpinner(
-                        seasonsCount = tvShowPlayerDataState.tvShow.seasons.size,
+                        seasonsSize = tvShowPlayerDataState.tvShow.seasons.size,
                     )
                     fragment.setSelectedPositionForMoreEpisodes(
                         episodeNumber = tvShowPlayerDataState.episode.episodeNumber,

@@ -106,13 +106,13 @@ class TvShowPlayerFragment :
 
     internal val mediaViewModel: TvShowMediaViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityTvShowPlayerComponent().tvShowMediaViewModelFactory.create(handle)
+            getActivityTvShowPlayerComponent().mediaViewModelFactory().create(handle)
         }
     }
 
     internal val playerViewModel: TvShowPlayerViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityTvShowPlayerComponent().tvShowPlayerViewModelFactory.create(handle)
+            getActivityTvShowPlayerComponent().playerViewModelFactory().create(handle)
         }
     }
     /**
@@ -211,7 +211,7 @@ class TvShowPlayerFragment :
     override fun initViewModels() {
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
             launch {
-                mediaViewModel.tvShowFlow.collectLatest { data ->
+                mediaViewModel.gettingEpisodeFlow.collectLatest { data ->
                     updateTitle(data.tvShow)
                     updateSubtitle(data.episode)
                     setupMoreEpisodesSpinner(data.tvShow.seasons?.size ?: 1)
@@ -221,7 +221,7 @@ class TvShowPlayerFragment :
                 }
             }
             launch {
-                mediaViewModel.moreEpisodesFlow.collectLatest { data ->
+                mediaViewModel.moreEpisodesDataFlow.collectLatest { data ->
                     data.season?.let { updateMoreEpisodes(it) }
                 }
             }
@@ -289,7 +289,7 @@ class TvShowPlayerFragment :
         )
         // An ended episode keeps its controller (with the autoplay/replay button) on screen.
         // Otherwise the controls start hidden.
-        if (!playerViewModel.isEnded) customPlayerController?.hideController()
+        if (!playerViewModel.isEnded()) customPlayerController?.hideController()
     }
 
     override fun onPause() {
@@ -303,8 +303,8 @@ class TvShowPlayerFragment :
         super.onStop()
         // Both flags are read before stop() below, so they record the state the user left, not the
         // stopped state.
-        isPlayingBeforeStopState = playerViewModel.isPlaying
-        isEndedStateBeforeStopState = playerViewModel.isEnded
+        isPlayingBeforeStopState = playerViewModel.isPlaying()
+        isEndedStateBeforeStopState = playerViewModel.isEnded()
         // Rewrites the arguments with playFromBeginning = false. The fetchMedia in the next
         // onStart then resumes from history instead of restarting the episode the user explicitly
         // asked to play from the start.
@@ -501,7 +501,7 @@ class TvShowPlayerFragment :
         updatePlayButton(state.playWhenReady)
         playerViewModel.initSubtitles()
         playerViewModel.initAudioTrack()
-        customPlayerController?.setAutoHide(playerViewModel.isPlaying)
+        customPlayerController?.autoHide = playerViewModel.isPlaying()
         customPlayerController?.restartTimer()
     }
 
@@ -542,9 +542,9 @@ class TvShowPlayerFragment :
         when {
             // isEnded is checked first, so on an ended episode the button replays instead of
             // toggling pause and resume.
-            playerViewModel.isEnded -> playerViewModel.replay()
-            playerViewModel.isPlaying -> playerViewModel.pause()
-            !playerViewModel.isPlaying -> playerViewModel.resume()
+            playerViewModel.isEnded() -> playerViewModel.replay()
+            playerViewModel.isPlaying() -> playerViewModel.pause()
+            !playerViewModel.isPlaying() -> playerViewModel.resume()
         }
     }
 
@@ -568,18 +568,18 @@ class TvShowPlayerFragment :
                 nextFocusDownId = R.id.recycler_view_more_episodes
             }
             recyclerViewMoreEpisodes.adapter = episodesAdapter
-            episodesAdapter.setCurrentEpisodeIsUnavailableCallback { episode ->
+            episodesAdapter.currentEpisodeIsUnavailableCallback = { episode ->
                 mediaViewModel.checkEpisodeIsUnavailable(
                     episode,
                     isTrialAccount()
                 )
             }
-            episodesAdapter.setCurrentEpisodeCallback {
-                mediaViewModel.getLastMoreEpisodesData().currentEpisodeId
+            episodesAdapter.currentEpisodeCallback = {
+                mediaViewModel.lastMoreEpisodesData.currentEpisodeId
             }
-            episodesAdapter.setOnEpisodeTypeClick { episode, isUnavailable ->
+            episodesAdapter.onEpisodeTypeClick = { episode, isUnavailable ->
                 if (isUnavailable) {
-                    requireContext().showContentUnavailableDialog()
+                    showContentUnavailableDialog(requireContext())
                 } else {
                     hideMoreEpisodesLayoutWithAnimation(
                         topEpisodesController,
@@ -599,7 +599,7 @@ class TvShowPlayerFragment :
             // current episode is selected in the list.
             episodesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                    if (mediaViewModel.getLastMoreEpisodesData().season?.number == mediaViewModel.lastEpisode?.seasonNumber) {
+                    if (mediaViewModel.lastMoreEpisodesData.season?.number == mediaViewModel.lastEpisode?.seasonNumber) {
                         setSelectedPositionForMoreEpisodes(mediaViewModel.lastEpisode?.episodeNumber)
                     }
                 }
@@ -626,8 +626,8 @@ class TvShowPlayerFragment :
             val strokeColor = ColorTransparencyUtils.setOpacity(Color.BLACK, 0.8F)
             val seasonsBackground = DrawableUtils.getBackground(
                 backgroundColor,
-                focusedStateStroke = strokeColor,
-                focusedStateColor = this@TvShowPlayerFragment.context?.let { getBrandColor(it) } ?: 0,
+                frameFocusedColor = strokeColor,
+                backgroundFocusedColor = this@TvShowPlayerFragment.context?.let { getBrandColor(it) } ?: 0,
                 cornerRadius = getDimensionFloat(R.dimen.episode_card_corner_radius),
                 strokeWidth = getDimension(R.dimen.stroke_width)
             )
@@ -643,7 +643,7 @@ class TvShowPlayerFragment :
         val moreEpisodesLayout = binding?.moreEpisodesLayout ?: return
         // Remembers whether this call paused playback, so closing the panel with Back resumes only
         // what was paused here and never starts an ended or paused episode.
-        val pausePlaying = playerViewModel.isPlaying && !playerViewModel.isEnded
+        val pausePlaying = playerViewModel.isPlaying() && !playerViewModel.isEnded()
         if (pausePlaying) playerViewModel.pause()
         customPlayerController?.hideController()
         moreEpisodesLayout.root.visibility = View.VISIBLE
@@ -769,16 +769,16 @@ class TvShowPlayerFragment :
                 exoProgress.increaseClampedClicks()
                 if (forward) {
                     // Forward does nothing on an ended episode.
-                    if (playerViewModel.isEnded) return
+                    if (playerViewModel.isEnded()) return
                     // Seek length is the resource distance multiplied by the bar's boost, which
                     // grows with repeated clicks. For example, distance 10 with boost 3 seeks 30.
                     // Forward is skipped once ended, while rewind is still allowed.
                     playerViewModel.forward(
-                        seekProgress = seekDistance * exoProgress.boost
+                        millis = seekDistance * exoProgress.boost
                     )
                 } else {
                     playerViewModel.rewind(
-                        seekProgress = seekDistance * exoProgress.boost
+                        millis = seekDistance * exoProgress.boost
                     )
                 }
             } else {
@@ -868,7 +868,7 @@ class TvShowPlayerFragment :
         // While the continue-watching or till-the-end sleep dialog is open, the player is left
         // untouched only if playback has ended. Otherwise a new emission still replaces the media.
         isCriticalDialogShowing() -> {
-            playerViewModel.isEnded
+            playerViewModel.isEnded()
         }
         else -> false
     }
@@ -933,7 +933,7 @@ class TvShowPlayerFragment :
             sleepTimerButton.apply {
                 setOnClickListener { showSleepTimerDialog() }
                 setOnFocusChangeListener { _, hasFocus ->
-                    setFocused(hasFocus)
+                    focused = hasFocus
                     customPlayerController?.restartTimer()
                 }
                 setOnKeyEventListener {
@@ -1019,9 +1019,9 @@ class TvShowPlayerFragment :
             onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_RIGHT)) {
                 customPlayerController?.restartTimer()
                 this@apply.increaseClampedClicks()
-                if (!playerViewModel.isEnded) {
+                if (!playerViewModel.isEnded()) {
                     playerViewModel.forward(
-                        seekProgress = seekDistance * this@apply.boost
+                        millis = seekDistance * this@apply.boost
                     )
                 }
             }
@@ -1029,7 +1029,7 @@ class TvShowPlayerFragment :
                 customPlayerController?.restartTimer()
                 this@apply.increaseClampedClicks()
                 playerViewModel.rewind(
-                    seekProgress = seekDistance * this@apply.boost
+                    millis = seekDistance * this@apply.boost
                 )
             }
             onActionUp(intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT)) {
@@ -1072,7 +1072,7 @@ class TvShowPlayerFragment :
         when {
             state.hasNextEpisode -> {
                 if (playerViewModel.canGoToNextEpisode()) {
-                    if (playerViewModel.isAutoPlayNextEpisode()) {
+                    if (playerViewModel.isAutoPlayNextEpisode) {
                         mediaViewModel.goToNextEpisode(isTrialAccount())
                     } else {
                         showEndedPlayerState()
@@ -1097,7 +1097,7 @@ class TvShowPlayerFragment :
         controllerLayoutBinding?.playButton?.animateShowFromBottomByHeight()
         controllerLayoutBinding?.playButton?.requestFocus()
         // Auto-hide is turned off so the ended-state controller stays visible until the user acts.
-        customPlayerController?.setAutoHide(false)
+        customPlayerController?.autoHide = false
         customPlayerController?.showControllerWithAnimation()
     }
 
@@ -1105,7 +1105,7 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             dialogManager.addDialog(RATING_DIALOG_ID) {
                 createUserRatingDialog(context) { rating ->
-                    mediaViewModel.updateUserRating(rating)
+                    UserRatingChangedListener(this)(rating)
                 }
             }
         }
@@ -1115,7 +1115,7 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             dialogManager.addDialog(SUBTITLE_DIALOG_ID) {
                 createSubtitlesDialog(context, playerViewModel.getSubtitles()) { subtitle ->
-                    playerViewModel.selectSubtitle(subtitle)
+                    if (subtitle < 0) playerViewModel.disableSubtitles() else playerViewModel.enableSubtitles(subtitle)
                 }
             }
         }
@@ -1152,7 +1152,7 @@ class TvShowPlayerFragment :
                 .map { minutes -> Time(minutes, TimeUnit.MINUTES) }
             dialogManager.addDialog(SLEEP_TIMER_EPISODE_DIALOG_ID) {
                 createSleepTimerDialog(context, options) { time ->
-                    playerViewModel.startSleepTimer(time)
+                    if (time == null) playerViewModel.cancelTimer() else playerViewModel.setTimer(time, false)
                 }
             }
         }
@@ -1162,12 +1162,12 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             val seasons = mediaViewModel.lastTvShow?.seasons
             if (seasons != null) {
-                val currentSeason = mediaViewModel.getLastMoreEpisodesData().season
+                val currentSeason = mediaViewModel.lastMoreEpisodesData.season
                 // The dialog is not shown until a season has been loaded into the episodes panel.
                 currentSeason ?: return@runWithContext
                 dialogManager.addDialog(TV_SHOW_SEASON_DIALOG_ID) {
                     createSeasonsDialog(context, currentSeason, seasons) { season ->
-                        mediaViewModel.selectMoreEpisodesSeason(season)
+                        SeasonPickedAction(this, currentSeason)(season)
                     }
                 }
             }
@@ -1203,7 +1203,7 @@ class TvShowPlayerFragment :
             dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID) {
                 createSleepSoonDialog(context) {
                     tillTheEndAlertTimer.cancel()
-                    playerViewModel.cancelSleepTimer()
+                    playerViewModel.cancelTimer()
                 }
             }
         }
@@ -1213,7 +1213,7 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
                 createSleepSoonDialog(context) {
-                    playerViewModel.cancelSleepTimer()
+                    playerViewModel.cancelTimer()
                 }
             }
         }
@@ -1243,7 +1243,7 @@ class TvShowPlayerFragment :
         val episode = mediaViewModel.lastEpisode ?: return
         // The VLC choice is saved only when the user asked to remember it. Either way this screen
         // is replaced by the VLC player for the same episode.
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.VLC)
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.VLC
         (activity as? ChangeTvShowPlayerListener)?.setupTvShowPlayerFragment(
             tvShow, episode, PlayerType.VLC, true
         )

@@ -15,9 +15,9 @@ internal class TvShowSeasonsDialogProvider(
      * selectedSeason is fixed when this provider is built; every pick compares against it to
      * decide whether episodes reload.
      */
-    override fun invoke(): Dialog = contextNotNull.showTvShowSeasonsDialog(
+    override fun invoke(): Dialog = showTvShowSeasonsDialog(contextNotNull,
         selectedSeason = selectedSeason,
         seasons = seasons,
-        onSeasonPicked = SeasonPickedAction(fragment, selectedSeason)
+        onType = SeasonPickedAction(fragment, selectedSeason)
     )
 }

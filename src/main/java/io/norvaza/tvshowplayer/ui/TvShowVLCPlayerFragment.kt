@@ -86,12 +86,12 @@ class TvShowVLCPlayerFragment
     private val dialogManager = DialogManager(lifecycle)
     internal val mediaViewModel: TvShowMediaViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityTvShowPlayerComponent().tvShowMediaViewModelFactory().create(handle)
+            getActivityTvShowPlayerComponent().mediaViewModelFactory().create(handle)
         }
     }
     internal val playerViewModel: TvShowVLCPlayerViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityTvShowPlayerComponent().tvShowVLCPlayerViewModelFactory().create(handle)
+            getActivityTvShowPlayerComponent().vlcPlayerViewModelFactory().create(handle)
         }
     }
 
@@ -196,7 +196,7 @@ class TvShowVLCPlayerFragment
             launch {
                 networkConnectivityObserver.networkConnectionChecker().collectLatest { updateNetworkStatus(it) }
             }
-            launch { playerViewModel.uiStateFlow.collectLatest { updatePlayerUI(it) } }
+            launch { playerViewModel.playerStateFlow.collectLatest { updatePlayerUI(it) } }
         }
 
         // The sleep timer is collected from CREATED, so a FINISHED timer still closes the app
@@ -359,7 +359,7 @@ class TvShowVLCPlayerFragment
             PlayerError.NETWORK -> Unit
             PlayerError.AVI_ERROR -> runWithContext {
                 if (isNetworkConnected) {
-                    mediaViewModel.goToNextEpisode(isTrialAccount)
+                    mediaViewModel.goToNextEpisode(isTrialAccount())
                 } else {
                     handleLoading(true)
                 }
@@ -368,7 +368,7 @@ class TvShowVLCPlayerFragment
             else -> runWithContext {
                 handleLoading(true)
                 if (state.hasNextEpisode && isNetworkConnected) {
-                    mediaViewModel.goToNextEpisode(isTrialAccount)
+                    mediaViewModel.goToNextEpisode(isTrialAccount())
                 }
             }
         }
@@ -389,7 +389,7 @@ class TvShowVLCPlayerFragment
         when {
             // On a network error the bottom controller stays activated and the saved progress is
             // not applied.
-            playerViewModel.isNetworkError() -> return
+            playerViewModel.isNetworkError -> return
             else -> deactivateBottomController()
         }
 
@@ -449,7 +449,7 @@ class TvShowVLCPlayerFragment
 
     override fun showPlayingStateUI(state: TvShowVLCPlayerUIState) {
         // Restarting the timer after enabling auto-hide starts a fresh hide countdown.
-        customPlayerController?.setAutoHide(true)
+        customPlayerController?.autoHide = true
         customPlayerController?.restartTimer()
     }
 
@@ -469,8 +469,8 @@ class TvShowVLCPlayerFragment
         activateBottomController()
 
         // Control the controller auto hide because it can have change while was buffering
-        if (customPlayerController?.getAutoHide() != state.playWhenReady) {
-            customPlayerController?.setAutoHide(state.playWhenReady)
+        if (customPlayerController?.autoHide != state.playWhenReady) {
+            customPlayerController?.autoHide = state.playWhenReady
         }
     }
 
@@ -548,8 +548,8 @@ class TvShowVLCPlayerFragment
                 showContinueWatchingDialog()
             }
 
-            playerViewModel.isAutoPlayNextEpisode() -> {
-                mediaViewModel.goToNextEpisode(isTrialAccount)
+            playerViewModel.isAutoPlayNextEpisode -> {
+                mediaViewModel.goToNextEpisode(isTrialAccount())
             }
 
             else -> showEndedPlayerState()
@@ -573,13 +573,13 @@ class TvShowVLCPlayerFragment
             moreEpisodesSeasons.nextFocusDownId = R.id.recycler_view_more_episodes
             moreEpisodesSeasons.setOnClickListener { showTvShowSeasonsDialog() }
 
-            episodesAdapter.setOnEpisodeTypeClick { episode, isUnavailable ->
+            episodesAdapter.onEpisodeTypeClick = { episode, isUnavailable ->
                 when {
-                    isUnavailable -> requireContext().showContentUnavailableDialog()
+                    isUnavailable -> showContentUnavailableDialog(requireContext())
                     else -> {
                         hideMoreEpisodesLayoutWithAnimation(topEpisodesController, bottomEpisodesController) {
                             root.isInvisible = true
-                            mediaViewModel.playEpisode(episode)
+                            mediaViewModel.goToEpisode(episode)
                         }
                     }
                 }
@@ -598,8 +598,8 @@ class TvShowVLCPlayerFragment
                 }
             })
             recyclerViewMoreEpisodes.adapter = episodesAdapter
-            episodesAdapter.setCurrentEpisodeIsUnavailableCallback { mediaViewModel.checkEpisodeIsUnavailable(it, isTrialAccount) }
-            episodesAdapter.setCurrentEpisodeCallback { mediaViewModel.lastMoreEpisodesData.currentEpisodeId }
+            episodesAdapter.currentEpisodeIsUnavailableCallback = { mediaViewModel.checkEpisodeIsUnavailable(it, isTrialAccount()) }
+            episodesAdapter.currentEpisodeCallback = { mediaViewModel.lastMoreEpisodesData.currentEpisodeId }
             recyclerViewMoreEpisodes.nextFocusUpId = R.id.more_episodes_seasons
         }
     }
@@ -629,10 +629,10 @@ class TvShowVLCPlayerFragment
             // The normal and focused fills are the same 80 percent black, so focus shows only
             // through the brand-colored stroke.
             val background = DrawableUtils.getBackground(
-                color = ColorTransparencyUtils.setOpacity(Color.BLACK, 0.80f),
-                focusColor = ColorTransparencyUtils.setOpacity(Color.BLACK, 0.80f),
-                stroke = brandColor,
-                radius = radius,
+                backgroundColor = ColorTransparencyUtils.setOpacity(Color.BLACK, 0.80f),
+                backgroundFocusedColor = ColorTransparencyUtils.setOpacity(Color.BLACK, 0.80f),
+                frameFocusedColor = brandColor,
+                cornerRadius = radius,
                 strokeWidth = strokeWidth
             )
 
@@ -687,10 +687,12 @@ class TvShowVLCPlayerFragment
         }
     }
 
-    override fun handleMediaKeyEvent(keyEvent: KeyEvent) = when (keyEvent.action) {
+    override fun handleMediaKeyEvent(keyEvent: KeyEvent) {
+        when (keyEvent.action) {
         KeyEvent.ACTION_DOWN -> onKeyDownMedia(keyEvent.keyCode)
         KeyEvent.ACTION_UP -> onKeyUpMedia(keyEvent.keyCode)
         else -> Unit
+    }
     }
 
     // Mapping: -1 is dislike, 0 is like, 1 is awesome; null or any other value shows the unrated
@@ -943,7 +945,7 @@ class TvShowVLCPlayerFragment
         nextButton.setUpTopControllerButton {
             playerViewModel.resetEpisodesCounter()
             mediaViewModel.saveHistory(playerViewModel.getProgress())
-            mediaViewModel.goToNextEpisode(isTrialAccount)
+            mediaViewModel.goToNextEpisode(isTrialAccount())
         }
         episodeButton.setUpTopControllerButton {
             playerViewModel.resetEpisodesCounter()
@@ -957,7 +959,7 @@ class TvShowVLCPlayerFragment
         // Unlike setUpTopControllerButton, this restarts the hide timer on both focus gain and
         // loss.
         sleepTimerButton.setOnFocusChangeListener { _, hasFocus ->
-            sleepTimerButton.setFocused(hasFocus)
+            sleepTimerButton.focused = hasFocus
             customPlayerController?.restartTimer()
         }
         sleepTimerButton.setOnKeyEventListener {
@@ -1087,7 +1089,7 @@ class TvShowVLCPlayerFragment
         controllerLayoutBinding?.playButton?.animateShowFromBottomByHeight()
         controllerLayoutBinding?.playButton?.requestFocus()
 
-        customPlayerController?.setAutoHide(false)
+        customPlayerController?.autoHide = false
         customPlayerController?.showControllerWithAnimation()
     }
 
@@ -1095,25 +1097,25 @@ class TvShowVLCPlayerFragment
 
     private fun showUserRatingDialog() = runWithContext { contextNotNull ->
         dialogManager.addDialog(RATING_DIALOG_ID) {
-            RatingBottomSheetDialog.create(contextNotNull)
+            UserRatingDialogProvider(contextNotNull, this)()
         }
     }
 
     private fun showSubtitlesDialog() = runWithContext { contextNotNull ->
         dialogManager.addDialog(SUBTITLE_DIALOG_ID) {
-            SubtitlesListBottomSheetDialog.create(contextNotNull, tvShowSubtitle = true)
+            SubtitlesDialogProvider(contextNotNull, this)()
         }
     }
 
     private fun showAudioTracksDialog() = runWithContext { contextNotNull ->
         dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID) {
-            AudioTracksListBottomSheetDialog.create(contextNotNull)
+            ShowAudioTracksDialogAction(contextNotNull, this)()
         }
     }
 
     private fun showContinueWatchingDialog() = runWithContext { contextNotNull ->
         dialogManager.addDialog(CONTINUE_WATCHING_DIALOG_ID) {
-            ContinueWatchingBottomSheetDialog.create(contextNotNull)
+            ShowContinueWatchingDialogAction(contextNotNull, this)()
         }
     }
 
@@ -1121,7 +1123,7 @@ class TvShowVLCPlayerFragment
         val timeOptions = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
             .map { Time(it, TimeUnit.MINUTES) }
         dialogManager.addDialog(SLEEP_TIMER_EPISODE_DIALOG_ID) {
-            SleepTimerBottomSheetDialog.create(contextNotNull, timeOptions)
+            SleepTimerEpisodeDialogProvider(contextNotNull, timeOptions, this)()
         }
     }
 
@@ -1129,7 +1131,7 @@ class TvShowVLCPlayerFragment
         val seasons = mediaViewModel.lastTvShow?.seasons ?: return@runWithContext
         val season = mediaViewModel.lastMoreEpisodesData.season ?: return@runWithContext
         dialogManager.addDialog(TV_SHOW_SEASON_DIALOG_ID) {
-            SeasonListBottomSheetDialog.create(contextNotNull, season, seasons)
+            SeasonsDialogProvider(contextNotNull, season, seasons, this)()
         }
     }
 
@@ -1176,15 +1178,13 @@ class TvShowVLCPlayerFragment
     private fun showSleepSoonInTheEndDialog() = runWithContext { contextNotNull ->
         tillTheEndAlertTimer.start()
         dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID) {
-            SleepSoonInTheEndBottomSheetDialog.create(contextNotNull) {
-                mediaViewModel.goToNextEpisode(isTrialAccount)
-            }
+            ShowSleepSoonInTheEndDialogAction(contextNotNull, this)()
         }
     }
 
     private fun showSleepSoonDialog() = runWithContext { contextNotNull ->
         dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
-            SleepTimerSoonBottomSheetDialog.create(contextNotNull)
+            ShowSleepSoonDialogAction(contextNotNull, this)()
         }
     }
 
@@ -1216,7 +1216,7 @@ class TvShowVLCPlayerFragment
         val tvShow = mediaViewModel.lastTvShow ?: return
         val episode = mediaViewModel.lastEpisode ?: return
         if (rememberMyChoice) {
-            playerViewModel.setPlayerType(PlayerType.EXO)
+            playerViewModel.playerType = PlayerType.EXO
         }
         (activity as? ChangeTvShowPlayerListener)?.setupTvShowPlayerFragment(
             tvShow,

@@ -22,14 +22,14 @@ abstract class AbsPlayerViewModel(settingsRepository: SettingsRepo) : ViewModel(
     abstract fun setTimer(time: Time, isTillTheEndMode: Boolean)
     abstract fun cancelTimer()
 
-    abstract val subtitles: List<Pair<String, String>>
+    abstract fun getSubtitles(): List<Pair<String, String>>
     abstract fun initSubtitles()
     abstract fun enableSubtitles(subtitleInd: Int)
     abstract fun disableSubtitles()
     abstract fun resetSubtitlesAndAudioTrack()
     abstract val isSubtitlesEnabled: Boolean
 
-    abstract val audioTracks: List<String>
+    abstract fun getAudioTracks(): List<String>
     abstract fun initAudioTrack()
     abstract fun selectAudioTrack(sound: Int)
 

@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 class TvShowMediaViewModel @AssistedInject constructor(
@@ -47,6 +49,11 @@ class TvShowMediaViewModel @AssistedInject constructor(
 
     private val _tvShowMediaDataFlow = MutableStateFlow<TvShowPlayerDataState>(TvShowPlayerDataState.Loading)
     val tvShowMediaDataFlow: StateFlow<TvShowPlayerDataState> = _tvShowMediaDataFlow.asStateFlow()
+    val gettingEpisodeFlow = tvShowMediaDataFlow.filterIsInstance<SuccessTvShowMediaData>()
+    val tvShowFlow = gettingEpisodeFlow.map { it.tvShow }
+    val episodeFlow = gettingEpisodeFlow.map { it.episode }
+    val userRatingFlow = tvShowFlow.map { it.userRating }
+    val requestErrorFlow = tvShowMediaDataFlow.filterIsInstance<TvShowPlayerDataState.Error>().map { it.error }
 
     /**
      * Non-null only while a success state is current, so lastTvShow and lastEpisode are null
@@ -123,7 +130,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
 
         _moreEpisodesDataFlow.update {
             it.copy(
-                episodeId = episode.id
+                currentEpisodeId = episode.id
             )
         }
 

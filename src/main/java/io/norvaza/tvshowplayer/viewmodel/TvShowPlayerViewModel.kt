@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class TvShowPlayerViewModel @AssistedInject constructor(
+class TvShowPlayerViewModel @AssistedInject internal constructor(
     @Assisted val savedStateHandle: SavedStateHandle,
     private val playerManager: TvShowPlayerManager,
     private val ratingRepository: RatingRepo,
@@ -83,10 +83,10 @@ class TvShowPlayerViewModel @AssistedInject constructor(
 
     override fun isPlaying() = playerManager.playWhenReady
     override fun isEnded() = playerManager.isEnded
-    override fun isSubtitlesEnabled(): Boolean = currentSubtitleNumber != 0
+    override val isSubtitlesEnabled: Boolean get() = currentSubtitleNumber != 0
 
-    fun getProgress(): Long = playerManager.currentProgress
-    fun getSubtitlesNames(): List<String> {
+    val progress: Long get() = playerManager.currentProgress
+    val subtitlesNames: List<String> get() {
         return getSubtitles().map { it.second }
     }
 
@@ -234,7 +234,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 currentAudioTrackNumber = 0
             }
             playerManager.setPlayerUIState(
-                playerStateFlow.value.copy(hasAudioTracks = audioTracks.size > 1)
+                playerStateFlow.value.copy(showAudioTracks = audioTracks.size > 1)
             )
         }
     }
@@ -292,7 +292,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
     override fun setUserRating(rating: Int, tvShow: TvShow) {
         launchWithErrorHandler {
             val previousRating = tvShow.userRating
-            val statefulData: StatefulData
+            val statefulData: StatefulData<TvShow>
             // Sending the current rating again clears it.
             if (rating == previousRating) {
                 tvShow.userRating = null
@@ -300,7 +300,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 // reports an error.
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        userRating = null
+                        currentRating = null
                     )
                 )
                 statefulData = ratingRepository.deleteTvShowRating(tvShow)
@@ -308,7 +308,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
                 tvShow.userRating = rating
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        userRating = rating
+                        currentRating = rating
                     )
                 )
                 statefulData = ratingRepository.postTvShowRating(tvShow)
@@ -317,7 +317,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
             if (statefulData.state == State.ERROR && statefulData.error != null) {
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
-                        userRating = previousRating
+                        currentRating = previousRating
                     )
                 )
             }
@@ -326,7 +326,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
 
     fun initPlayerView(playerView: PlayerView?) {
         playerView?.apply {
-            this.player = playerManager.getPlayer()
+            this.player = playerManager.player
             controllerAutoShow = false
             // A timeout of 0 keeps the controller visible until it is hidden explicitly.
             controllerShowTimeoutMs = 0
@@ -338,7 +338,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
 
     private fun initSubtitlesForPlayerView(playerView: PlayerView?) {
         playerView?.subtitleView?.apply {
-            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, getSubtitlesSize())
+            setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, subtitlesSize.toFloat())
             setStyle(
                 CaptionStyleCompat(
                     Color.WHITE,
@@ -356,7 +356,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
         if (_timerStateFlow.value.state == TimerState.TILL_THE_END) {
             // A till-the-end timer survives only when the same episode is set again. Any other
             // episode cancels it.
-            if (playerManager.getPlayer().currentMediaItem?.mediaId != episode.id) {
+            if (playerManager.player.currentMediaItem?.mediaId != episode.id) {
                 cancelTimer()
             }
         }
@@ -367,7 +367,7 @@ class TvShowPlayerViewModel @AssistedInject constructor(
         val mediaItem = createMediaItem(episode)
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                userRating = tvShow.userRating
+                currentRating = tvShow.userRating
             )
         )
         playerManager.setMediaItem(mediaItem)
@@ -385,12 +385,10 @@ class TvShowPlayerViewModel @AssistedInject constructor(
         playerManager.setPlayerUIState(
             currentState.copy(
                 error = PlayerError.NO_ERROR,
-                hasNext = episodeNext(
-                    tvShow,
+                hasNextEpisode = tvShow.episodeNext(
                     episode.coordinates
                 ).notNull(),
-                hasPrevious = episodePrevious(
-                    tvShow,
+                hasPreviousEpisode = tvShow.episodePrevious(
                     episode.coordinates
                 ).notNull(),
             )

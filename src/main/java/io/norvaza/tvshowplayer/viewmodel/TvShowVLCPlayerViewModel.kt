@@ -76,11 +76,11 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             settingsRepository.vodPlayerType = value
         }
 
-    override val isPlaying: Boolean
-        get() = playerManager.playWhenReady
+    override fun isPlaying(): Boolean =
+        playerManager.playWhenReady
 
-    override val isEnded: Boolean
-        get() = playerManager.isEnded()
+    override fun isEnded(): Boolean =
+        playerManager.isEnded
 
     var currentSubtitleNumber: Int = SUBTITLES_NOT_INITIALISED
         private set
@@ -91,11 +91,11 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
         get() = currentSubtitleNumber != 0
     val isNetworkError: Boolean
         get() = playerStateFlow.value.error == PlayerError.NETWORK
-    val progress: Long
-        get() = playerManager.position
+    fun getProgress(): Long =
+        playerManager.position
 
-    val duration: Long
-        get() = playerManager.duration
+    fun getDuration(): Long =
+        playerManager.duration
 
     /**
      * The first player entry is dropped, so the indices in this list are one lower than the
@@ -226,7 +226,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
                 disableSubtitles()
             }
             playerManager.vlcPlayerUIState =
-                playerStateFlow.value.copy(isSubtitlesExist = subtitles.isNotEmpty())
+                playerStateFlow.value.copy(hasSubtitles = subtitles.isNotEmpty())
         }
     }
 
@@ -274,7 +274,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             // track.
             val isAudioTracksExist = audioTracks.size > 1
             playerManager.vlcPlayerUIState =
-                playerStateFlow.value.copy(isAudioTracksExist = isAudioTracksExist)
+                playerStateFlow.value.copy(showAudioTracks = isAudioTracksExist)
         }
     }
 
@@ -330,17 +330,17 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             // an error puts the previous rating back.
             val ratingResponse = if (previousRating == rating) {
                 tvShow.userRating = null
-                playerManager.vlcPlayerUIState = playerStateFlow.value.copy(userRating = null)
+                playerManager.vlcPlayerUIState = playerStateFlow.value.copy(currentRating = null)
                 ratingRepository.deleteTvShowRating(tvShow)
             } else {
                 tvShow.userRating = rating
-                playerManager.vlcPlayerUIState = playerStateFlow.value.copy(userRating = rating)
+                playerManager.vlcPlayerUIState = playerStateFlow.value.copy(currentRating = rating)
                 ratingRepository.postTvShowRating(tvShow)
             }
 
             if (ratingResponse.state == State.ERROR && ratingResponse.error != null) {
                 playerManager.vlcPlayerUIState =
-                    playerStateFlow.value.copy(userRating = previousRating)
+                    playerStateFlow.value.copy(currentRating = previousRating)
             }
         }
     }
@@ -400,7 +400,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             error = PlayerError.NO_ERROR,
             hasNextEpisode = tvShow.episodeNext(episode.coordinates).notNull(),
             hasPreviousEpisode = tvShow.episodePrevious(episode.coordinates).notNull(),
-            userRating = tvShow.userRating,
+            currentRating = tvShow.userRating,
             currentEpisodeId = episode.id,
         )
     }
@@ -432,7 +432,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
 
     fun setStateWithProgress(episode: Episode) {
         playerManager.vlcPlayerUIState = playerStateFlow.value.copy(
-            progress = if (episode.isFinished) 0L else episode.progress,
+            currentPosition = if (episode.isFinished) 0L else episode.progress,
         )
     }
 

@@ -34,7 +34,7 @@ class SeasonsDropListAdapter(
     override fun onBindViewHolder(holder: SeasonsDropListViewHolder, position: Int) {
         holder.bind(getItem(position))
         // The click reports the position this row was bound at, not the Season itself.
-        holder.setOnItemClick {
+        holder.onItemClick = {
             onClick.invoke(position)
         }
     }

@@ -27,8 +27,8 @@ class EpisodeTvShowViewHolder(private val currentEpisode: (() -> String?)?, priv
                     context = context,
                     url = imageURL,
                     view = artImageEpisode,
-                    targetSize = context.resources.getDimensionPixelSize(R.dimen.episode_image_more_episodes),
-                    placeHolder =  R.drawable.episode_default_poster
+                    defaultWidth = context.resources.getDimensionPixelSize(R.dimen.episode_image_more_episodes),
+                    placeholder =  R.drawable.episode_default_poster
                 )
                 descriptionTextEpisode.text = item.description
                 durationTextEpisode.text = TimeUtils.getHourMin(item.duration)

@@ -37,8 +37,8 @@ class SeasonsDropListViewHolder(
         // Fill and stroke share the same 15%-opacity brand color, so no separate border is
         // visible.
         val dynamicBg = DrawableUtils.getBackground(
-            fillColor = transparentBrandColor,
-            strokeColor = transparentBrandColor,
+            backgroundFocusedColor = transparentBrandColor,
+            frameFocusedColor = transparentBrandColor,
             cornerRadius = context.resources.getDimension(R.dimen.corner_radius),
         )
 
