@@ -14,6 +14,12 @@ class CustomPlayerController private constructor() {
     private var topController: View? = null
     private var bottomController: View? = null
 
+    /**
+     * True while the top or the bottom controller is on screen.
+     */
+    val isVisible: Boolean
+        get() = topController?.visibility == View.VISIBLE || bottomController?.visibility == View.VISIBLE
+
     var autoHide: Boolean = true
         set(value) {
             field = value

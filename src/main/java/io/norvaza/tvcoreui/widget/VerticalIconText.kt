@@ -20,13 +20,11 @@ class VerticalIconText(
     @ColorInt
     private val nonFocusColor = ContextCompat.getColor(context!!, R.color.white)
 
-    var focused: Boolean = false
-        set(value) {
-            // The color is applied even when the value is unchanged, so assigning it re-syncs the
-            // icon and text.
-            setColor(if (value) focusColor else nonFocusColor)
-            field = value
-        }
+    fun setFocused(value: Boolean) {
+        // The color is applied even when the value is unchanged, so calling it re-syncs the
+        // icon and text.
+        setColor(if (value) focusColor else nonFocusColor)
+    }
 
     init {
         inflate(context, R.layout.vertical_icon_text_layout, this)
@@ -59,7 +57,7 @@ class VerticalIconText(
         }
 
         // After the first focus change, the XML color is replaced by the focus or non-focus color.
-        setOnFocusChangeListener { _, hasFocus -> focused = hasFocus }
+        setOnFocusChangeListener { _, hasFocus -> setFocused(hasFocus) }
     }
 
     fun setText(text: CharSequence?) {

@@ -6,5 +6,5 @@ import io.norvaza.tvliveplayer.interfaces.LiveTvPlayerComponentHolder
 /**
  * Fails if the fragment is detached or its activity is not a LiveTvPlayerComponentHolder.
  */
-val AbsFragment.activityLiveTvPlayerComponent: LiveTvPlayerComponent
-    get() = (activity as LiveTvPlayerComponentHolder).liveTvPlayerComponent
+fun AbsFragment.getActivityLiveTvPlayerComponent(): LiveTvPlayerComponent =
+    (activity as LiveTvPlayerComponentHolder).liveTvPlayerComponent

@@ -87,7 +87,7 @@ class LiveTvPlayerModule {
     fun provideLibVLCOptions(context: Context, settingsRepo: SettingsRepo): ArrayList<String> {
         // VLC's relative font size grows as the value shrinks, so the setting is mirrored within the min..max range
         return arrayListOf(
-            "--freetype-rel-fontsize=${((context.resources.getInteger(R.integer.subtitles_max_font_size) + context.resources.getInteger(R.integer.subtitles_min_font_size)) - settingsRepo.getSubtitlesFontSize())}",
+            "--freetype-rel-fontsize=${((context.resources.getInteger(R.integer.subtitles_max_font_size) + context.resources.getInteger(R.integer.subtitles_min_font_size)) - settingsRepo.subtitlesFontSize)}",
             "--freetype-shadow-opacity=0"
         )
     }

@@ -66,8 +66,8 @@ class LivePlayerManager @Inject constructor(
                     if (_playerFlow.value.error != PlayerError.NO_ERROR) return
                     _playerFlow.update {
                         it.copy(
-                            isLoading = true,
-                            isPlaying = playWhenReady,
+                            idle = true,
+                            ready = playWhenReady,
                             error = PlayerError.NO_ERROR
                         )
                     }
@@ -75,34 +75,34 @@ class LivePlayerManager @Inject constructor(
 
                 Player.STATE_BUFFERING -> _playerFlow.update {
                     it.copy(
-                        isLoading = false,
-                        isBuffering = true,
-                        isPlaying = playWhenReady,
+                        idle = false,
+                        buffering = true,
+                        ready = playWhenReady,
                         ended = false,
                     )
                 }
 
                 // Track info is read here because READY is when it is available. Audio tracks
-                // count only when there are at least two, so a single track gives hasAudioTracks
+                // count only when there are at least two, so a single track gives showAudioTracks
                 // false.
                 Player.STATE_READY -> _playerFlow.update {
                     it.copy(
-                        isLoading = false,
-                        isPlaying = true,
-                        isBuffering = false,
+                        idle = false,
+                        ready = true,
+                        buffering = false,
                         playWhenReady = playWhenReady,
                         ended = false,
                         hasSubtitles = getSubtitles().isNotEmpty(),
-                        hasAudioTracks = getAudioTracks().size > 1,
+                        showAudioTracks = getAudioTracks().size > 1,
                     )
                 }
 
                 Player.STATE_ENDED -> {
                     _playerFlow.update {
                         it.copy(
-                            isLoading = false,
-                            isBuffering = false,
-                            isPlaying = false,
+                            idle = false,
+                            buffering = false,
+                            ready = false,
                             playWhenReady = playWhenReady,
                             ended = true,
                         )
@@ -116,7 +116,7 @@ class LivePlayerManager @Inject constructor(
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _playerFlow.update {
                 it.copy(
-                    isBuffering = false,
+                    buffering = false,
                     ended = false,
                     playWhenReady = playWhenReady,
                 )
@@ -176,7 +176,7 @@ class LivePlayerManager @Inject constructor(
                 it.copy(
                     playWhenReady = playWhenReady,
                     error = PlayerError.NO_ERROR,
-                    hasAudioTracks = false
+                    showAudioTracks = false
                 )
             }
         }

@@ -82,24 +82,24 @@ class VLCPlayerManager @Inject constructor(
             .build()
     private val _playerFlow = MutableStateFlow(
         LiveVLCPlayerUIState(
+            opening = true,
+            buffering = false,
+            ready = false,
             playWhenReady = true,
-            isBuffering = false,
-            isPlaying = false,
-            isDisabled = true,
             ended = false,
-            isStopped = false,
-            currentTime = 0L,
+            stopped = false,
+            currentPosition = 0L,
             error = PlayerError.NO_ERROR,
-            aspectRatio = VLCResizeMode.DEFAULT,
-            autoResumeAllowed = false,
+            resizeMode = VLCResizeMode.DEFAULT,
+            hasSubtitles = false,
             subtitlesState = SubtitlesState.TURN_OFF,
-            isHlsStreamSeekable = false,
+            showAudioTracks = false,
             audioTracksState = AudioTracksState(
-                selectedTrackIndex = null,
-                availableAudioTracksCount = 0
+                currentAudioTrack = null,
+                currentAudioTrackIndex = 0
             ),
-            isSwitching = false,
-            isSwitchingSubtitle = false
+            hasNextLiveTv = false,
+            hasPreviousLiveTv = false
         )
     )
     val playerFlow: StateFlow<LiveVLCPlayerUIState> = _playerFlow.asStateFlow()
@@ -141,12 +141,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Opening + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
-                        playWhenReady = true,
-                        isBuffering = false,
-                        isPlaying = false,
+                        opening = true,
+                        buffering = false,
+                        ready = false,
                         ended = false,
-                        isStopped = false,
-                        currentTime = vlcPlayer.time,
+                        stopped = false,
+                        currentPosition = vlcPlayer.time,
                         error = PlayerError.NO_ERROR
                     )
                 }
@@ -160,28 +160,28 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Buffering + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
-                        playWhenReady = false,
-                        isBuffering = isBuffering,
-                        isPlaying = isPlaying,
+                        opening = false,
+                        buffering = isBuffering,
+                        ready = isPlaying,
                         ended = false,
-                        isStopped = false,
-                        currentTime = vlcPlayer.time
+                        stopped = false,
+                        currentPosition = vlcPlayer.time
                     )
                 }
             }
 
-            // Playing never sets isPlaying. isPlaying only becomes true when a Buffering event
-            // reports exactly 100. Playing sets isDisabled to true, and Paused sets it to false.
+            // Playing never sets ready. ready only becomes true when a Buffering event
+            // reports exactly 100. Playing sets playWhenReady to true, and Paused sets it to false.
             MediaPlayer.Event.Playing -> {
                 Timber.tag("VLC_PLAYER_LOG").d("Playing + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
-                        playWhenReady = false,
-                        isBuffering = false,
-                        isDisabled = true,
+                        opening = false,
+                        buffering = false,
+                        playWhenReady = true,
                         ended = false,
-                        isStopped = false,
-                        currentTime = vlcPlayer.time
+                        stopped = false,
+                        currentPosition = vlcPlayer.time
                     )
                 }
                 // The position is reported as unknown; only the play, pause and stop state is
@@ -201,12 +201,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Paused + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
+                        opening = false,
+                        buffering = false,
                         playWhenReady = false,
-                        isBuffering = false,
-                        isDisabled = false,
                         ended = false,
-                        isStopped = false,
-                        currentTime = vlcPlayer.time
+                        stopped = false,
+                        currentPosition = vlcPlayer.time
                     )
                 }
                 mediaSession.setPlaybackState(
@@ -224,12 +224,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Stopped + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
-                        playWhenReady = false,
-                        isBuffering = false,
-                        isPlaying = false,
+                        opening = false,
+                        buffering = false,
+                        ready = false,
                         ended = _playerFlow.value.ended,
-                        isStopped = true,
-                        currentTime = vlcPlayer.time
+                        stopped = true,
+                        currentPosition = vlcPlayer.time
                     )
                 }
                 mediaSession.setPlaybackState(
@@ -249,7 +249,7 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("ERROR")
                 _playerFlow.update {
                     it.copy(
-                        currentTime = vlcPlayer.time,
+                        currentPosition = vlcPlayer.time,
                         error = PlayerError.UNCHECKED_NETWORK
                     )
                 }
@@ -260,11 +260,11 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("Time + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
-                        playWhenReady = false,
-                        isBuffering = false,
+                        opening = false,
+                        buffering = false,
                         ended = false,
-                        isStopped = false,
-                        currentTime = event.timeChanged
+                        stopped = false,
+                        currentPosition = event.timeChanged
                     )
                 }
             }
@@ -273,12 +273,12 @@ class VLCPlayerManager @Inject constructor(
                 Timber.tag("VLC_PLAYER_LOG").d("End + ${event.buffering} + ${vlcPlayer.playerState}")
                 _playerFlow.update {
                     it.copy(
-                        playWhenReady = false,
-                        isBuffering = false,
-                        isPlaying = false,
+                        opening = false,
+                        buffering = false,
+                        ready = false,
                         ended = true,
-                        isStopped = false,
-                        currentTime = vlcPlayer.time
+                        stopped = false,
+                        currentPosition = vlcPlayer.time
                     )
                 }
                 abandonAudioFocus()

@@ -11,7 +11,8 @@ private fun LiveTvPlayerFragment.audioTracksDialog(context: Context): () -> Dial
     // Returning a lambda means the track index and list are read each time the dialog opens, not
     // now.
     return {
-        context.showAudioTracksDialog(
+        showAudioTracksDialog(
+            context,
             playerViewModel.currentAudioTracksState.currentAudioTrackIndex,
             playerViewModel.audioTracks,
             playerViewModel::selectAudioTrack

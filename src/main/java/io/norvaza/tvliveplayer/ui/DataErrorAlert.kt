@@ -8,7 +8,7 @@ import io.norvaza.tvcoreui.utils.ErrorDialog
 /**
  * Hands the fragment's finishActivity to the error dialog as its callback.
  */
-private class DataErrorAlert(
+internal class DataErrorAlert(
     private val error: DataErrorType,
     private val fragment: LiveTvVLCPlayerFragment
 ) : (Context) -> Unit {

@@ -5,7 +5,7 @@ import android.content.Context
 
 import io.norvaza.tvliveplayer.ui.dialog.FirstReminderAddedDialog
 
-private class FirstReminderDialogCreator(
+internal class FirstReminderDialogCreator(
     private val contextNotNull: Context
 ) : () -> Dialog {
 

@@ -1,8 +1,13 @@
 package io.norvaza.tvliveplayer.ui
 
-class HideControllerAction(private val fragment: LiveTvPlayerFragment) : () -> Unit {
+import io.norvaza.tvcoreplayer.utils.CustomPlayerController
+
+class HideControllerAction(private val controller: () -> CustomPlayerController?) : () -> Unit {
+    constructor(fragment: LiveTvPlayerFragment) : this({ fragment.customPlayerController })
+    constructor(fragment: LiveTvVLCPlayerFragment) : this({ fragment.customPlayerController })
+
     override fun invoke() {
         // Does nothing while the fragment has no player controller.
-        fragment.customPlayerController?.hideControllerWithAnimation()
+        controller()?.hideControllerWithAnimation()
     }
 }

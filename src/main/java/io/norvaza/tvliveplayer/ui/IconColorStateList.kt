@@ -12,7 +12,7 @@ import io.norvaza.tvliveplayer.R
  * ColorStateList uses the first matching state set, so order matters. Focused always gets the
  * brand color. Activated but unfocused is white. Neither focused nor activated is gray.
  */
-private object IconColorStateList : (Context) -> ColorStateList {
+internal object IconColorStateList : (Context) -> ColorStateList {
 
     override fun invoke(contextNotNull: Context) = ColorStateList(
         arrayOf(

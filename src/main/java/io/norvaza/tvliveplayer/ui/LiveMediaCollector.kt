@@ -4,7 +4,7 @@ import io.norvaza.tvliveplayer.ui.state.LivePlayerDataState
 
 import kotlinx.coroutines.flow.collectLatest
 
-private class LiveMediaCollector(
+internal class LiveMediaCollector(
     private val fragment: LiveTvVLCPlayerFragment
 ) {
     suspend fun collect() {
@@ -31,6 +31,7 @@ private class LiveMediaCollector(
                     fragment.handleLoading(false)
                     fragment.handleError(it.error)
                 }
+                else -> Unit
             }
 
         }

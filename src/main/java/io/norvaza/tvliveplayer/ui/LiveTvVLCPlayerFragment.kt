@@ -78,15 +78,15 @@ import kotlinx.coroutines.launch
 class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player),
     TvGuideController, TvGuideLayoutController, LiveVLCPlayerScreen {
 
-    private val playerViewModel by viewModels<LiveVLCPlayerViewModel> {
-        SavedStateViewModelFactory(this) { playerViewModelArgs(it) }
+    internal val playerViewModel by viewModels<LiveVLCPlayerViewModel> {
+        SavedStateViewModelFactory(this, PlayerViewModelInitializer(this))
     }
 
-    private val mediaViewModel by viewModels<LiveMediaViewModel> {
-        SavedStateViewModelFactory(this) { mediaViewModelArgs(it) }
+    internal val mediaViewModel by viewModels<LiveMediaViewModel> {
+        SavedStateViewModelFactory(this, MediaViewModelInitializer(this))
     }
 
-    private val settingsViewModel: SettingsViewModel by viewModels(factoryProducer = {
+    internal val settingsViewModel: SettingsViewModel by viewModels(factoryProducer = {
         appViewModelFactory
     })
 
@@ -101,7 +101,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     @Inject lateinit var goToRecentAction: GoToRecentAction
 
     private var binding: FragmentLiveTvVlcPlayerBinding? = null
-    private var controllerLayoutBinding: LiveTvControllerLayoutBinding? = null
+    internal var controllerLayoutBinding: LiveTvControllerLayoutBinding? = null
 
     private var savedLiveTvId: String? = null
     private var liveIndex = LiveVideosHelper.index
@@ -110,7 +110,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     private val dialogManager = DialogManager(lifecycle)
 
     private val buffer: LifecycleBuffer by lifecycleBuffer()
-    private var customPlayerController: CustomPlayerController? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
     /**
      * The player window size is pushed on every layout change of the player view.
@@ -136,7 +136,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
      * the id from the arguments. getOrNull covers an index outside the list, including an empty
      * list after onDestroy clears the shared LiveVideosHelper list.
      */
-    private val currentLiveVideo: String
+    internal val currentLiveVideo: String
         get() = liveVideos.getOrNull(liveIndex)?.id ?: savedLiveTvId ?: liveTvData.liveTvId
 
     override val isRtl: Boolean
@@ -174,12 +174,12 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     override fun initViewModels() {
         // These collectors stop on onStop and restart on onStart.
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
-            launch { collect(playerViewModel.playerUiState, ::handlePlayerState) }
-            launch { collect(playerViewModel.playerSideEffect, ::handlePlayerEffect) }
-            launch { collect(mediaViewModel.mediaStateFlow, ::handleMediaUIState) }
-            launch { collect(mediaViewModel.mediaErrorStateFlow, ::showErrorState) }
-            launch { collect(networkConnectivityObserver.networkStateFlow, ::updateNetworkStatus) }
-            launch { collect(mediaViewModel.programsFlow, ::updateTvGuidePrograms) }
+            launch(block = PlayerStateCollector(this@LiveTvVLCPlayerFragment))
+            launch(block = PlayerEffectCollector(this@LiveTvVLCPlayerFragment))
+            launch { LiveMediaCollector(this@LiveTvVLCPlayerFragment).collect() }
+            launch(block = MediaPlayerEffectCollector(this@LiveTvVLCPlayerFragment))
+            launch { NetworkStatusCollector(this@LiveTvVLCPlayerFragment).collect() }
+            launch(block = TvGuideDataCollector(this@LiveTvVLCPlayerFragment))
         }
         // Collected from CREATED rather than STARTED, so the sleep timer keeps counting and can
         // still finish the task while the fragment is stopped.
@@ -316,12 +316,12 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         // Every error state, including NO_ERROR and NETWORK, clears the stored auto-start channel.
         settingsViewModel.removeAutoStartLiveTvId()
         when (state.error) {
-            PlayerError.AVI_ERROR -> runWithContext { showErrorAviDialog(state) }
+            PlayerError.AVI_ERROR -> runWithContext(ShowErrorAlertAction(state, this))
             // This error opens no dialog here; it hands over to the region check.
             PlayerError.UNCHECKED_NETWORK -> playerViewModel.checkRegionError()
             // NETWORK is recovered through updateNetworkStatus, which replays on Wi-Fi.
             PlayerError.NO_ERROR, PlayerError.NETWORK -> Unit
-            else -> runWithContext { showErrorDefaultDialog(state) }
+            else -> runWithContext(ShowErrorRetryAlertAction(state, this))
         }
     }
 
@@ -329,7 +329,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         handleLoading(true)
     }
 
-    private fun showTimerStateUI(state: SleepTimerState) {
+    internal fun showTimerStateUI(state: SleepTimerState) {
         manageSleepTimerButton(state.state, state.time)
         val time = state.time
         when (state.state) {
@@ -365,6 +365,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
                 playerViewModel.setAspectRatio(getString(R.string.sixteen_by_nine))
             }
             VLCResizeMode.FILL -> playerViewModel.setVideoScale(0F)
+            VLCResizeMode.DEFAULT -> Unit
         }
     }
 
@@ -415,7 +416,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
                 when {
                     liveIndex > previousLiveIndex -> goToNextLiveTv()
                     liveIndex < previousLiveIndex -> goToPreviousLiveTv()
-                    else -> runWithContext { handleApiErrorDialog(error) }
+                    else -> runWithContext(DataErrorAlert(error, this))
                 }
             }
             else -> super.handleError(error)
@@ -432,17 +433,17 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         // instead.
         programAdapter.setOnLongClick {
             if (isTrialAccount()) {
-                runWithContext { showTrialDialog() }
+                runWithContext(SubscribersOnlyDialogAction)
             } else mediaViewModel.toggleReminder(it)
         }
         binding?.tvGuideLayout?.programsRecyclerView?.run {
             setFadingEdgeLength(getDimension(R.dimen.default_margin_extra_huge))
-            setShowTopFading(false)
+            showTopFading = false
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             val verticalMargin = getDimension(R.dimen.default_margin_small)
             val horizontalMargin = getDimension(R.dimen.default_margin_extra_huge)
-            addItemDecoration(VerticalListItemDecoration(verticalMargin, top = verticalMargin, right = horizontalMargin))
+            addItemDecoration(VerticalListItemDecoration(verticalMargin, spaceFirstTop = verticalMargin, spaceEnd = horizontalMargin))
             adapter = programAdapter
         }
     }
@@ -462,14 +463,15 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         hideTvGuideLayoutWithAnimation { programAdapter.clearExpands() }
     }
 
-    private fun handlePlayerEffect(effect: LivePlayerSideEffect) {
+    internal fun handlePlayerEffect(effect: LivePlayerSideEffect) {
         when (effect) {
             LivePlayerSideEffect.ShowFirstReminderDialog -> runWithContext {
-                dialogManager.addDialog(FIRST_REMINDER_DIALOG_ID) { firstReminderDialogArgs(it) }
+                dialogManager.addDialog(FIRST_REMINDER_DIALOG_ID, FirstReminderDialogCreator(it))
             }
             is LivePlayerSideEffect.ShowSubtitleSnackBar -> effect.subtitlesState.showSnackBar(this)
             is LivePlayerSideEffect.ShowInfoReminderSnackBar -> effect.reminderTypeInfo.showSnackBar(this)
             is LivePlayerSideEffect.ShowVLCResizeSnackBar -> effect.resizeMode.showSnackBar(this)
+            else -> Unit
         }
     }
 
@@ -505,10 +507,9 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         isFocusableInTouchMode = true
         isClickable = true
         setOnKeyEventListener {
-            onActionDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
-                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER) {
-                playerViewKeyAction()
-            }
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER),
+                ShowControllerAndFocusBack(this@LiveTvVLCPlayerFragment))
         }
         addOnLayoutChangeListener(layoutChangeListener)
         requestFocus()
@@ -549,9 +550,9 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
             customPlayerController?.restartTimer()
         }
         sleepTimerButton.setOnKeyEventListener {
-            onActionDown(KeyEvent.KEYCODE_DPAD_UP) { sleepTimerUpAction() }
-            onActionDown(KeyEvent.KEYCODE_DPAD_DOWN) { sleepTimerDownAction() }
-            onActionDown(KeyEvent.KEYCODE_BACK) { sleepTimerBackAction() }
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_UP), RestartTimerThenNextAction(this@LiveTvVLCPlayerFragment))
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_DOWN), RestartTimerThenPreviousAction(this@LiveTvVLCPlayerFragment))
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_BACK), HideControllerAction(this@LiveTvVLCPlayerFragment))
         }
 
         setUpTopControllerButton(aspectRatioButton) {
@@ -574,19 +575,13 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     }
 
     private fun showAudioTrackDialog() = runWithContext { context ->
-        dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID) {
-            audioTrackDialogArgs(context, this@LiveTvVLCPlayerFragment)
-        }
+        dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID, AudioTracksDialogProvider(context, this@LiveTvVLCPlayerFragment))
     }
 
     private fun showSleepTimer() = runWithContext { context ->
         val timeUnits = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
             .map { Time(it, TimeUnit.MINUTES) }
-        dialogManager.addDialog(SLEEP_TIMER_DIALOG_ID) {
-            sleepTimerDialogArgs(
-                context, timeUnits, this@LiveTvVLCPlayerFragment
-            )
-        }
+        dialogManager.addDialog(SLEEP_TIMER_DIALOG_ID, SleepTimerDialogProvider(context, timeUnits, this@LiveTvVLCPlayerFragment))
     }
 
     private fun manageSleepTimerButton(timerState: TimerState, time: Time) {
@@ -603,11 +598,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     }
 
     private fun showSleepWarning() = runWithContext { context ->
-        dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
-            sleepWarningDialogArgs(
-                context, this@LiveTvVLCPlayerFragment
-            )
-        }
+        dialogManager.addDialog(SLEEP_SOON_DIALOG_ID, SleepWarningDialogProvider(context, this@LiveTvVLCPlayerFragment))
     }
 
     /**
@@ -619,18 +610,16 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         button.imageTintList = iconColorList
         button.setOnClickListener { onClickAction.invoke() }
         button.setOnKeyEventListener {
-            onActionDown(KeyEvent.KEYCODE_DPAD_UP) { topButtonUpAction() }
-            onActionDown(KeyEvent.KEYCODE_DPAD_DOWN) { topButtonDownAction() }
-            onActionDown(KeyEvent.KEYCODE_BACK) { topButtonBackAction() }
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_UP), TopControllerNextAction(this@LiveTvVLCPlayerFragment))
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_DOWN), TopControllerPreviousAction(this@LiveTvVLCPlayerFragment))
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_BACK), TopControllerHideAction(this@LiveTvVLCPlayerFragment))
         }
         // Any focus change on a top button restarts the controller auto-hide timer.
         button.setOnFocusChangeListener { _, _ -> customPlayerController?.restartTimer() }
     }
 
     private val iconColorList: ColorStateList?
-        get() = runWithContext {
-            iconColorListFor(it)
-        }
+        get() = runWithContext(IconColorStateList)
 
     private fun scrollToLiveProgram() {
         programAdapter.currentList.forEachIndexed { index, adapterItem ->
@@ -649,7 +638,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         if (isTrialAccount() && TrialUserHelper.isLimitedAvailable(liveTvData.trialAccessType) &&
             TrialUserHelper.isContentUnavailableForPosition(getTrialAccessType(), newIndex)
         ) {
-            context.showContentUnavailableDialog()
+            showContentUnavailableDialog(context)
         } else if (newIndex in liveVideos.indices) {
             updateLiveTvIndex(newIndex)
             goToSelectedLiveTv(currentLiveVideo)
@@ -694,7 +683,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     }
 
     private fun goToHome() = runWithContext {
-        when (settingsViewModel.getAppCategory()) {
+        when (settingsViewModel.appCategory) {
             AppCategory.MOVIES -> goToMovieHomeAction.navigate(it)
             AppCategory.TV_SHOWS -> goToTvShowHomeAction.navigate(it)
             AppCategory.SPORTS_VOD -> goToSportsVodHomeAction.navigate(it)

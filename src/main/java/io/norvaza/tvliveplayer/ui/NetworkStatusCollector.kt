@@ -2,7 +2,7 @@ package io.norvaza.tvliveplayer.ui
 
 import kotlinx.coroutines.flow.collectLatest
 
-private class NetworkStatusCollector(
+internal class NetworkStatusCollector(
     private val fragment: LiveTvVLCPlayerFragment
 ) {
     suspend fun collect() {

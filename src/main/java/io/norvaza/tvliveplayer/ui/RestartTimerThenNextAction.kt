@@ -1,6 +1,6 @@
 package io.norvaza.tvliveplayer.ui
 
-private class RestartTimerThenNextAction(
+internal class RestartTimerThenNextAction(
     private val fragment: LiveTvVLCPlayerFragment
 ) : () -> Unit {
     override fun invoke() {

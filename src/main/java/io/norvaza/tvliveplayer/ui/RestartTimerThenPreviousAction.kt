@@ -1,6 +1,6 @@
 package io.norvaza.tvliveplayer.ui
 
-private class RestartTimerThenPreviousAction(
+internal class RestartTimerThenPreviousAction(
     private val fragment: LiveTvVLCPlayerFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package io.norvaza.tvliveplayer.ui
 
-private class ShowControllerAndFocusBack(
+internal class ShowControllerAndFocusBack(
     private val fragment: LiveTvVLCPlayerFragment
 ) : () -> Unit {
     /**

@@ -9,6 +9,6 @@ object ShowSubscribersOnlyAction : (Context) -> Unit {
      * Holds no state, so one shared instance serves every caller.
      */
     override fun invoke(context: Context) {
-        context.showForSubscribersOnlyDialog()
+        showForSubscribersOnlyDialog(context)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import io.norvaza.tvcoreui.utils.showForSubscribersOnlyDialog
 
-private object SubscribersOnlyDialogAction : (Context) -> Unit {
+internal object SubscribersOnlyDialogAction : (Context) -> Unit {
     /**
      * Stateless; the given context goes straight to the dialog helper.
      */

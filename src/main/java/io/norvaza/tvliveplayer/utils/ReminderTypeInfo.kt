@@ -4,7 +4,7 @@ import io.norvaza.core.utils.SnackBarUtils
 import io.norvaza.tvcoreui.ui.base.AbsFragment
 import io.norvaza.tvliveplayer.R
 
-internal enum class ReminderTypeInfo{
+enum class ReminderTypeInfo{
     REMINDER_WAS_ADDED{
         // requireContext() throws if the fragment is not attached, so call this only while it is.
         override fun showSnackBar(fragment: AbsFragment) =

@@ -13,7 +13,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
      * Read from the settings repository once, when the view model is constructed, not on each
      * access.
      */
-    val subtitlesSize = settingsRepository.subtitlesFontSize
+    val subtitlesSize = settingsRepository.subtitlesFontSize.toFloat()
 
     /**
      * Initiates audio track options;
@@ -23,7 +23,7 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
     /**
      * Returns list of audio track options;
      */
-    abstract fun getAudioTracks(): List<String>
+    abstract val audioTracks: List<String>
 
     /**
      * Initiates subtitles options;
@@ -33,14 +33,14 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
     /**
      * Returns list of subtitles options;
      */
-    abstract fun getSubtitles(): List<String>
+    abstract val subtitles: List<String>
 
     /**
      * Selects audio track by index;
      */
     abstract fun selectAudioTrack(index: Int)
 
-    abstract fun isSubtitlesEnabled(): Boolean
+    abstract val isSubtitlesEnabled: Boolean
 
     /**
      * Switches the current subtitle state; enableSubtitles and disableSubtitles set a fixed state
@@ -52,9 +52,9 @@ abstract class AbsPlayerViewModel(private val settingsRepository: SettingsRepo) 
 
     abstract fun disableSubtitles()
 
-    abstract fun isPlaying(): Boolean
+    abstract val isPlaying: Boolean
 
-    abstract fun isEnded(): Boolean
+    abstract val isEnded: Boolean
 
     abstract fun pause()
 

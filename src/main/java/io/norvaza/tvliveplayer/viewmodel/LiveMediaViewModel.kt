@@ -162,11 +162,11 @@ class LiveMediaViewModel @AssistedInject constructor(
     }
 
     private suspend fun updatePlaylistWithMedia(liveTv: LiveTv) {
-        val mediaData = getMediaUrlUseCase.invoke(liveTv = liveTv)
+        val mediaData = getMediaUrlUseCase.invoke(liveVideo = liveTv)
         if (mediaData.state == State.SUCCESS) mediaData.data?.let {
             _liveMediaFlow.emit(
                 LivePlayerDataState.SuccessLiveMediaData(
-                    mediaData = it
+                    liveTv = it
                 )
             )
         }

@@ -65,19 +65,19 @@ class LivePlayerViewModel @AssistedInject constructor(
     /**
      * Reports the play intent (playWhenReady), not whether playback is actually advancing.
      */
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return playerManager.playWhenReady
     }
 
-    override fun isEnded(): Boolean {
-        return playerManager.isEnded()
+    override val isEnded: Boolean get() {
+        return playerManager.isEnded
     }
 
-    override fun isSubtitlesEnabled(): Boolean {
+    override val isSubtitlesEnabled: Boolean get() {
         return playerStateFlow.value.subtitlesState == SubtitlesState.TURN_ON
     }
 
-    fun getCurrentAudioTracksState(): AudioTracksState {
+    val currentAudioTracksState: AudioTracksState get() {
         return playerStateFlow.value.audioTrackState
     }
 
@@ -158,7 +158,7 @@ class LivePlayerViewModel @AssistedInject constructor(
     }
 
     override fun initAudioTrack() {
-        val audioTracks = getAudioTracks()
+        val audioTracks = audioTracks
         val selectedAudioTrackIndex: Int = findAudioTrackIndex(audioTracks)
         // Skips selection when no track matched (-1).
         if (selectedAudioTrackIndex >= 0 && selectedAudioTrackIndex < audioTracks.size) {
@@ -191,18 +191,18 @@ class LivePlayerViewModel @AssistedInject constructor(
         playerManager.setPlayerUIState(playerStateFlow.value.copy(subtitlesState = SubtitlesState.TURN_ON))
     }
 
-    override fun getSubtitles(): List<String> {
+    override val subtitles: List<String> get() {
         return playerManager.getSubtitles()
     }
 
     override fun selectAudioTrack(index: Int) {
         // Out-of-range indexes are ignored, and the UI state is left unchanged.
-        if (index >= 0 && index < getAudioTracks().size) {
+        if (index >= 0 && index < audioTracks.size) {
             playerManager.selectAudioTrack(index)
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(
                     audioTrackState = AudioTracksState(
-                        getAudioTracks().getOrNull(index),
+                        audioTracks.getOrNull(index),
                         index
                     )
                 )
@@ -210,7 +210,7 @@ class LivePlayerViewModel @AssistedInject constructor(
         }
     }
 
-    override fun getAudioTracks(): List<String> {
+    override val audioTracks: List<String> get() {
         return playerManager.getAudioTracks()
     }
 
@@ -220,7 +220,7 @@ class LivePlayerViewModel @AssistedInject constructor(
      * the first match wins.
      */
     private fun findAudioTrackIndex(audioTracks: List<String>): Int {
-        val previouslySelectedTrackIndex = audioTracks.indexOf(getCurrentAudioTracksState().currentAudioTrack)
+        val previouslySelectedTrackIndex = audioTracks.indexOf(currentAudioTracksState.currentAudioTrack)
         if (previouslySelectedTrackIndex != -1) {
             //audio track already selected
             return previouslySelectedTrackIndex
@@ -240,7 +240,7 @@ class LivePlayerViewModel @AssistedInject constructor(
             // A problematic network is reported as a region error; anything else is reported as a
             // timeout.
             val playerError = if (NetworkUtils.getProblematicNetwork()) PlayerError.REGION else PlayerError.TIMEOUT
-            playerManager.setPlayerUIState(playerStateFlow.value.copy(playerError = playerError))
+            playerManager.setPlayerUIState(playerStateFlow.value.copy(error = playerError))
         }
     }
 
@@ -270,7 +270,7 @@ class LivePlayerViewModel @AssistedInject constructor(
         if (timerStateFlow.value.state == TimerState.TILL_THE_END) {
             cancelTimer()
         }
-        playerManager.getPlayer().removeMediaItem(0)
+        playerManager.player.removeMediaItem(0)
         val mediaItem = createMediaItem(currentLiveTv)
         playerManager.setMediaItem(mediaItem)
         playerManager.prepare()
@@ -279,7 +279,7 @@ class LivePlayerViewModel @AssistedInject constructor(
 
     fun initPlayerView(playerView: PlayerView?) {
         playerView?.let {
-            it.player = playerManager.getPlayer()
+            it.player = playerManager.player
             // Together with the next lines, this keeps the controller permanently visible: no
             // auto-show, no timeout, no hide on touch, then shown explicitly.
             it.setControllerAutoShow(false)

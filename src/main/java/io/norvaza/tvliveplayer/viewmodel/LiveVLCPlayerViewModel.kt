@@ -123,7 +123,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
         // A -1 from the lookup fails this range check, so the player's current track is left
         // alone.
         if (currentAudioTrackIndex in 0 until audioTracks.size) selectAudioTrack(currentAudioTrackIndex)
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(hasMultipleAudio = playerManager.audioTracks.size > 1))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(showAudioTracks = playerManager.audioTracks.size > 1))
     }
 
     override fun toggleSubtitles() {
@@ -200,7 +200,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
         // A null URL is passed on as an empty string rather than skipped.
         playerManager.playUrl(liveTv.mediaUrl ?: "")
         // Clear any earlier error so the new channel starts without the previous error state.
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(playerError = PlayerError.NO_ERROR))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(error = PlayerError.NO_ERROR))
     }
 
     fun checkRegionError() = launchWithErrorHandler {
@@ -209,7 +209,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
             true -> PlayerError.REGION
             else -> PlayerError.TIMEOUT
         }
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(playerError = playerError))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(error = playerError))
     }
 
     fun changeResizeMode() = launchWithErrorHandler {
@@ -221,7 +221,7 @@ class LiveVLCPlayerViewModel @AssistedInject constructor(
     }
 
     fun setNetworkError() {
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(playerError = PlayerError.NETWORK))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(error = PlayerError.NETWORK))
     }
 
     /**

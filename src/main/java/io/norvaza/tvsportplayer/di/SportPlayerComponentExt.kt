@@ -9,4 +9,4 @@ import io.norvaza.tvsportplayer.interfaces.SportPlayerComponentHolder
  * Throws if the fragment is detached or its activity does not implement
  * SportPlayerComponentHolder.
  */
-val AbsFragment.activitySportPlayerComponent: SportPlayerComponent get() = (activity as SportPlayerComponentHolder).sportPlayerComponent
+fun AbsFragment.getActivitySportPlayerComponent(): SportPlayerComponent = (activity as SportPlayerComponentHolder).sportPlayerComponent

@@ -109,13 +109,13 @@ class SportPlayerManager @Inject constructor(
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
-                // isPlaying mirrors the intent to play, not actual output.
+                // ready mirrors the intent to play, not actual output.
                 Player.STATE_BUFFERING -> {
                     _playerFlow.update {
                         it.copy(
-                            isSourceLoaded = false,
-                            loading = true,
-                            isPlaying = playWhenReady,
+                            idle = false,
+                            buffering = true,
+                            ready = playWhenReady,
                             ended = false,
                         )
                     }
@@ -124,9 +124,9 @@ class SportPlayerManager @Inject constructor(
                 Player.STATE_ENDED -> {
                     _playerFlow.update {
                         it.copy(
-                            isSourceLoaded = false,
-                            loading = false,
-                            isPlaying = false,
+                            idle = false,
+                            buffering = false,
+                            ready = false,
                             playWhenReady = playWhenReady,
                             ended = player.duration != C.TIME_UNSET,
                         )
@@ -138,9 +138,9 @@ class SportPlayerManager @Inject constructor(
                         // Marked as playing even while paused; the playWhenReady field tells the
                         // two apart.
                         it.copy(
-                            isSourceLoaded = false,
-                            loading = false,
-                            isPlaying = true,
+                            idle = false,
+                            buffering = false,
+                            ready = true,
                             playWhenReady = playWhenReady,
                             ended = false,
                         )
@@ -152,8 +152,8 @@ class SportPlayerManager @Inject constructor(
                     if (_playerFlow.value.error == PlayerError.NO_ERROR) {
                         _playerFlow.update {
                             it.copy(
-                                isSourceLoaded = true,
-                                isPlaying = playWhenReady,
+                                idle = true,
+                                ready = playWhenReady,
                                 error = PlayerError.NO_ERROR,
                             )
                         }
@@ -167,7 +167,7 @@ class SportPlayerManager @Inject constructor(
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             _playerFlow.update {
                 it.copy(
-                    loading = false,
+                    buffering = false,
                     playWhenReady = playWhenReady,
                     ended = false,
                 )

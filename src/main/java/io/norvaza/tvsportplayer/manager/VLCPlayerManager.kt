@@ -154,12 +154,12 @@ class VLCPlayerManager @Inject constructor(
                         .d("Opening + ${event.buffering} + ${vlcPlayer.playerState}")
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = false,
-                            isLoading = true,
-                            isBuffering = false,
-                            isReady = false,
+                            playing = false,
+                            opening = true,
+                            buffering = false,
+                            ready = false,
                             ended = false,
-                            isVideoSurface = false,
+                            stopped = false,
                             error = PlayerError.NO_ERROR,
                         ),
                     )
@@ -173,12 +173,12 @@ class VLCPlayerManager @Inject constructor(
                     // ready.
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = false,
-                            isLoading = false,
-                            isBuffering = event.buffering != BUFFERING_FINISHED_VALUE,
-                            isReady = event.buffering == BUFFERING_FINISHED_VALUE,
+                            playing = false,
+                            opening = false,
+                            buffering = event.buffering != BUFFERING_FINISHED_VALUE,
+                            ready = event.buffering == BUFFERING_FINISHED_VALUE,
                             ended = false,
-                            isVideoSurface = false,
+                            stopped = false,
                         ),
                     )
                 }
@@ -189,12 +189,12 @@ class VLCPlayerManager @Inject constructor(
                         .d("Playing + ${event.buffering} + ${vlcPlayer.playerState}")
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = true,
-                            isLoading = false,
-                            isBuffering = false,
+                            playing = true,
+                            opening = false,
+                            buffering = false,
                             playWhenReady = true,
                             ended = false,
-                            isVideoSurface = false,
+                            stopped = false,
                         ),
                     )
                     // The position is reported as unknown, so the session only carries the play,
@@ -215,12 +215,12 @@ class VLCPlayerManager @Inject constructor(
                         .d("Paused + ${event.buffering} + ${vlcPlayer.playerState}")
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = false,
-                            isLoading = false,
-                            isBuffering = false,
+                            playing = false,
+                            opening = false,
+                            buffering = false,
                             playWhenReady = false,
                             ended = false,
-                            isVideoSurface = false,
+                            stopped = false,
                         ),
                     )
                     mediaSession.setPlaybackState(
@@ -241,12 +241,12 @@ class VLCPlayerManager @Inject constructor(
                     // ended result.
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = false,
-                            isLoading = false,
-                            isBuffering = false,
-                            isReady = false,
-                            isVideoSurface = true,
-                            isSeeking = false,
+                            playing = false,
+                            opening = false,
+                            buffering = false,
+                            ready = false,
+                            stopped = true,
+                            playWhenReady = false,
                         ),
                     )
                     mediaSession.setPlaybackState(
@@ -265,13 +265,13 @@ class VLCPlayerManager @Inject constructor(
                         .d("End + ${event.buffering} + ${vlcPlayer.playerState}")
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = false,
-                            isLoading = false,
-                            isBuffering = false,
-                            isReady = false,
+                            playing = false,
+                            opening = false,
+                            buffering = false,
+                            ready = false,
                             // Only counts as ended when playback got past 95% of the duration
                             ended = currentPosition.toFloat() / getDuration() > 0.95f,
-                            isVideoSurface = false,
+                            stopped = false,
                         ),
                     )
                     // Focus is given up at the end so other apps can play. resume() asks for it
@@ -285,11 +285,11 @@ class VLCPlayerManager @Inject constructor(
                         .d("Time + ${event.buffering} + ${vlcPlayer.playerState}")
                     _playerFlow.tryEmit(
                         _playerFlow.value.copy(
-                            isPlaying = false,
-                            isLoading = false,
-                            isBuffering = false,
+                            playing = false,
+                            opening = false,
+                            buffering = false,
                             ended = false,
-                            isVideoSurface = false,
+                            stopped = false,
                             currentPosition = vlcPlayer.time,
                         ),
                     )

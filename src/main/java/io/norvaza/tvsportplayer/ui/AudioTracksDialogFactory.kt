@@ -12,9 +12,10 @@ import io.norvaza.tvcoreplayer.utils.showAudioTracksDialog
 class AudioTracksDialogFactory(val contextNotNull: Context, private val fragment: SportPlayerFragment) :
     () -> Dialog {
     override fun invoke(): Dialog {
-        return contextNotNull.showAudioTracksDialog(
+        return showAudioTracksDialog(
+            contextNotNull,
             fragment.playerViewModel.currentAudioTrackNumber,
-            fragment.playerViewModel.audioTracks,
+            fragment.playerViewModel.getAudioTracks(),
             fragment.playerViewModel::selectAudioTrack
         )
     }

@@ -12,9 +12,10 @@ internal class AudioTracksDialogProvider(
     override operator fun invoke(): Dialog {
         // The current track and track list are read at call time, so each dialog shows the view
         // model's latest state.
-        return context.showAudioTracksDialog(
+        return showAudioTracksDialog(
+            context,
             fragment.playerViewModel.currentAudioTrackNumber,
-            fragment.playerViewModel.audioTracks,
+            fragment.playerViewModel.getAudioTracks(),
             AudioTrackSelector(fragment.playerViewModel),
         )
     }

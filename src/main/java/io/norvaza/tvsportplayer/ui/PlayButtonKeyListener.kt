@@ -14,12 +14,12 @@ internal class PlayButtonKeyListener(
         // Left and right share one action on key down, moving focus from the play button to the
         // progress bar.
         builder.onActionDown(
-            keyEvent = intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT),
+            keyCodes = intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT),
             action = PlayButtonHorizontalAction(view, fragment)
         )
         // Back pressed on the play button hides the whole controller with animation.
         builder.onActionDown(
-            keyEvent = intArrayOf(KeyEvent.KEYCODE_BACK),
+            keyCodes = intArrayOf(KeyEvent.KEYCODE_BACK),
             action = BackKeyHideControllerAction(fragment)
         )
     }

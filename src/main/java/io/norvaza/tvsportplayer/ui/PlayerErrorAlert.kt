@@ -15,7 +15,7 @@ class PlayerErrorAlert(
 ) :
     (Context) -> Unit {
     override fun invoke(contextNotNull: Context) {
-        contextNotNull.showPlayerErrorAlert(state.error, {
+        showPlayerErrorAlert(contextNotNull, state.error, {
             fragment.activity?.finish()
         })
     }

@@ -15,7 +15,7 @@ class RetryErrorAlert(
      * closing the activity.
      */
     override fun invoke(contextNotNull: Context) {
-        contextNotNull.showPlayerErrorAlert(state.error, {
+        showPlayerErrorAlert(contextNotNull, state.error, {
             fragment.mediaViewModel.fetchMedia(fragment.sportData.id)
         })
     }

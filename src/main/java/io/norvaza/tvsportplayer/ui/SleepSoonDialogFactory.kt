@@ -9,7 +9,7 @@ class SleepSoonDialogFactory(val contextNotNull: Context, private val fragment: 
     () -> Dialog {
     override fun invoke(): Dialog {
         // The dialog's callback cancels the sleep timer held by the player view model.
-        return contextNotNull.showSleepSoonDialog {
+        return showSleepSoonDialog(contextNotNull) {
             fragment.playerViewModel.cancelTimer()
         }
     }

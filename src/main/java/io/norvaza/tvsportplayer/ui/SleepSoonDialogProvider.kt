@@ -12,7 +12,7 @@ internal class SleepSoonDialogProvider(
     () -> Dialog {
     override operator fun invoke(): Dialog {
         // The dialog's action cancels the pending sleep timer through CancelSleepTimerAction.
-        return context.showSleepSoonDialog(CancelSleepTimerAction(fragment))
+        return showSleepSoonDialog(context, CancelSleepTimerAction(fragment))
     }
 
 }

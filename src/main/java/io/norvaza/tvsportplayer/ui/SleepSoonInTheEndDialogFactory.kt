@@ -15,7 +15,7 @@ class SleepSoonInTheEndDialogFactory(
     override fun invoke(): Dialog {
         // Cancels both timers; shows the ended-state UI only if the bottom controller is hidden,
         // and a null binding skips it.
-        return contextNotNull.showSleepSoonInTheEndDialog({
+        return showSleepSoonInTheEndDialog(contextNotNull, {
             fragment.tillTheEndAlertTimer.cancel()
             fragment.playerViewModel.cancelTimer()
             if (fragment.controllerLayoutBinding?.bottomController?.visibility == View.INVISIBLE) {

@@ -13,7 +13,8 @@ internal class SleepSoonInTheEndDialogProvider(
     override operator fun invoke(): Dialog {
         // The first action cancels the end-of-event timers and may show the ended UI. The second
         // stops playback and exits.
-        return context.showSleepSoonInTheEndDialog(
+        return showSleepSoonInTheEndDialog(
+            context,
             TillEndSleepCheckAction(fragment),
             StopAndFinishAction(fragment),
         )

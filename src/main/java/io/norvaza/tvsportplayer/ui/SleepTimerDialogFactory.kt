@@ -19,7 +19,7 @@ class SleepTimerDialogFactory(
     override fun invoke(): Dialog {
         // which is BUTTON_NEGATIVE, BUTTON_POSITIVE or otherwise an index into timerOptions, so
         // the options must match dialog positions.
-        return contextNotNull.showSleepTimerSportEventDialog(timerOptions) { which ->
+        return showSleepTimerSportEventDialog(contextNotNull, timerOptions) { which ->
             when (which) {
                 DialogInterface.BUTTON_NEGATIVE -> {
                     fragment.playerViewModel.cancelTimer()

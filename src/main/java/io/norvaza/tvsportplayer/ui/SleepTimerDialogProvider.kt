@@ -15,7 +15,8 @@ internal class SleepTimerDialogProvider(
     override operator fun invoke(): Dialog {
         // The same timerOptions list goes to both the dialog and the selection action, so selected
         // indexes line up with it.
-        return context.showSleepTimerSportEventDialog(
+        return showSleepTimerSportEventDialog(
+            context,
             timerOptions,
             SleepTimerSelectionAction(fragment, timerOptions)
         )

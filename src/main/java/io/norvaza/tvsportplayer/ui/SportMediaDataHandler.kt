@@ -19,7 +19,7 @@ internal class SportMediaDataHandler(private val fragment: SportPlayerFragment) 
                 )
 
                 // Once playback has ended, the bottom controller is left active.
-                if (!fragment.playerViewModel.isEnded()) fragment.deactivateBottomController()
+                if (!fragment.playerViewModel.isEnded) fragment.deactivateBottomController()
             }
 
             is SportPlayerDataState.Error -> fragment.handleError(state.error)

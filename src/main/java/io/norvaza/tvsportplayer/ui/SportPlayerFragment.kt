@@ -71,28 +71,24 @@ import kotlinx.coroutines.flow.collectLatest
 class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
     SportPlayerScreen, MediaKeyEventListener {
     private var binding: FragmentSportPlayerBinding? = null
-    private var controllerLayoutBinding: SportControllerLayoutBinding? = null
-    private var customPlayerController: CustomPlayerController? = null
+    internal var controllerLayoutBinding: SportControllerLayoutBinding? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
     @Inject
     lateinit var networkConnectivityObserver: NetworkChecker
 
-    private val mediaViewModel: SportMediaViewModel by viewModels {
-        SavedStateViewModelFactory(this) { handle ->
-            mediaViewModelFactory().create(handle)
-        }
+    internal val mediaViewModel: SportMediaViewModel by viewModels {
+        SavedStateViewModelFactory(this, MediaViewModelCreator(this))
     }
 
-    private val playerViewModel: SportPlayerViewModel by viewModels {
-        SavedStateViewModelFactory(this) { handle ->
-            playerViewModelFactory().create(handle)
-        }
+    internal val playerViewModel: SportPlayerViewModel by viewModels {
+        SavedStateViewModelFactory(this, PlayerViewModelCreator(this))
     }
 
     /**
      * When this timer fires it closes every activity in the task, not just this screen.
      */
-    private val tillTheEndAlertTimer =
+    internal val tillTheEndAlertTimer =
         TillThenEndAlertTimer { activity?.finishAffinity() }
 
     private val dialogManager = DialogManager(lifecycle)
@@ -101,7 +97,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
      * Throws if the fragment was built without create(), because only create() puts SPORT_DATA_KEY
      * in the arguments.
      */
-    private val sportData: VideoType.Sport
+    internal val sportData: VideoType.Sport
         get() = arguments?.getSerializable(SPORT_DATA_KEY) as? VideoType.Sport
             ?: throw IllegalArgumentException("Not find data for SportPlayer")
 
@@ -109,18 +105,16 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
         get() = arguments?.getBoolean(SHOW_FROM_OTHER_PLAYER_KEY) ?: false
 
     private val iconColorList: ColorStateList?
-        get() = runWithContext { contextNotNull ->
-            getIconColorListByBrand(contextNotNull)
-        }
+        get() = runWithContext(FocusableIconColorList)
 
-    private val seekDistance: Long
+    internal val seekDistance: Long
         get() = resources.getInteger(R.integer.tvshow_seek_distance).toLong()
 
     /**
      * Defaults to true when the key is absent, so a freshly created fragment starts playing. Only
      * a stop with the player paused stores false.
      */
-    private val isPlayingBeforeStop: Boolean
+    internal val isPlayingBeforeStop: Boolean
         get() = arguments?.getBoolean(IS_PLAYING_KEY, true) ?: true
 
     private fun setPlayingBeforeStop(isPlaying: Boolean) =
@@ -149,47 +143,8 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
 
     override fun initViewModels() {
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
-            launch {
-                // Media results are dropped while mediaViewModel.sportMediaError is set. The
-                // sportMediaErrorFlow collector below handles that case instead.
-                mediaViewModel.playerMediaFlow.collectLatest { playerMedia ->
-                    if (mediaViewModel.sportMediaError != null) {
-                        return@collectLatest
-                    }
-                    when (playerMedia) {
-                        is PlayerMedia.Success -> {
-                            handleLoading(false)
-                            val sportEvent = playerMedia.media
-                            updateTitle(sportEvent)
-                            // A true stored flag means the player was paused at the last stop, so
-                            // the media is set paused. With no stored flag, playback starts.
-                            updatePlayerMedia(sportEvent, !isPlayingBeforeStop)
-                        }
-                        is PlayerMedia.Error -> {
-                            handleError(playerMedia.errorType)
-                        }
-                        is PlayerMedia.NoneVodForLive -> {
-                            handleLoading(false)
-                            switchToVLCPlayer(false)
-                        }
-                        is PlayerMedia.Pending -> {
-                            handleLoading(true)
-                        }
-                        else -> {}
-                    }
-                }
-            }
-            launch {
-                // Only NoneVodForLive is acted on. Any other error just hides the loader.
-                mediaViewModel.sportMediaErrorFlow.collectLatest { sportMediaError: SportMediaError? ->
-                    if (sportMediaError != null) {
-                        handleLoading(false)
-                        when (sportMediaError) {
-                            is SportMediaError.NoneVodForLive -> switchToVLCPlayer(false)
-                        }
-                    }
-                }
-            }
+            launch(block = SportMediaDataObserver(this@SportPlayerFragment))
+            launch(block = PlayerUiEffectObserver(this@SportPlayerFragment))
             launch {
                 networkConnectivityObserver.observe().collectLatest { status ->
                     updateNetworkStatus(status)
@@ -297,17 +252,15 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
     override fun showErrorUIState(state: SportPlayerUIState) {
         when (state.error) {
             PlayerError.AVI_ERROR -> {
-                runWithContext {
-                    handleAVIError(state.code?.value())
-                }
+                runWithContext(PlayerErrorAlert(state, this))
             }
             PlayerError.SOURCE -> {
                 showPlaybackErrorDialog(
                     playerType = PlayerType.EXO,
-                    mediaType = sportData.mediaType,
+                    currentMediaType = sportData.mediaType,
                     showFromOtherPlayer = showFromOtherPlayer,
-                    action = { rememberMyChoice -> switchToVLCPlayer(rememberMyChoice) },
-                    retry = { mediaViewModel.fetchMedia(sportData.id) }
+                    onPositiveCallback = { rememberMyChoice -> switchToVLCPlayer(rememberMyChoice) },
+                    onAlternativeCallback = { mediaViewModel.fetchMedia(sportData.id) }
                 )
             }
             PlayerError.UNCHECKED_NETWORK -> {
@@ -321,18 +274,13 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
             }
             PlayerError.NO_ERROR -> {}
             else -> {
-                // Translated error text is shown inside the controller when available. Otherwise
-                // the server's user message is shown as a toast.
-                runWithContext { contextNotNull ->
-                    getPlayerErrorsText(contextNotNull).value()?.let {
-                        customPlayerController?.showErrorMessage(it)
-                    } ?: showToast(UiText.RemoteString(state.playerUserMessage))
-                }
+                // Any other playback error offers a retry that fetches the media again.
+                runWithContext(RetryErrorAlert(state, this))
             }
         }
     }
 
-    private fun showTimerStateUI(state: SleepTimerState) {
+    internal fun showTimerStateUI(state: SleepTimerState) {
         manageSleepTimerButton(state.state, state.time)
         val time = state.time
         when (state.state) {
@@ -386,7 +334,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
         updatePlayButton(state.playWhenReady)
         activateBottomController()
         // The controller hides itself only while playing. When paused it stays up.
-        customPlayerController?.setAutoHide(playerViewModel.isPlaying)
+        customPlayerController?.autoHide = playerViewModel.isPlaying
         customPlayerController?.restartTimer()
     }
 
@@ -397,7 +345,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
     override fun showEndedStateUI(state: SportPlayerUIState) {
         controllerLayoutBinding?.let {
             it.playButton.setImageResource(R.drawable.ic_replay)
-            customPlayerController?.setAutoHide(false)
+            customPlayerController?.autoHide = false
             customPlayerController?.showControllerWithAnimation()
             it.playButton.animateShowFromBottomByHeight()
             it.playButton.requestFocus()
@@ -440,11 +388,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
     override fun handleError(error: DataErrorType) {
         when (error) {
             is DataErrorType.ApiError -> {
-                runWithContext { contextNotNull ->
-                    getApiErrorsTranslation(contextNotNull, error.code, error.message).value()?.let {
-                        customPlayerController?.showErrorMessage(it)
-                    } ?: showToast(UiText.RemoteString(error.message))
-                }
+                runWithContext(ShowDataErrorAlert(error, this))
             }
             else -> super.handleError(error)
         }
@@ -548,7 +492,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
         }
     }
 
-    private fun updateTitle(sportEvent: SportEvent) {
+    internal fun updateTitle(sportEvent: SportEvent) {
         controllerLayoutBinding?.titleText?.text = sportEvent.title
     }
 
@@ -565,7 +509,7 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
             }
         }
 
-    private fun deactivateBottomController() =
+    internal fun deactivateBottomController() =
         controllerLayoutBinding?.also {
             // While the till-the-end warning dialog is shown, the bottom controller cannot be
             // deactivated.
@@ -585,14 +529,14 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
         controllerLayoutBinding?.playButton?.setImageResource(buttonImage)
     }
 
-    private fun updatePlayerMedia(sportEvent: SportEvent, shouldPause: Boolean) {
+    internal fun updatePlayerMedia(sportEvent: SportEvent, shouldPause: Boolean) {
         // New media is not set while the till-the-end warning is open or the stream has ended. The
         // media fetched again in onStart then cannot restart an ended stream.
         if (dialogManager.isDialogShowing(SLEEP_SOON_IN_THE_END_DIALOG_ID) || playerViewModel.isEnded) return
         playerViewModel.setMedia(sportEvent, shouldPause)
     }
 
-    private fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
+    internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
         // Only a WIFI status prepares and resumes the player. Every other connection type leaves
         // playback as it is.
         if (status == NetworkUtils.ConnectionType.WIFI) {
@@ -800,17 +744,13 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
             val minutes = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options).map {
                 Time(it, TimeUnit.MINUTES)
             }
-            dialogManager.addDialog(SLEEP_TIMER_SPORT_EVENT_DIALOG_ID) {
-                sleepTimerDialog(minutes, this@SportPlayerFragment).getDialog(contextNotNull)
-            }
+            dialogManager.addDialog(SLEEP_TIMER_SPORT_EVENT_DIALOG_ID, SleepTimerDialogFactory(contextNotNull, minutes, this@SportPlayerFragment))
         }
     }
 
     private fun showAudioTracks() {
         runWithContext { contextNotNull ->
-            dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID) {
-                audioTrackDialog(this@SportPlayerFragment).getDialog(contextNotNull)
-            }
+            dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID, AudioTracksDialogFactory(contextNotNull, this@SportPlayerFragment))
         }
     }
 
@@ -827,17 +767,13 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
             tillTheEndAlertTimer.start()
             // The till-the-end alert timer is started before the dialog is added. When it fires it
             // finishes the whole task, and it is only cancelled in onDestroy.
-            dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID) {
-                sleepSoonInTheEndDialog(this@SportPlayerFragment).getDialog(contextNotNull)
-            }
+            dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID, SleepSoonInTheEndDialogFactory(contextNotNull, this@SportPlayerFragment))
         }
     }
 
     private fun showSleepSoonDialog() {
         runWithContext { contextNotNull ->
-            dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
-                sleepSoonDialog(this@SportPlayerFragment).getDialog(contextNotNull)
-            }
+            dialogManager.addDialog(SLEEP_SOON_DIALOG_ID, SleepSoonDialogFactory(contextNotNull, this@SportPlayerFragment))
         }
     }
 
@@ -892,13 +828,13 @@ class SportPlayerFragment : AbsFragment(R.layout.fragment_sport_player),
     /**
      * @param rememberMyChoice when true, VLC is saved as the preferred player type
      */
-    private fun switchToVLCPlayer(rememberMyChoice: Boolean) {
+    internal fun switchToVLCPlayer(rememberMyChoice: Boolean) {
         // Does nothing if no sport event has been loaded yet.
         val sportEvent = mediaViewModel.lastSportEvent ?: return
 
         // With rememberMyChoice false, only this session switches to VLC and the stored player
         // type is left unchanged.
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.VLC)
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.VLC
 
         val activityInterface = activity as? ChangeSportPlayerListener
         activityInterface?.setupSportPlayerFragment(sportEvent, PlayerType.VLC, true)

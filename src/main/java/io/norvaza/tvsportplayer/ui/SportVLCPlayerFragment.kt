@@ -42,6 +42,7 @@ import io.norvaza.tvcoreplayer.utils.VLCResizeMode
 import io.norvaza.tvcoreplayer.utils.VideoType
 import io.norvaza.tvcoreui.ui.base.AbsFragment
 import io.norvaza.tvcoreui.ui.runWithContext
+import io.norvaza.tvcoreui.utils.createOkDialog
 import io.norvaza.tvcoreui.utils.animateHideToBottomByHeight
 import io.norvaza.tvcoreui.utils.animateShowFromBottomByHeight
 import io.norvaza.tvcoreui.utils.setOnKeyEventListener
@@ -65,27 +66,23 @@ class SportVLCPlayerFragment :
     SportVLCPlayerScreen,
     MediaKeyEventListener {
     private var binding: FragmentSportVlcPlayerBinding? = null
-    private var controllerLayoutBinding: SportControllerLayoutBinding? = null
+    internal var controllerLayoutBinding: SportControllerLayoutBinding? = null
 
     @Inject
     lateinit var networkConnectivityObserver: NetworkChecker
 
-    private val mediaViewModel: SportMediaViewModel by viewModels {
-        SavedStateViewModelFactory(this) {
-            getActivitySportPlayerComponent().sportMediaViewModel()
-        }
+    internal val mediaViewModel: SportMediaViewModel by viewModels {
+        SavedStateViewModelFactory(this, MediaViewModelCreator(this))
     }
 
-    private val playerViewModel: SportVLCPlayerViewModel by viewModels {
-        SavedStateViewModelFactory(this) {
-            getActivitySportPlayerComponent().playerVLCViewModel()
-        }
+    internal val playerViewModel: SportVLCPlayerViewModel by viewModels {
+        SavedStateViewModelFactory(this, PlayerViewModelCreator(this))
     }
 
-    private var customPlayerController: CustomPlayerController? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
     // Closes the app when the "till the end" warning is not dismissed in time
-    private val tillTheEndAlertTimer =
+    internal val tillTheEndAlertTimer =
         object : CountDownTimer(TILL_THE_END_DURATION, TILL_THE_END_DURATION) {
             // The tick interval equals the total duration, so ticks carry nothing. Only onFinish
             // matters.
@@ -133,43 +130,10 @@ class SportVLCPlayerFragment :
         // UI state flows are collected only while started. They restart on each return to STARTED,
         // matching the stop() in onStop and the new fetch in onStart.
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
-            launch {
-                mediaViewModel.uiState.collectLatest { state ->
-                    when (val fetchState = state.fetchState) {
-                        is FetchState.Error -> {
-                            // On a fetch error, an already known event is still given to the
-                            // player before the error is shown.
-                            state.sportEvent?.let { updatePlayerMedia(it) }
-                            handleError(fetchState.errorType)
-                        }
-
-                        // The controller is hidden while media is loading.
-                        FetchState.Loading -> customPlayerController?.hideController()
-                        FetchState.NoError ->
-                            state.sportEvent?.let {
-                                updateTitle(it)
-                                updatePlayerMedia(it)
-                            }
-                    }
-                }
-            }
-            launch {
-                mediaViewModel.mediaHistoryState.collectLatest {
-                    // Every history emission seeks, including one arriving after playback has
-                    // begun.
-                    it?.let { playerViewModel.seekTo(it.position) }
-                }
-            }
-            launch {
-                playerViewModel.playerUIState.collectLatest {
-                    updatePlayerUI(it)
-                }
-            }
-            launch {
-                playerViewModel.playerCustomUIState.collectLatest {
-                    updateElementsUI(it)
-                }
-            }
+            launch { SportMediaStateCollector(this@SportVLCPlayerFragment).collect() }
+            launch { NetworkStatusCollector(this@SportVLCPlayerFragment).collect() }
+            launch { PlayerUiStateCollector(this@SportVLCPlayerFragment).collect() }
+            launch { PlayerEffectCollector(this@SportVLCPlayerFragment).collect() }
         }
         // Collected from CREATED, not STARTED, so sleep-timer expiry can still stop playback and
         // close the app while the fragment is stopped.
@@ -205,7 +169,7 @@ class SportVLCPlayerFragment :
         // return.
         mediaViewModel.fetchMedia(sportData.id)
         // After the end, the controller stays up with the autoplay button.
-        if (!playerViewModel.isEnded()) {
+        if (!playerViewModel.isEnded) {
             customPlayerController?.hideController()
         }
     }
@@ -221,7 +185,7 @@ class SportVLCPlayerFragment :
         super.onStop()
         // Saved into the arguments so the next showOpeningStateUI knows whether to resume or stay
         // paused. It has to be read before stop() below ends playback.
-        arguments?.putBoolean(IS_PLAYING_KEY, playerViewModel.isPlaying())
+        arguments?.putBoolean(IS_PLAYING_KEY, playerViewModel.isPlaying)
         // The audio track dialog is closed since the player is stopped beneath it.
         dialogManager.closeDialog(AUDIO_TRACK_DIALOG_ID)
         playerViewModel.stop()
@@ -251,39 +215,13 @@ class SportVLCPlayerFragment :
 
     override fun showErrorUIState(state: SportVLCPlayerUIState) {
         when (state.error) {
-            PlayerError.AVI_ERROR ->
-                runWithContext {
-                    controllerLayoutBinding?.errorText?.text =
-                        getString(R.string.error_not_supported_format)
-                    controllerLayoutBinding?.errorButton?.apply {
-                        isVisible = true
-                        setText(R.string.error_settings_button_text)
-                        setOnClickListener {
-                            // The bottom controller is hidden and the error panel shown, with
-                            // focus on its button.
-                            controllerLayoutBinding?.bottomController?.visibility = View.INVISIBLE
-                            customPlayerController?.showErrorWithAnimation()
-                            controllerLayoutBinding?.errorButton?.requestFocus()
-                        }
-                    }
-                }
+            PlayerError.AVI_ERROR -> runWithContext(ErrorUIStateAlertAction(state, this))
             PlayerError.NO_ERROR -> Unit
             // An unchecked network error triggers a region check instead of showing a message.
             PlayerError.UNCHECKED_NETWORK -> playerViewModel.checkRegionError()
             PlayerError.NETWORK -> Unit
-            else -> {
-                runWithContext {
-                    controllerLayoutBinding?.errorText?.text =
-                        getString(R.string.error_something_went_wrong)
-                    controllerLayoutBinding?.errorButton?.apply {
-                        isVisible = true
-                        setText(R.string.player_jump_back_and_choose_another_stream)
-                        setOnClickListener {
-                            activity?.onBackPressedDispatcher?.onBackPressed()
-                        }
-                    }
-                }
-            }
+            // A source error offers the other player, any other error a retry.
+            else -> runWithContext(ErrorUIStateDialogAction(state, this))
         }
     }
 
@@ -302,7 +240,7 @@ class SportVLCPlayerFragment :
         }
         // While rebuilding from the current position the bottom controller stays active. Any other
         // opening deactivates it until the ready state.
-        if (playerViewModel.isReplayFromCurrentPosition()) return
+        if (playerViewModel.isReplayFromCurrentPosition) return
         deactivateBottomController()
     }
 
@@ -400,7 +338,7 @@ class SportVLCPlayerFragment :
     override fun onPlayButtonClick() {
         // Replay after the end needs a network connection. The bottom controller is deactivated
         // and replay starts only after the hide animation completes.
-        if (playerViewModel.isEnded()) {
+        if (playerViewModel.isEnded) {
             if (!isNetworkConnected) return
             controllerLayoutBinding?.bottomController?.isActivated = false
             customPlayerController?.hideControllerWithAnimation {
@@ -408,10 +346,10 @@ class SportVLCPlayerFragment :
             }
         } else {
             // Clicks are ignored while the player is being rebuilt from the current position.
-            if (playerViewModel.isReplayFromCurrentPosition()) return
-            if (playerViewModel.isPlaying()) {
+            if (playerViewModel.isReplayFromCurrentPosition) return
+            if (playerViewModel.isPlaying) {
                 playerViewModel.pause()
-            } else if (!playerViewModel.isPlaying()) {
+            } else if (!playerViewModel.isPlaying) {
                 playerViewModel.resume()
             }
         }
@@ -436,7 +374,7 @@ class SportVLCPlayerFragment :
         if (error is DataErrorType.ApiError) {
             runWithContext {
                 val errorText =
-                    when (error.httpCode) {
+                    when (error.code) {
                         // HTTP 410 gets its own message. All other API errors share one.
                         HttpURLConnection.HTTP_GONE -> getString(R.string.error_sport_event_http_gone)
                         else -> getString(R.string.player_error_sport_event)
@@ -445,24 +383,15 @@ class SportVLCPlayerFragment :
                 // INVISIBLE rather than GONE. Other handlers check for INVISIBLE to decide whether
                 // the controller must be animated back in.
                 controllerLayoutBinding?.bottomController?.visibility = View.INVISIBLE
-                controllerLayoutBinding?.errorButton?.apply {
-                    isVisible = true
-                    setText(R.string.action_back_to_catchup_list)
-                    setOnClickListener {
-                        activity?.onBackPressedDispatcher?.onBackPressed()
-                    }
-                }
-                controllerLayoutBinding?.errorText?.apply {
-                    isVisible = true
-                    text = errorText
-                }
+                createOkDialog(it, errorText, false, { activity?.onBackPressedDispatcher?.onBackPressed() },
+                    R.string.action_back_to_catchup_list).show()
             }
         } else {
             super.handleError(error)
         }
     }
 
-    private fun updateTitle(sportEvent: SportEvent) {
+    internal fun updateTitle(sportEvent: SportEvent) {
         controllerLayoutBinding?.titleText?.text = sportEvent.title
     }
 
@@ -501,11 +430,11 @@ class SportVLCPlayerFragment :
         controllerLayoutBinding?.playButton?.setImageResource(icon)
     }
 
-    private fun updatePlayerMedia(sportEvent: SportEvent) {
+    internal fun updatePlayerMedia(sportEvent: SportEvent) {
         // Media is not replaced while the till-the-end warning is up or after playback ended. That
         // keeps the end screen and its autoplay button in place.
         if (dialogManager.isDialogShowing(SLEEP_SOON_IN_THE_END_DIALOG_ID)) return
-        if (playerViewModel.isEnded()) return
+        if (playerViewModel.isEnded) return
         playerViewModel.setMedia(sportEvent)
     }
 
@@ -515,7 +444,7 @@ class SportVLCPlayerFragment :
             binding?.playerView?.isFocusableInTouchMode = true
             binding?.playerView?.isClickable = true
             binding?.playerView?.setOnKeyEventListener {
-                onActionDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER)) {
                     val isBottomControllerActive = controllerLayoutBinding?.bottomController?.isActivated
                     // Center/enter on the player is ignored while the bottom controller is
                     // inactive, e.g. during opening.
@@ -535,7 +464,7 @@ class SportVLCPlayerFragment :
                             onPlayButtonClick()
                             // After onPlayButtonClick in the ended state, the replay path owns the
                             // controller, so nothing is shown here.
-                            if (playerViewModel.isEnded()) return@onActionDown
+                            if (playerViewModel.isEnded) return@onActionDown
                         }
                         // Once a hidden controller is shown, focus goes to the play button.
                         if (it.bottomController.visibility == View.INVISIBLE) {
@@ -561,11 +490,11 @@ class SportVLCPlayerFragment :
                     customPlayerController?.restartTimer()
                 }
                 setOnKeyEventListener {
-                    onActionDown(KeyEvent.KEYCODE_BACK) {
+                    onActionDown(intArrayOf(KeyEvent.KEYCODE_BACK)) {
                         customPlayerController?.hideController()
                         binding?.playerView?.requestFocus()
                     }
-                    onActionDown(KeyEvent.KEYCODE_DPAD_DOWN) {
+                    onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_DOWN)) {
                         customPlayerController?.hideTopControllerWithAnimation()
                         exoProgress.requestFocus()
                     }
@@ -577,7 +506,7 @@ class SportVLCPlayerFragment :
             }
         }
 
-    private fun showResizeSnackBar(resizeMode: VLCResizeMode) {
+    internal fun showResizeSnackBar(resizeMode: VLCResizeMode) {
         when (resizeMode) {
             VLCResizeMode.ZOOM -> showAspectRatioSnackBar(R.string.zoom)
             VLCResizeMode.FILL -> showAspectRatioSnackBar(R.string.fill)
@@ -601,7 +530,7 @@ class SportVLCPlayerFragment :
                 if (hasFocus) customPlayerController?.restartTimer()
             }
             setOnKeyEventListener {
-                onActionDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER)) {
                     // Comparing constant states detects the autoplay icon set in showEndedStateUI.
                     // In the ended state, center therefore replays even with the controller
                     // visible instead of hiding it.
@@ -650,7 +579,7 @@ class SportVLCPlayerFragment :
                 if (hasFocus) customPlayerController?.restartTimer()
             }
             setOnKeyEventListener {
-                onActionDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER)) {
                     if (customPlayerController?.isVisible == false) {
                         this@apply.requestFocus()
                     } else {
@@ -658,7 +587,7 @@ class SportVLCPlayerFragment :
                     }
                 }
 
-                onActionDown(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_BACK) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_BACK)) {
                     // Up/back on the focused bar hides everything. With the controller hidden, the
                     // key brings it back with focus on the play button.
                     if (customPlayerController?.isVisible == true && this@apply.isFocused) {
@@ -671,7 +600,7 @@ class SportVLCPlayerFragment :
                     }
                 }
 
-                onActionDown(KeyEvent.KEYCODE_DPAD_DOWN) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_DOWN)) {
                     if (customPlayerController?.isVisible == true && this@apply.isFocused) {
                         // Down from the bar hides the play button and top controller, leaving only
                         // the progress bar.
@@ -680,30 +609,30 @@ class SportVLCPlayerFragment :
                     }
                 }
 
-                onActionDown(KeyEvent.KEYCODE_DPAD_RIGHT) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_RIGHT)) {
                     // Each held press raises the boost, so the step grows: a seekDistance of 10
                     // with boost 3 moves 30. Clicks are counted even after the end, and key up
                     // resets them.
                     this@apply.increaseClampedClicks()
-                    if (playerViewModel.isEnded()) return@onActionDown
+                    if (playerViewModel.isEnded) return@onActionDown
                     val durationIncrement = seekDistance * this@apply.boost
                     playerViewModel.forward(durationIncrement)
                 }
 
-                onActionDown(KeyEvent.KEYCODE_DPAD_LEFT) {
+                onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT)) {
                     this@apply.increaseClampedClicks()
-                    if (playerViewModel.isEnded()) return@onActionDown
+                    if (playerViewModel.isEnded) return@onActionDown
                     val durationDecrement = seekDistance * this@apply.boost
                     playerViewModel.rewind(durationDecrement)
                 }
 
-                onActionUp(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT) {
+                onActionUp(intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT)) {
                     this@apply.resetClampedClicks()
                 }
             }
         }
 
-    private fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
+    internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
         when (status) {
             NetworkUtils.ConnectionType.WIFI -> playerViewModel.replayFromCurrentPosition()
             NetworkUtils.ConnectionType.DISCONNECTED -> playerViewModel.setErrorState()
@@ -747,7 +676,7 @@ class SportVLCPlayerFragment :
             // Ignored while a controller animation runs.
             if (!playButton.isClickable) return
             onPlayButtonClick()
-            if (playerViewModel.isEnded()) return
+            if (playerViewModel.isEnded) return
             // After play/pause from the bar, focus moves back to the play button and the top
             // controller reappears.
             if (exoProgress.isFocused) {
@@ -773,7 +702,7 @@ class SportVLCPlayerFragment :
             if (exoProgress.isFocused) {
                 customPlayerController?.restartTimer()
                 exoProgress.increaseClampedClicks()
-                if (playerViewModel.isEnded()) return
+                if (playerViewModel.isEnded) return
                 if (forward) {
                     playerViewModel.forward(seekDistance * exoProgress.boost)
                 } else {
@@ -801,10 +730,10 @@ class SportVLCPlayerFragment :
         }
     }
 
-    private val showFromOtherPlayer: Boolean
+    internal val showFromOtherPlayer: Boolean
         get() = arguments?.getBoolean(SHOW_FROM_OTHER_PLAYER_KEY) ?: false
 
-    private val sportData: VideoType.Sport
+    internal val sportData: VideoType.Sport
         get() =
             (arguments?.getSerializable(SPORT_DATA_KEY) as? VideoType.Sport)
                 ?: throw IllegalArgumentException("Not find data for SportPlayer")
@@ -816,10 +745,10 @@ class SportVLCPlayerFragment :
      * Reported as disconnected when there is no context.
      */
     private val isNetworkConnected: Boolean
-        get() = runWithContext { it.isNetworkConnected() } ?: false
+        get() = runWithContext(NetworkConnectionCheck) ?: false
 
     private val iconColorList: ColorStateList?
-        get() = runWithContext { getPlayerIconColorList(it) }
+        get() = runWithContext(FocusableIconColorList)
 
     /**
      * Read from resources on each access; its unit is whatever forward and rewind expect.
@@ -828,16 +757,7 @@ class SportVLCPlayerFragment :
 
     private fun showAudioTracks() {
         runWithContext { ctx ->
-            dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID) {
-                AudioTrackDialog(
-                    this,
-                    ctx,
-                    scope = lifecycleScope,
-                    vlcPlayerFragment = this,
-                    playerViewModel = playerViewModel,
-                    onClose = {},
-                ).build()
-            }
+            dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID, AudioTracksDialogProvider(ctx, this))
         }
     }
 
@@ -848,19 +768,11 @@ class SportVLCPlayerFragment :
                     // Each configured option is a number of minutes.
                     Time(it, TimeUnit.MINUTES)
                 }
-            dialogManager.addDialog(SLEEP_TIMER_SPORT_EVENT_DIALOG_ID) {
-                SleepTimerDialog(
-                    this,
-                    ctx,
-                    playerViewModel = playerViewModel,
-                    timerPeriods = timerPeriods,
-                    onClose = {},
-                ).build()
-            }
+            dialogManager.addDialog(SLEEP_TIMER_SPORT_EVENT_DIALOG_ID, SleepTimerDialogProvider(ctx, timerPeriods, this))
         }
     }
 
-    private fun showTimerStateUI(state: SleepTimerState) {
+    internal fun showTimerStateUI(state: SleepTimerState) {
         manageSleepTimerButton(state.state, state.time)
         val time = state.time
         when (state.state) {
@@ -909,32 +821,13 @@ class SportVLCPlayerFragment :
     private fun showSleepSoonInTheEndDialog() {
         runWithContext { contextNotNull ->
             tillTheEndAlertTimer.start()
-            dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID) {
-                SleepSoonDialog(
-                    this,
-                    contextNotNull,
-                    onButtonClick = { dialog ->
-                        dialog.dismiss()
-                        tillTheEndAlertTimer.cancel()
-                    },
-                    onClose = {},
-                ).build()
-            }
+            dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID, SleepSoonInTheEndDialogProvider(contextNotNull, this))
         }
     }
 
     private fun showSleepSoonDialog() {
         runWithContext { contextNotNull ->
-            dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
-                SleepSoonDialog(
-                    this,
-                    contextNotNull,
-                    onButtonClick = { dialog ->
-                        dialog.dismiss()
-                    },
-                    onClose = {},
-                ).build()
-            }
+            dialogManager.addDialog(SLEEP_SOON_DIALOG_ID, SleepSoonDialogProvider(contextNotNull, this))
         }
     }
 
@@ -948,20 +841,20 @@ class SportVLCPlayerFragment :
         }
         button.setOnClickListener { onClickAction.invoke() }
         button.setOnKeyEventListener {
-            onActionDown(KeyEvent.KEYCODE_BACK) {
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_BACK)) {
                 customPlayerController?.hideController()
                 binding?.playerView?.requestFocus()
             }
-            onActionDown(KeyEvent.KEYCODE_DPAD_DOWN) {
+            onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_DOWN)) {
                 customPlayerController?.hideTopControllerWithAnimation()
                 controllerLayoutBinding?.exoProgress?.requestFocus()
             }
         }
     }
 
-    private fun switchToExoPlayer(rememberMyChoice: Boolean) {
-        val sportEvent = mediaViewModel.getLastSportEvent() ?: return
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.EXO)
+    internal fun switchToExoPlayer(rememberMyChoice: Boolean) {
+        val sportEvent = mediaViewModel.lastSportEvent ?: return
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.EXO
         (activity as? ChangeSportPlayerListener)?.setupSportPlayerFragment(sportEvent, PlayerType.EXO, true)
     }
 

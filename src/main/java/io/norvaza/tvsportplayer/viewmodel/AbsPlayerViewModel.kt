@@ -16,8 +16,8 @@ abstract class AbsPlayerViewModel : ViewModel() {
     abstract fun initAudioTrack()
     abstract fun getAudioTracks(): List<String>
     abstract fun selectAudioTrack(index: Int)
-    abstract fun isPlaying(): Boolean
-    abstract fun isEnded(): Boolean
+    abstract val isPlaying: Boolean
+    abstract val isEnded: Boolean
     abstract fun setTimer(
         time: Time,
         isTillTheEndMode: Boolean,

@@ -36,7 +36,7 @@ class SportMediaViewModel @AssistedInject constructor(
     private val sportMediaData: SportPlayerDataState.SuccessSportMediaData?
         get() = _sportMediaDataFlow.value as? SportPlayerDataState.SuccessSportMediaData
 
-    fun getLastSportEvent(): SportEvent? = sportMediaData?.sportEvent
+    val lastSportEvent: SportEvent? get() = sportMediaData?.sportEvent
 
     /**
      * The state checks are separate ifs; a success with null data, or an error with null cause,
@@ -55,7 +55,7 @@ class SportMediaViewModel @AssistedInject constructor(
     fun saveHistory(progress: Long): Job = launchWithErrorHandler {
         // Does nothing until media has loaded. Progress is written onto the event held in the
         // current state, so later reads see it.
-        getLastSportEvent()?.let {
+        lastSportEvent?.let {
             it.progress = progress
             historyRepository.updateProgress(it)
         }

@@ -54,7 +54,7 @@ class SportPlayerViewModel @AssistedInject constructor(
         get() = playerManager.playWhenReady
 
     override val isEnded: Boolean
-        get() = playerManager.isEnded()
+        get() = playerManager.isEnded
 
     var playerType: PlayerType
         get() = settingsRepository.vodPlayerType
@@ -174,7 +174,7 @@ class SportPlayerViewModel @AssistedInject constructor(
         val isMultiAudio = audioTracks.size > 1
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                isMultiAudio = isMultiAudio
+                showAudioTracks = isMultiAudio
             )
         )
     }
@@ -199,7 +199,7 @@ class SportPlayerViewModel @AssistedInject constructor(
         playerManager.selectAudioTrack(index)
     }
 
-    override fun getAudioTracks() = playerManager.audioTracks
+    override fun getAudioTracks() = playerManager.getAudioTracks()
 
     fun setMedia(sportEvent: SportEvent, shouldPause: Boolean) {
         // A till-the-end timer applies only to the current item, so it ends when the media
@@ -225,7 +225,7 @@ class SportPlayerViewModel @AssistedInject constructor(
         val playerError = if (isProblematicNetwork) PlayerError.REGION else PlayerError.TIMEOUT
         playerManager.setPlayerUIState(
             playerStateFlow.value.copy(
-                playerError = playerError
+                error = playerError
             )
         )
     }

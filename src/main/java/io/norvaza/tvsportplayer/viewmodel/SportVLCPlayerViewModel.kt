@@ -61,7 +61,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
         get() = settingsRepository.vodPlayerType
         set(value) { settingsRepository.vodPlayerType = value }
 
-    val playerStateFlow: StateFlow<SportVLCPlayerUIState> = playerManager.getPlayerFlow()
+    val playerStateFlow: StateFlow<SportVLCPlayerUIState> = playerManager.playerFlow
 
     private val _timerStateFlow = MutableStateFlow(SleepTimerState(TimerState.OFF, Time(0, TimeUnit.MINUTES)))
     val timerStateFlow: StateFlow<SleepTimerState> = _timerStateFlow.asStateFlow()
@@ -75,7 +75,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
     var currentAudioTrackNumber: Int = AUDIO_TRACK_NOT_INITIALISED
         private set
 
-    val position: Long get() = playerManager.getCurrentPosition()
+    val position: Long get() = playerManager.currentPosition
 
     val duration: Long get() = playerManager.getDuration()
 
@@ -173,7 +173,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
             val hasMultipleAudioTracks = audioTracks.size > 1
             playerManager.setVLCPlayerUIState(
                 playerStateFlow.value.copy(
-                    hasMultipleAudioTracks = hasMultipleAudioTracks,
+                    showAudioTracks = hasMultipleAudioTracks,
                 ),
             )
         }
@@ -222,7 +222,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
         // Reset so initAudioTrack picks a track again for the new stream.
         resetAudioTrack()
         playerManager.playUrl(sport.mediaUrl ?: "", sport.progress)
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(playerError = PlayerError.NO_ERROR))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(error = PlayerError.NO_ERROR))
     }
 
     fun checkRegionError() = launchWithErrorHandler {
@@ -232,7 +232,7 @@ class SportVLCPlayerViewModel @AssistedInject constructor(
         } else
             PlayerError.TIMEOUT
 
-        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(playerError = error))
+        playerManager.setVLCPlayerUIState(playerStateFlow.value.copy(error = error))
     }
 
     fun changeResizeMode() = launchWithErrorHandler {

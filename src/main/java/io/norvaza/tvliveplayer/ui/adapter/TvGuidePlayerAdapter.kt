@@ -14,7 +14,7 @@ import io.norvaza.tvliveplayer.ui.viewholder.PlayerDateItemViewHolder
 import io.norvaza.tvliveplayer.ui.viewholder.PlayerProgramItemViewHolder
 import java.util.Date
 
-class TvGuidePlayerAdapter : AbsHeaderAdapter<ProgramUi>(
+class TvGuidePlayerAdapter : AbsHeaderAdapter<ProgramUi, PlayerProgramItemViewHolder>(
     PlayerProgramDiffUtilItemCallback(),
     DateDiffUtilItemCallback
 ) {
@@ -37,7 +37,7 @@ class TvGuidePlayerAdapter : AbsHeaderAdapter<ProgramUi>(
 
     override fun onBindItemViewHolder(holder: PlayerProgramItemViewHolder, position: Int, data: ProgramUi) {
         // The holder gets a copy carrying the remembered expansion state, not the submitted item.
-        val stateExpanded = data.copy(isExpanded = expands[data.startTime?.time] ?: false)
+        val stateExpanded = data.copy(expanded = expands[data.startTime?.time] ?: false)
         super.onBindItemViewHolder(holder, position, stateExpanded)
         holder.setOnClickListener { toggleAdditionalLayout(data, position) }
     }
@@ -103,7 +103,7 @@ class TvGuidePlayerAdapter : AbsHeaderAdapter<ProgramUi>(
 
     override fun submitData(data: List<ProgramUi>, commitCallback: () -> Unit) {
         // Incoming items are mutated so the diff and full binds see the remembered expansion.
-        data.forEach { it.isExpanded = expands[it.startTime?.time] ?: false }
+        data.forEach { it.expanded = expands[it.startTime?.time] ?: false }
         super.submitData(data, commitCallback)
     }
 
