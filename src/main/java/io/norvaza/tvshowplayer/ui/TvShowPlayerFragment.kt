@@ -97,38 +97,38 @@ class TvShowPlayerFragment :
     private var isEndedStateBeforeStopState = false
 
     private val dialogManager = DialogManager(lifecycle)
-    private var binding: FragmentTvShowPlayerBinding? = null
-    private var controllerLayoutBinding: TvShowControllerLayoutBinding? = null
-    private var customPlayerController: CustomPlayerController? = null
+    internal var binding: FragmentTvShowPlayerBinding? = null
+    internal var controllerLayoutBinding: TvShowControllerLayoutBinding? = null
+    internal var customPlayerController: CustomPlayerController? = null
 
     @Inject
     lateinit var networkConnectivityObserver: NetworkChecker
 
-    private val mediaViewModel: TvShowMediaViewModel by viewModels {
+    internal val mediaViewModel: TvShowMediaViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityTvShowPlayerComponent().tvShowMediaViewModelFactory.create(handle)
+            getActivityTvShowPlayerComponent().mediaViewModelFactory().create(handle)
         }
     }
 
-    private val playerViewModel: TvShowPlayerViewModel by viewModels {
+    internal val playerViewModel: TvShowPlayerViewModel by viewModels {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityTvShowPlayerComponent().tvShowPlayerViewModelFactory.create(handle)
+            getActivityTvShowPlayerComponent().playerViewModelFactory().create(handle)
         }
     }
     /**
      * Fires only when the till-the-end sleep dialog is left unanswered, and is cancelled in
      * onDestroy.
      */
-    private val tillTheEndAlertTimer = TillThenEndAlertTimer {
+    internal val tillTheEndAlertTimer = TillThenEndAlertTimer {
         activity?.finishAffinity()
     }
-    private val episodesAdapter = EpisodesTvShowAdapter()
+    internal val episodesAdapter = EpisodesTvShowAdapter()
 
     /**
      * Throws if the fragment was not built with create(), because the arguments must carry the
      * show data.
      */
-    private val tvShowData: VideoType.TvShow
+    internal val tvShowData: VideoType.TvShow
         get() = arguments?.getSerializable(TV_SHOW_DATA_KEY) as? VideoType.TvShow
             ?: throw IllegalArgumentException("Not find data for TvShowPlayer")
 
@@ -151,7 +151,7 @@ class TvShowPlayerFragment :
             ?: mediaViewModel.lastEpisode?.episodeNumber
             ?: tvShowData.episodeNumber
 
-    private val moreEpisodesIsShowing: Boolean
+    internal val moreEpisodesIsShowing: Boolean
         get() = binding?.moreEpisodesLayout?.root?.visibility == View.VISIBLE
 
     private val iconColorList: ColorStateList?
@@ -162,7 +162,7 @@ class TvShowPlayerFragment :
             )
         }
 
-    private val seekDistance: Long
+    internal val seekDistance: Long
         get() = resources.getInteger(R.integer.tvshow_seek_distance).toLong()
 
     /**
@@ -170,7 +170,7 @@ class TvShowPlayerFragment :
      * field. It defaults to true, so the first load is never paused. Only a stop taken while
      * paused makes the next load start paused.
      */
-    private var isPlayingBeforeStopState: Boolean
+    internal var isPlayingBeforeStopState: Boolean
         get() = arguments?.getBoolean(IS_PLAYING_KEY, true) ?: true
         set(value) {
             arguments?.putBoolean(IS_PLAYING_KEY, value)
@@ -211,7 +211,7 @@ class TvShowPlayerFragment :
     override fun initViewModels() {
         collectLatestWithRepeat(Lifecycle.State.STARTED) {
             launch {
-                mediaViewModel.tvShowFlow.collectLatest { data ->
+                mediaViewModel.gettingEpisodeFlow.collectLatest { data ->
                     updateTitle(data.tvShow)
                     updateSubtitle(data.episode)
                     setupMoreEpisodesSpinner(data.tvShow.seasons?.size ?: 1)
@@ -221,7 +221,7 @@ class TvShowPlayerFragment :
                 }
             }
             launch {
-                mediaViewModel.moreEpisodesFlow.collectLatest { data ->
+                mediaViewModel.moreEpisodesDataFlow.collectLatest { data ->
                     data.season?.let { updateMoreEpisodes(it) }
                 }
             }
@@ -289,7 +289,7 @@ class TvShowPlayerFragment :
         )
         // An ended episode keeps its controller (with the autoplay/replay button) on screen.
         // Otherwise the controls start hidden.
-        if (!playerViewModel.isEnded) customPlayerController?.hideController()
+        if (!playerViewModel.isEnded()) customPlayerController?.hideController()
     }
 
     override fun onPause() {
@@ -303,8 +303,8 @@ class TvShowPlayerFragment :
         super.onStop()
         // Both flags are read before stop() below, so they record the state the user left, not the
         // stopped state.
-        isPlayingBeforeStopState = playerViewModel.isPlaying
-        isEndedStateBeforeStopState = playerViewModel.isEnded
+        isPlayingBeforeStopState = playerViewModel.isPlaying()
+        isEndedStateBeforeStopState = playerViewModel.isEnded()
         // Rewrites the arguments with playFromBeginning = false. The fetchMedia in the next
         // onStart then resumes from history instead of restarting the episode the user explicitly
         // asked to play from the start.
@@ -443,7 +443,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun showTimerStateUI(state: SleepTimerState) {
+    internal fun showTimerStateUI(state: SleepTimerState) {
         manageSleepTimerButton(state.state, state.time)
         with(state) {
             when (this.state) {
@@ -501,7 +501,7 @@ class TvShowPlayerFragment :
         updatePlayButton(state.playWhenReady)
         playerViewModel.initSubtitles()
         playerViewModel.initAudioTrack()
-        customPlayerController?.setAutoHide(playerViewModel.isPlaying)
+        customPlayerController?.autoHide = playerViewModel.isPlaying()
         customPlayerController?.restartTimer()
     }
 
@@ -542,9 +542,9 @@ class TvShowPlayerFragment :
         when {
             // isEnded is checked first, so on an ended episode the button replays instead of
             // toggling pause and resume.
-            playerViewModel.isEnded -> playerViewModel.replay()
-            playerViewModel.isPlaying -> playerViewModel.pause()
-            !playerViewModel.isPlaying -> playerViewModel.resume()
+            playerViewModel.isEnded() -> playerViewModel.replay()
+            playerViewModel.isPlaying() -> playerViewModel.pause()
+            !playerViewModel.isPlaying() -> playerViewModel.resume()
         }
     }
 
@@ -568,18 +568,18 @@ class TvShowPlayerFragment :
                 nextFocusDownId = R.id.recycler_view_more_episodes
             }
             recyclerViewMoreEpisodes.adapter = episodesAdapter
-            episodesAdapter.setCurrentEpisodeIsUnavailableCallback { episode ->
+            episodesAdapter.currentEpisodeIsUnavailableCallback = { episode ->
                 mediaViewModel.checkEpisodeIsUnavailable(
                     episode,
                     isTrialAccount()
                 )
             }
-            episodesAdapter.setCurrentEpisodeCallback {
-                mediaViewModel.getLastMoreEpisodesData().currentEpisodeId
+            episodesAdapter.currentEpisodeCallback = {
+                mediaViewModel.lastMoreEpisodesData.currentEpisodeId
             }
-            episodesAdapter.setOnEpisodeTypeClick { episode, isUnavailable ->
+            episodesAdapter.onEpisodeTypeClick = { episode, isUnavailable ->
                 if (isUnavailable) {
-                    requireContext().showContentUnavailableDialog()
+                    showContentUnavailableDialog(requireContext())
                 } else {
                     hideMoreEpisodesLayoutWithAnimation(
                         topEpisodesController,
@@ -599,7 +599,7 @@ class TvShowPlayerFragment :
             // current episode is selected in the list.
             episodesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                    if (mediaViewModel.getLastMoreEpisodesData().season?.number == mediaViewModel.lastEpisode?.seasonNumber) {
+                    if (mediaViewModel.lastMoreEpisodesData.season?.number == mediaViewModel.lastEpisode?.seasonNumber) {
                         setSelectedPositionForMoreEpisodes(mediaViewModel.lastEpisode?.episodeNumber)
                     }
                 }
@@ -608,7 +608,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun setupMoreEpisodesSpinner(seasonsSize: Int) {
+    internal fun setupMoreEpisodesSpinner(seasonsSize: Int) {
         val moreEpisodesLayout = binding?.moreEpisodesLayout ?: return
         val arrowDropDownDrawable =
             getDrawable(R.drawable.ic_arrow_drop_down)?.apply { setTintList(iconColorList) }
@@ -626,8 +626,8 @@ class TvShowPlayerFragment :
             val strokeColor = ColorTransparencyUtils.setOpacity(Color.BLACK, 0.8F)
             val seasonsBackground = DrawableUtils.getBackground(
                 backgroundColor,
-                focusedStateStroke = strokeColor,
-                focusedStateColor = this@TvShowPlayerFragment.context?.let { getBrandColor(it) } ?: 0,
+                frameFocusedColor = strokeColor,
+                backgroundFocusedColor = this@TvShowPlayerFragment.context?.let { getBrandColor(it) } ?: 0,
                 cornerRadius = getDimensionFloat(R.dimen.episode_card_corner_radius),
                 strokeWidth = getDimension(R.dimen.stroke_width)
             )
@@ -643,7 +643,7 @@ class TvShowPlayerFragment :
         val moreEpisodesLayout = binding?.moreEpisodesLayout ?: return
         // Remembers whether this call paused playback, so closing the panel with Back resumes only
         // what was paused here and never starts an ended or paused episode.
-        val pausePlaying = playerViewModel.isPlaying && !playerViewModel.isEnded
+        val pausePlaying = playerViewModel.isPlaying() && !playerViewModel.isEnded()
         if (pausePlaying) playerViewModel.pause()
         customPlayerController?.hideController()
         moreEpisodesLayout.root.visibility = View.VISIBLE
@@ -769,16 +769,16 @@ class TvShowPlayerFragment :
                 exoProgress.increaseClampedClicks()
                 if (forward) {
                     // Forward does nothing on an ended episode.
-                    if (playerViewModel.isEnded) return
+                    if (playerViewModel.isEnded()) return
                     // Seek length is the resource distance multiplied by the bar's boost, which
                     // grows with repeated clicks. For example, distance 10 with boost 3 seeks 30.
                     // Forward is skipped once ended, while rewind is still allowed.
                     playerViewModel.forward(
-                        seekProgress = seekDistance * exoProgress.boost
+                        millis = seekDistance * exoProgress.boost
                     )
                 } else {
                     playerViewModel.rewind(
-                        seekProgress = seekDistance * exoProgress.boost
+                        millis = seekDistance * exoProgress.boost
                     )
                 }
             } else {
@@ -797,12 +797,12 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun updateTitle(tvShow: TvShow) {
+    internal fun updateTitle(tvShow: TvShow) {
         controllerLayoutBinding?.titleText?.text = tvShow.title
         binding?.moreEpisodesLayout?.episodesTitleText?.text = tvShow.title
     }
 
-    private fun updateSubtitle(episode: Episode) {
+    internal fun updateSubtitle(episode: Episode) {
         val text = getString(
             R.string.details_tv_show_title,
             episode.seasonNumber.toString(),
@@ -813,13 +813,13 @@ class TvShowPlayerFragment :
         binding?.moreEpisodesLayout?.episodesSubtitleText?.text = text
     }
 
-    private fun updateMoreEpisodes(season: Season) {
+    internal fun updateMoreEpisodes(season: Season) {
         binding?.moreEpisodesLayout?.moreEpisodesSeasons?.text =
             getString(R.string.season_dropdown, season.title)
         episodesAdapter.submitList(season.episodes)
     }
 
-    private fun setSelectedPositionForMoreEpisodes(episodeNumber: Int?) {
+    internal fun setSelectedPositionForMoreEpisodes(episodeNumber: Int?) {
         episodeNumber ?: return
         // Assumes episodes are listed in order starting at 1. For example, episode 4 selects
         // position 3.
@@ -840,7 +840,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun deactivateBottomController() = controllerLayoutBinding?.apply {
+    internal fun deactivateBottomController() = controllerLayoutBinding?.apply {
         if (!dialogManager.isDialogShowing(SLEEP_SOON_IN_THE_END_DIALOG_ID)) {
             if (bottomController.isActivated) {
                 bottomController.isActivated = false
@@ -852,7 +852,7 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun updatePlayerMedia(tvShow: TvShow, episode: Episode, shouldPause: Boolean) {
+    internal fun updatePlayerMedia(tvShow: TvShow, episode: Episode, shouldPause: Boolean) {
         if (shouldNotUpdatePlayer()) return
         playerViewModel.setMedia(tvShow, episode, shouldPause)
     }
@@ -868,7 +868,7 @@ class TvShowPlayerFragment :
         // While the continue-watching or till-the-end sleep dialog is open, the player is left
         // untouched only if playback has ended. Otherwise a new emission still replaces the media.
         isCriticalDialogShowing() -> {
-            playerViewModel.isEnded
+            playerViewModel.isEnded()
         }
         else -> false
     }
@@ -933,7 +933,7 @@ class TvShowPlayerFragment :
             sleepTimerButton.apply {
                 setOnClickListener { showSleepTimerDialog() }
                 setOnFocusChangeListener { _, hasFocus ->
-                    setFocused(hasFocus)
+                    focused = hasFocus
                     customPlayerController?.restartTimer()
                 }
                 setOnKeyEventListener {
@@ -1019,9 +1019,9 @@ class TvShowPlayerFragment :
             onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_RIGHT)) {
                 customPlayerController?.restartTimer()
                 this@apply.increaseClampedClicks()
-                if (!playerViewModel.isEnded) {
+                if (!playerViewModel.isEnded()) {
                     playerViewModel.forward(
-                        seekProgress = seekDistance * this@apply.boost
+                        millis = seekDistance * this@apply.boost
                     )
                 }
             }
@@ -1029,7 +1029,7 @@ class TvShowPlayerFragment :
                 customPlayerController?.restartTimer()
                 this@apply.increaseClampedClicks()
                 playerViewModel.rewind(
-                    seekProgress = seekDistance * this@apply.boost
+                    millis = seekDistance * this@apply.boost
                 )
             }
             onActionUp(intArrayOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT)) {
@@ -1043,7 +1043,7 @@ class TvShowPlayerFragment :
      * Only a WIFI connection triggers prepareAndResume. Every other connection type is ignored
      * here.
      */
-    private fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
+    internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
         when (status) {
             NetworkUtils.ConnectionType.WIFI -> {
                 playerViewModel.prepareAndResume()
@@ -1067,12 +1067,12 @@ class TvShowPlayerFragment :
      * History is saved before any navigation, so the finished episode's progress is recorded even
      * when the next episode loads right away.
      */
-    private fun onEpisodeEnded(state: TvShowPlayerUIState) {
+    internal fun onEpisodeEnded(state: TvShowPlayerUIState) {
         mediaViewModel.saveHistory(playerViewModel.progress)
         when {
             state.hasNextEpisode -> {
                 if (playerViewModel.canGoToNextEpisode()) {
-                    if (playerViewModel.isAutoPlayNextEpisode()) {
+                    if (playerViewModel.isAutoPlayNextEpisode) {
                         mediaViewModel.goToNextEpisode(isTrialAccount())
                     } else {
                         showEndedPlayerState()
@@ -1097,7 +1097,7 @@ class TvShowPlayerFragment :
         controllerLayoutBinding?.playButton?.animateShowFromBottomByHeight()
         controllerLayoutBinding?.playButton?.requestFocus()
         // Auto-hide is turned off so the ended-state controller stays visible until the user acts.
-        customPlayerController?.setAutoHide(false)
+        customPlayerController?.autoHide = false
         customPlayerController?.showControllerWithAnimation()
     }
 
@@ -1105,7 +1105,7 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             dialogManager.addDialog(RATING_DIALOG_ID) {
                 createUserRatingDialog(context) { rating ->
-                    mediaViewModel.updateUserRating(rating)
+                    UserRatingChangedListener(this)(rating)
                 }
             }
         }
@@ -1115,7 +1115,7 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             dialogManager.addDialog(SUBTITLE_DIALOG_ID) {
                 createSubtitlesDialog(context, playerViewModel.getSubtitles()) { subtitle ->
-                    playerViewModel.selectSubtitle(subtitle)
+                    if (subtitle < 0) playerViewModel.disableSubtitles() else playerViewModel.enableSubtitles(subtitle)
                 }
             }
         }
@@ -1152,7 +1152,7 @@ class TvShowPlayerFragment :
                 .map { minutes -> Time(minutes, TimeUnit.MINUTES) }
             dialogManager.addDialog(SLEEP_TIMER_EPISODE_DIALOG_ID) {
                 createSleepTimerDialog(context, options) { time ->
-                    playerViewModel.startSleepTimer(time)
+                    if (time == null) playerViewModel.cancelTimer() else playerViewModel.setTimer(time, false)
                 }
             }
         }
@@ -1162,12 +1162,12 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             val seasons = mediaViewModel.lastTvShow?.seasons
             if (seasons != null) {
-                val currentSeason = mediaViewModel.getLastMoreEpisodesData().season
+                val currentSeason = mediaViewModel.lastMoreEpisodesData.season
                 // The dialog is not shown until a season has been loaded into the episodes panel.
                 currentSeason ?: return@runWithContext
                 dialogManager.addDialog(TV_SHOW_SEASON_DIALOG_ID) {
                     createSeasonsDialog(context, currentSeason, seasons) { season ->
-                        mediaViewModel.selectMoreEpisodesSeason(season)
+                        SeasonPickedAction(this, currentSeason)(season)
                     }
                 }
             }
@@ -1203,7 +1203,7 @@ class TvShowPlayerFragment :
             dialogManager.addDialog(SLEEP_SOON_IN_THE_END_DIALOG_ID) {
                 createSleepSoonDialog(context) {
                     tillTheEndAlertTimer.cancel()
-                    playerViewModel.cancelSleepTimer()
+                    playerViewModel.cancelTimer()
                 }
             }
         }
@@ -1213,7 +1213,7 @@ class TvShowPlayerFragment :
         runWithContext { context ->
             dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) {
                 createSleepSoonDialog(context) {
-                    playerViewModel.cancelSleepTimer()
+                    playerViewModel.cancelTimer()
                 }
             }
         }
@@ -1238,12 +1238,12 @@ class TvShowPlayerFragment :
         }
     }
 
-    private fun switchToVLCPlayer(rememberMyChoice: Boolean) {
+    internal fun switchToVLCPlayer(rememberMyChoice: Boolean) {
         val tvShow = mediaViewModel.lastTvShow ?: return
         val episode = mediaViewModel.lastEpisode ?: return
         // The VLC choice is saved only when the user asked to remember it. Either way this screen
         // is replaced by the VLC player for the same episode.
-        if (rememberMyChoice) playerViewModel.setPlayerType(PlayerType.VLC)
+        if (rememberMyChoice) playerViewModel.playerType = PlayerType.VLC
         (activity as? ChangeTvShowPlayerListener)?.setupTvShowPlayerFragment(
             tvShow, episode, PlayerType.VLC, true
         )
