@@ -78,6 +78,9 @@ object Catalogue {
             "A lighthouse keeper's daughter befriends a lost seal.", 85, 7.9f, 30300, "TV-Y7", listOf("en", "es"), 80, 0x283593),
         Movie("1006", "Cold Ledger", 2022, listOf(1), "Action, Crime", "Rafe Cole, Tess Yu", "Ivan Petrov", "Ivan Petrov",
             "An accountant finds the one number that should not exist.", 112, 7.0f, 11800, "NC-17", listOf("en", "de"), 50, 0x212121),
+        // the movie the speed test downloads (SpeedTestViewModel.MOVIE_ID); in no category
+        Movie("tt7214954", "Speed Test Sample", 2020, emptyList(), "Documentary", "", "", "",
+            "A short sample the speed test downloads.", 1, 0f, 0, "G", listOf("en"), 0, 0x455A64),
     )
 
     val shows = listOf(

@@ -20,6 +20,6 @@ sealed class ProfileCRUDFlowStates : BaseFlowStates() {
 
 sealed class UtilityProfileFlowStates : BaseFlowStates() {
     data class ProfileSelected(val profileId: Int) : UtilityProfileFlowStates()
-    data class ProfileActivated(val profile: Profile?) : UtilityProfileFlowStates()
+    data class ProfileActivated(val profile: Profile) : UtilityProfileFlowStates()
     data class ProfileExist(val isExist: Boolean) : UtilityProfileFlowStates()
 }

@@ -83,7 +83,7 @@ object NetworkUtils {
         try {
             getNetworkInfo().run { isProblematicNetwork(this) }
         } catch (e: Exception) {
-            null
+            false
         }
     }
 

@@ -39,7 +39,7 @@ fun MaterialTextView.onFocusColor(
     setTextColor(colorStates)
     // Compound drawables share the text's focus colors.
     TextViewCompat.setCompoundDrawableTintList(this, colorStates)
-    applyFocusWithShadow(focusedColor = backgroundFocusedColor, outlineProvider = RoundRectOutlineProvider)
+    applyFocusWithShadow(ambientShadowColor = backgroundFocusedColor, outlineProvider = RoundRectOutlineProvider)
 }
 
 /**
@@ -50,7 +50,7 @@ fun MaterialTextView.onFocusColor(
     backgroundFocusedColor: Int
 ) {
     background = this.getButtonBackground(backgroundColor, backgroundFocusedColor)
-    applyFocusWithShadow(focusedColor = backgroundFocusedColor, outlineProvider = RoundRectOutlineProvider)
+    applyFocusWithShadow(ambientShadowColor = backgroundFocusedColor, outlineProvider = RoundRectOutlineProvider)
 }
 
 fun MaterialTextView.getButtonBackground(
@@ -62,7 +62,7 @@ fun MaterialTextView.getButtonBackground(
         backgroundColor = backgroundColor,
         backgroundFocusedColor = backgroundFocusedColor,
         cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
-        cornerWidth = resources.getDimension(R.dimen.stroke_width).toInt()
+        strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
 }
 
@@ -78,7 +78,7 @@ fun MaterialTextView.onFocusColor(@ColorInt branding: Int) {
     TextViewCompat.setCompoundDrawableTintList(this, colorStates)
     setTextColor(colorStates)
     background = this.getStateListDrawable(branding)
-    applyFocusWithShadow(focusedColor = branding, outlineProvider = RoundRectOutlineProvider)
+    applyFocusWithShadow(ambientShadowColor = branding, outlineProvider = RoundRectOutlineProvider)
 }
 
 fun MaterialTextView.getStateListDrawable(
@@ -89,9 +89,9 @@ fun MaterialTextView.getStateListDrawable(
     return DrawableUtils.getBackground(
         backgroundColor = backgroundColor,
         backgroundFocusedColor = backgroundFocusedColor,
-        borderFocusedColor = branding,
+        frameFocusedColor = branding,
         cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
-        cornerWidth = resources.getDimension(R.dimen.stroke_width).toInt()
+        strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
 }
 

@@ -146,7 +146,7 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                 }
             }
         }
-        binding.backButton.applyFocusWithShadow(focusedOutline = RoundRectOutlineProvider)
+        binding.backButton.applyFocusWithShadow(outlineProvider = RoundRectOutlineProvider)
         binding.backButton.apply {
             val stateDrawable = StateListDrawable()
             // A negated attribute, as in -state_focused, matches when the view is not focused.
@@ -154,18 +154,18 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                 intArrayOf(android.R.attr.state_focused),
                 DrawableUtils.getColoredStrokeDrawable(
                     strokeColor = context.getBrandColor(),
-                    borderWith = getDimension(R.dimen.profile_focused_stroke_width),
-                    cornersRadius = getDimensionFloat(R.dimen.default_corner_radius),
-                    fillColor = Color.BLACK
+                    strokeWidth = getDimension(R.dimen.profile_focused_stroke_width),
+                    cornerRadius = getDimensionFloat(R.dimen.default_corner_radius),
+                    solid = Color.BLACK
                 )
             )
             stateDrawable.addState(
                 intArrayOf(-android.R.attr.state_focused),
                 DrawableUtils.getColoredStrokeDrawable(
                     strokeColor = ContextCompat.getColor(requireContext(), R.color.light_black),
-                    borderWith = getDimension(R.dimen.profile_focused_stroke_width),
-                    cornersRadius = getDimensionFloat(R.dimen.default_corner_radius),
-                    fillColor = Color.BLACK
+                    strokeWidth = getDimension(R.dimen.profile_focused_stroke_width),
+                    cornerRadius = getDimensionFloat(R.dimen.default_corner_radius),
+                    solid = Color.BLACK
                 )
             )
 
@@ -343,9 +343,9 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                     intArrayOf(android.R.attr.state_focused),
                     DrawableUtils.getColoredStrokeDrawable(
                         strokeColor = ContextCompat.getColor(mContext, R.color.light_red),
-                        borderWith = getDimension(R.dimen.profile_focused_stroke_width),
-                        cornersRadius = getDimensionFloat(R.dimen.default_corner_radius),
-                        fillColor = ContextCompat.getColor(mContext, R.color.light_red)
+                        strokeWidth = getDimension(R.dimen.profile_focused_stroke_width),
+                        cornerRadius = getDimensionFloat(R.dimen.default_corner_radius),
+                        solid = ContextCompat.getColor(mContext, R.color.light_red)
                     )
                 )
 
@@ -372,9 +372,9 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                     intArrayOf(-android.R.attr.state_focused),
                     DrawableUtils.getColoredStrokeDrawable(
                         strokeColor = ContextCompat.getColor(mContext, R.color.gray),
-                        borderWith = getDimension(R.dimen.profile_focused_stroke_width),
-                        cornersRadius = getDimensionFloat(R.dimen.default_corner_radius),
-                        fillColor = ContextCompat.getColor(mContext, R.color.gray)
+                        strokeWidth = getDimension(R.dimen.profile_focused_stroke_width),
+                        cornerRadius = getDimensionFloat(R.dimen.default_corner_radius),
+                        solid = ContextCompat.getColor(mContext, R.color.gray)
                     )
                 )
 

@@ -67,8 +67,8 @@ class SpeedTestFragment : Fragment(R.layout.fragment_webview) {
                     BrandingUtils.getColor()?.let { color ->
                         it.background = DrawableUtils.getBackground(
                             ContextCompat.getColor(requireContext(), R.color.dark_gray),
-                            focusedColor = color,
-                            radius = it.context?.resources?.getDimension(R.dimen.corner_radius) ?: 5f
+                            backgroundFocusedColor = color,
+                            cornerRadius = it.context?.resources?.getDimension(R.dimen.corner_radius) ?: 5f
                         )
                         // The first matching state wins, so the focused entry must come before the
                         // unfocused one: black when focused, white_tv otherwise.

@@ -7,6 +7,7 @@ import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.Request
 import io.norvaza.data.interfaces.Downloadable
 import io.norvaza.data.interfaces.Identifiable
+import io.norvaza.core.datasource.utils.ServerSetting
 import io.norvaza.data.interfaces.playable.PlayableVod
 import java.io.File
 import javax.inject.Inject
@@ -22,7 +23,7 @@ class DownloadManager @Inject constructor() {
     ) where T : Downloadable, T : PlayableVod, T : Identifiable {
         // Without a mediaUrl nothing is enqueued and neither callback runs.
         item.mediaUrl?.let {
-            val url = it
+            val url = ServerSetting.url(it)
             val path = item.getLocalFile(context).absolutePath
             val request = Request(url, path)
             request.enqueueAction = EnqueueAction.REPLACE_EXISTING

@@ -65,7 +65,7 @@ class SpeedTestViewModel @AssistedInject constructor(
             if (_state.value.isDownloading && state.value.isMediaAdded) {
                 _state.update {
                     it.copy(
-                        bytesPerSecSpeed = bytesToMBytes(downloadedBytesPerSecond),
+                        bytesPerSecSpeed = bytesToMBytes(downloadedBytesPerSecond.toDouble()),
                         error = null
                     )
                 }

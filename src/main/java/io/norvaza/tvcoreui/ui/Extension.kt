@@ -252,7 +252,7 @@ fun Int.isDpadCenterEvent() = this == KeyEvent.KEYCODE_DPAD_CENTER || this == Ke
 fun KeyEvent.isActionUp() = action == KeyEvent.ACTION_UP
 fun KeyEvent.isActionDown() = action == KeyEvent.ACTION_DOWN
 
-fun <R> AbsFragment.runWithContext(action: Context.() -> R): R? {
+fun <R> AbsFragment.runWithContext(action: (Context) -> R): R? {
     // Returns null without running the action when the fragment has no context.
     return context?.let(action)
 }

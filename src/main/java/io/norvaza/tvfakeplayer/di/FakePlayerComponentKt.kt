@@ -8,5 +8,5 @@ import io.norvaza.tvfakeplayer.interfaces.FakePlayerComponentHolder
 /**
  * Throws if the fragment is detached or its activity is not a FakePlayerComponentHolder.
  */
-val AbsFragment.activityFakePlayerComponent: FakePlayerComponent
-    get() = (activity as FakePlayerComponentHolder).fakePlayerComponent
+fun AbsFragment.getActivityFakePlayerComponent(): FakePlayerComponent =
+    (activity as FakePlayerComponentHolder).fakePlayerComponent

@@ -24,8 +24,8 @@ class FakePlayerManager @Inject constructor(
     val player: ExoPlayer
 ) {
     /**
-     * Starts idle with playWhenReady true; the unnamed last argument is passed by position as
-     * false.
+     * Starts idle with playWhenReady true; the unnamed last argument (showAudioTracks) is passed
+     * by position as false.
      */
     private val _playerFlow = MutableStateFlow(
         FakePlayerUIState(
@@ -36,8 +36,8 @@ class FakePlayerManager @Inject constructor(
             ended = false,
             error = PlayerError.NO_ERROR,
             resizeMode = ResizeMode.DEFAULT,
-            animating = false,
-            subtitleState = SubtitlesState.TURN_OFF,
+            hasSubtitles = false,
+            subtitlesState = SubtitlesState.TURN_OFF,
             false
         )
     )
@@ -68,10 +68,12 @@ class FakePlayerManager @Inject constructor(
         player.prepare()
     }
 
-    fun setPlayerUIState(state: FakePlayerUIState) {
-        // tryEmit on a MutableStateFlow never fails; the whole state is replaced.
-        _playerFlow.tryEmit(state)
-    }
+    var playerUIState: FakePlayerUIState
+        get() = _playerFlow.value
+        set(state) {
+            // tryEmit on a MutableStateFlow never fails; the whole state is replaced.
+            _playerFlow.tryEmit(state)
+        }
 
     /**
      * C.TIME_UNSET starts the chosen item at its default position.
@@ -87,7 +89,7 @@ class FakePlayerManager @Inject constructor(
     }
 
     fun prepare() {
-        setPlayerUIState(playerFlow.value.copy(error = PlayerError.NO_ERROR))
+        playerUIState = playerFlow.value.copy(error = PlayerError.NO_ERROR)
 
         // Removing before adding keeps repeated prepare calls from registering the listener twice.
         player.removeListener(playerListener)
@@ -110,10 +112,10 @@ class FakePlayerManager @Inject constructor(
 
     fun disableSubtitles() = subtitlesManager.disableSubtitles()
     fun enableSubtitles(index: Int) = subtitlesManager.enableSubtitles(index)
-    fun getSubtitles() = subtitlesManager.getSubtitles()
+    val subtitles get() = subtitlesManager.getSubtitles()
 
     fun selectAudioTrack(index: Int) = audioTrackManager.selectAudioTrack(index)
-    fun getAudioTracks() = audioTrackManager.getAudioTracks()
+    val audioTracks get() = audioTrackManager.getAudioTracks()
 
     fun release() = player.release()
 
@@ -210,13 +212,12 @@ class FakePlayerManager @Inject constructor(
             }
         }
 
-        // A new item starts clean: any earlier error and the animating flag are cleared.
+        // A new item starts clean: any earlier error is cleared.
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
             _playerFlow.update {
                 it.copy(
                     playWhenReady = playWhenReady,
-                    error = PlayerError.NO_ERROR,
-                    animating = false
+                    error = PlayerError.NO_ERROR
                 )
             }
         }

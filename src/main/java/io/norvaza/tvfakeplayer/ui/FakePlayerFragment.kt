@@ -77,7 +77,7 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
      */
     private var binding: FragmentFakePlayerBinding? = null
     private var controllerLayoutBinding: FakeControllerLayoutBinding? = null
-    private var customPlayerController: CustomPlayerController? = null
+    internal var customPlayerController: CustomPlayerController? = null
     private val dialogManager: DialogManager = DialogManager(lifecycle)
 
     @Inject
@@ -85,7 +85,7 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
 
     internal val playerViewModel by viewModels<FakePlayerViewModel> {
         SavedStateViewModelFactory(this) { handle ->
-            getActivityFakePlayerComponent().fakePlayerViewModelFactory.create(handle)
+            getActivityFakePlayerComponent().playerViewModelFactory().create(handle)
         }
     }
 
@@ -125,8 +125,8 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
             }
 
         collectLatestWithRepeat(state) {
-            launch { playerViewModel.uiStateFlow.collectLatest { updatePlayerUI(it) } }
-            launch { playerViewModel.resizeModeFlow.collectLatest { showResizeSnackBar(it) } }
+            launch { observePlayerState() }
+            launch { observePlayerUiEffects() }
             launch { networkConnectivityObserver.observe().collectLatest { updateNetworkStatus(it) } }
         }
 
@@ -345,12 +345,12 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
                 R.drawable.ic_timer_off
             },
         )
-        controllerLayoutBinding?.sleepTimerButton?.text =
+        controllerLayoutBinding?.sleepTimerButton?.setText(
             if (active) {
                 time.duration.toString()
             } else {
                 ""
-            }
+            })
     }
 
     internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {
@@ -372,13 +372,13 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
         // or changes focus here.
         binding?.playerView?.setOnKeyEventListener {
             onActionDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER) {
-                customPlayerController?.showController()
+                customPlayerController?.showControllerWithAnimation()
             }
             onActionDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT) {
-                customPlayerController?.showController()
+                customPlayerController?.showControllerWithAnimation()
             }
             onActionDown(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN) {
-                customPlayerController?.showController()
+                customPlayerController?.showControllerWithAnimation()
             }
         }
     }
@@ -401,7 +401,7 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
                 onActionDown(KeyEvent.KEYCODE_BACK) { customPlayerController?.hideController() }
             }
             sleepTimerButton.setOnFocusChangeListener { _, hasFocus ->
-                sleepTimerButton.setFocused(hasFocus)
+                sleepTimerButton.focused = hasFocus
                 customPlayerController?.restartTimer()
             }
             aspectRatioButton.setUpTopControllerButton {
@@ -421,13 +421,13 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
 
     private fun showSubtitlesDialog() {
         runWithContext {
-            dialogManager.addDialog(SUBTITLE_DIALOG_ID) { it.subtitlesDialog(playerViewModel) }
+            dialogManager.addDialog(SUBTITLE_DIALOG_ID, SubtitlesDialogAction(it, this@FakePlayerFragment))
         }
     }
 
     private fun showAudioTrackDialog() {
         runWithContext {
-            dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID) { it.audioTrackDialog(playerViewModel) }
+            dialogManager.addDialog(AUDIO_TRACK_DIALOG_ID, AudioTrackDialogAction(it, this@FakePlayerFragment))
         }
     }
 
@@ -437,13 +437,13 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
             // Time(30, MINUTES).
             val timeValues = resources.getIntArray(io.norvaza.core.R.array.sleep_timer_options)
             val timeList = timeValues.map { Time(it, TimeUnit.MINUTES) }
-            dialogManager.addDialog(SLEEP_TIMER_DIALOG_ID) { it.sleepTimerDialog(timeList, playerViewModel) }
+            dialogManager.addDialog(SLEEP_TIMER_DIALOG_ID, SleepTimerDialogAction(it, timeList, this@FakePlayerFragment))
         }
     }
 
     private fun showSleepWarning() {
         runWithContext {
-            dialogManager.addDialog(SLEEP_SOON_DIALOG_ID) { it.sleepWarningDialog(playerViewModel) }
+            dialogManager.addDialog(SLEEP_SOON_DIALOG_ID, SleepWarningDialogAction(it, this@FakePlayerFragment))
         }
     }
 

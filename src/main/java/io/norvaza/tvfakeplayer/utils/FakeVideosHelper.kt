@@ -3,7 +3,7 @@ package io.norvaza.tvfakeplayer.utils
 object FakeVideosHelper {
 
     /**
-     * Starts empty; the read-only List type hides add and remove from callers.
+     * Starts empty; the player's caller fills it and the player empties it when it is destroyed.
      */
-    val fakeVideos: List<Pair<String, String>> = mutableListOf<Pair<String, String>>()
+    val fakeVideos: MutableList<Pair<String, String>> = mutableListOf<Pair<String, String>>()
 }

@@ -139,7 +139,7 @@ class FakePlayerViewModel @AssistedInject constructor(
                 disableSubtitles()
             }
             val isSubtitlesAvailable = subtitles.isNotEmpty()
-            playerManager.playerUIState = playerStateFlow.value.copy(isSubtitlesAvailable = isSubtitlesAvailable)
+            playerManager.playerUIState = playerStateFlow.value.copy(hasSubtitles = isSubtitlesAvailable)
         }
     }
 
@@ -174,7 +174,7 @@ class FakePlayerViewModel @AssistedInject constructor(
             }
             // A track menu is only useful with a choice, so a single track counts as unavailable.
             val isAudioTrackAvailable = audioTracks.size > 1
-            playerManager.playerUIState = playerStateFlow.value.copy(isAudioTracksAvailable = isAudioTrackAvailable)
+            playerManager.playerUIState = playerStateFlow.value.copy(showAudioTracks = isAudioTrackAvailable)
         }
     }
 

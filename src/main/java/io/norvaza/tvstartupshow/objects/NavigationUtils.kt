@@ -116,7 +116,7 @@ object NavigationUtils {
             ?.beginTransaction()
             ?.replace(
                 R.id.fragment_container,
-                ChooseProfileFragment.create(fromSettings = false)
+                ChooseProfileFragment.create(isGoHome = false)
             )
             ?.commit()
     }
@@ -676,15 +676,15 @@ object NavigationUtils {
         version: String,
         isNewChangelog: Boolean
     ) {
-        // version is sent as changelogLink and isNewChangelog as isShortChangelog.
-        // gotoConcreteChangelog is always true on this path, and the auto-start live TV arguments
+        // version is sent as changelogVersion and isNewChangelog as is.
+        // goFromRecentChangelogs is always true on this path, and the auto-start live TV arguments
         // keep createIntent's defaults.
         context.startActivity(
             ChangelogActivity.createIntent(
                 context,
-                changelogLink = version,
-                isShortChangelog = isNewChangelog,
-                gotoConcreteChangelog = true
+                changelogVersion = version,
+                isNewChangelog = isNewChangelog,
+                goFromRecentChangelogs = true
             )
         )
     }

@@ -140,7 +140,7 @@ class ChangelogActivity : AbsActivity(R.layout.activity_changelog),
      */
     private fun preloadImage(data: ChangelogResponse) {
         data.descriptionScreens.forEach { descriptionScreen ->
-            ImageUtils.preload(this, descriptionScreen.imageURL)
+            descriptionScreen.imageURL?.let { ImageUtils.preload(this, it) }
         }
     }
 

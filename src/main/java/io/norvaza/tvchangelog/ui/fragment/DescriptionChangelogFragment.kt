@@ -13,6 +13,7 @@ import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.stateflow.FlowState
 import io.norvaza.core.utils.collectLatestWithRepeat
 import io.norvaza.core.viewmodel.ChangelogViewModel
+import io.norvaza.data.response.changelog.ChangelogResponse
 import io.norvaza.data.response.changelog.DescriptionResponse
 import io.norvaza.tvchangelog.R
 import io.norvaza.tvchangelog.databinding.FragmentDescriptionChangelogBinding
@@ -66,7 +67,7 @@ class DescriptionChangelogFragment : BaseChangelogFragment(R.layout.fragment_des
                 handleState(
                     state,
                     initAction = { changelogViewModel.fetchChangelog() },
-                    successAction = { response: List<DescriptionResponse> -> setupView(response[position]) },
+                    successAction = { response: ChangelogResponse -> setupView(response.descriptionScreens[position]) },
                     loadingAction = {},
                     error = {}
                 )
@@ -90,11 +91,10 @@ class DescriptionChangelogFragment : BaseChangelogFragment(R.layout.fragment_des
 
         ImageUtils.loadWithDrawable(
             context = requireContext(),
-            imageUrl = changelog.imageURL,
-            target = viewBinding.bannerImage,
-            errorPlaceholderDrawableRes = R.drawable.changelog_banner_placeholder,
-            placeholderDrawableRes = R.drawable.changelog_banner_placeholder,
-            circleCrop = false
+            url = changelog.imageURL,
+            view = viewBinding.bannerImage,
+            errorDrawable = R.drawable.changelog_banner_placeholder,
+            placeholder = R.drawable.changelog_banner_placeholder
         )
     }
 }

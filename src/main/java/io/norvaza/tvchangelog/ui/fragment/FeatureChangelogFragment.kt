@@ -9,6 +9,7 @@ import io.norvaza.core.delegate.implementation.HandlerStateDelegateImpl
 import io.norvaza.core.utils.collectLatestWithRepeat
 import io.norvaza.core.viewmodel.ChangelogViewModel
 import io.norvaza.data.response.changelog.AllFeaturesResponse
+import io.norvaza.data.response.changelog.ChangelogResponse
 import io.norvaza.tvchangelog.R
 import io.norvaza.tvchangelog.databinding.FragmentFeatureChangelogBinding
 import io.norvaza.tvchangelog.ui.fragment.base.BaseChangelogFragment
@@ -45,10 +46,10 @@ class FeatureChangelogFragment :
         collectLatestWithRepeat(Lifecycle.State.CREATED) {
             // collectLatest cancels handling of an older state once a newer one arrives.
             changelogViewModel.changelogFlow.collectLatest { state ->
-                handleState<AllFeaturesResponse>(
+                handleState<ChangelogResponse>(
                     state,
                     initAction = { changelogViewModel.fetchChangelog() },
-                    successAction = { setupView(it) }
+                    successAction = { setupView(it.allFeaturesDescription) }
                 )
             }
         }
@@ -66,8 +67,8 @@ class FeatureChangelogFragment :
         response.featuresDescription.forEach {
             viewBinding.featuresLayout.addView(
                 FeatureChangelogItem(requireContext(), null).apply {
-                    title = it.title
-                    feature = it.feature
+                    setTitle(it.title)
+                    setFeature(it.feature)
                 }
             )
         }

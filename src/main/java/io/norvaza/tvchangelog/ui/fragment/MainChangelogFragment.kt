@@ -10,6 +10,7 @@ import io.norvaza.core.delegate.implementation.HandlerStateDelegateImpl
 import io.norvaza.core.utils.collectLatestWithRepeat
 import io.norvaza.core.utils.getBrandColor
 import io.norvaza.core.viewmodel.ChangelogViewModel
+import io.norvaza.data.response.changelog.ChangelogResponse
 import io.norvaza.data.response.changelog.MainResponse
 import io.norvaza.tvchangelog.R
 import io.norvaza.tvchangelog.databinding.FragmentChangelogMainBinding
@@ -41,10 +42,10 @@ class MainChangelogFragment :
         collectLatestWithRepeat(Lifecycle.State.CREATED) {
             changelogViewModel.changelogFlow
                 .collectLatest { state ->
-                    handleState<MainResponse>(
+                    handleState<ChangelogResponse>(
                         state,
                         initAction = { changelogViewModel.fetchChangelog() },
-                        successAction = { setupView(it) }
+                        successAction = { setupView(it.mainScreen) }
                     )
                 }
         }
@@ -97,10 +98,9 @@ class MainChangelogFragment :
         ImageUtils.loadWithDrawable(
             context = requireContext(),
             url = mainResponse.imageURL,
-            imageView = viewBinding.bannerImage,
-            placeholderDrawable = R.drawable.changelog_banner_placeholder,
-            errorDrawable = R.drawable.changelog_banner_placeholder,
-            circleCrop = false
+            view = viewBinding.bannerImage,
+            placeholder = R.drawable.changelog_banner_placeholder,
+            errorDrawable = R.drawable.changelog_banner_placeholder
         )
     }
 }

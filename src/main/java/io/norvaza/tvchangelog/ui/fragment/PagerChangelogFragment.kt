@@ -100,7 +100,7 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.fragment_pager_cha
                 // The close button hides only on the last page, and only when this is not the
                 // initial launch or the app and changelog versions match.
                 viewBinding.closeButton.visibility =
-                    if (position == lastIndexViewPager && (!settingsViewModel.isInitialLaunch() || changelogViewModel.versionName == changelogViewModel.changelogVersion)) View.GONE else View.VISIBLE
+                    if (position == lastIndexViewPager && (!settingsViewModel.isInitialLaunch || changelogViewModel.versionName == changelogViewModel.changelogVersion)) View.GONE else View.VISIBLE
                 viewBinding.updateButton.visibility =
                     if (position != lastIndexViewPager) View.GONE else View.VISIBLE
 
@@ -191,7 +191,7 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.fragment_pager_cha
         val fromMarket = goFromRecentChangelogs && AppUtils.verifyInstallFromMarket(requireContext())
         // Kotlin's `or` does not short-circuit, so wasUpdated is called even when an earlier
         // condition is already true.
-        if (fromMarket or settingsViewModel.isInitialLaunch() or updateViewModel.wasUpdated(changelogViewModel.versionName)) {
+        if (fromMarket or settingsViewModel.isInitialLaunch or updateViewModel.wasUpdated(changelogViewModel.versionName)) {
             val isNewVersionChangelog = if (goFromRecentChangelogs) {
                 isNewChangelog
             } else {

@@ -70,7 +70,7 @@ class RecentChangelogFragment : AbsFragment(R.layout.fragment_recent_changelog) 
                 // calls.
                 val focusRequester = remember { FocusRequester() }
                 RecentChangelogScreen(
-                    changelogViewModel = changelogViewModel,
+                    viewModel = changelogViewModel,
                     focusRequester = focusRequester,
                     onChangelogClick = { changelog ->
                         this@RecentChangelogFragment.ifNetworkConnected { activity ->

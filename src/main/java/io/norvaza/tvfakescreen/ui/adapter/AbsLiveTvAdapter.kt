@@ -18,7 +18,7 @@ abstract class AbsLiveTvAdapter<T : AbsLinkLiveTvViewHolder>(
     ) {
         dataList.getOrNull(position)?.let { holder.update(it) }
         holder.setOnClickListener { onClickListener.invoke(dataList[position]) }
-        holder.setOnFocus { selectedItem, hasFocus ->
+        holder.onFocus = { selectedItem, hasFocus ->
             onFocusChangedListener(selectedItem, hasFocus)
         }
 

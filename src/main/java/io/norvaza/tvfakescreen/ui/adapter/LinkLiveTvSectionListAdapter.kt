@@ -35,7 +35,7 @@ class LinkLiveTvSectionListAdapter : RecyclerView.Adapter<LinkLiveTvSectionViewH
         return LinkLiveTvSectionViewHolder(
             context = parent.context,
             inflater = LayoutInflater.from(parent.context),
-            root = parent
+            parent = parent
         )
     }
 

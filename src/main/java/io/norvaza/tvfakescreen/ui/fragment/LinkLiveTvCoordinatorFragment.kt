@@ -67,10 +67,10 @@ class LinkLiveTvCoordinatorFragment : AbsFragment(R.layout.fragment_link_livetv_
     override fun initViewModels() {
         viewModel.apply {
             // A load error is reported and then handled the same as an empty result.
-            liveTvCategoryLiveData.handle(this@LinkLiveTvCoordinatorFragment, ::onCategories) {
+            liveTvCategoryLiveData.handle(this@LinkLiveTvCoordinatorFragment, ::onCategories, errorObserver = {
                 handleError(it)
                 onCategories(emptyList())
-            }
+            })
             updateM3u()
         }
     }

@@ -14,7 +14,7 @@ import io.norvaza.tvfakescreen.ui.adapter.LinkLiveTvSectionListAdapter
 import javax.inject.Inject
 
 class LinkLiveTvFragment :
-    AbsFragment(layoutId = R.layout.fragment_link_livetv) {
+    AbsFragment(R.layout.fragment_link_livetv) {
 
     @Inject
     lateinit var playerAction: FakePlayerAction
@@ -41,15 +41,15 @@ class LinkLiveTvFragment :
     }
 
     override fun initViews() {
-        view.findViewById<SmoothVerticalGridView>(R.id.vertical_grid).apply {
+        view?.findViewById<SmoothVerticalGridView>(R.id.vertical_grid)?.apply {
             setAdapter(liveTvSectionListAdapter)
             val padding = resources.getDimension(R.dimen.padding_normal).toInt()
             addItemDecoration(VerticalListItemDecoration(padding))
-            liveTvSectionListAdapter.setOnClick {
+            liveTvSectionListAdapter.onClick = {
                 // Plays only the clicked channel, as a one-item list starting at index 0.
                 playerAction.playFromFakeScreen(requireActivity(), LiveTvPlayObject(listOf(it), 0))
             }
-            liveTvSectionListAdapter.setOnFocus { liveTv, hasFocus ->
+            liveTvSectionListAdapter.onFocus = { liveTv, hasFocus ->
                 focusCallback.invoke(liveTv, hasFocus)
             }
         }

@@ -14,7 +14,7 @@ import io.norvaza.tvfakescreen.ui.adapter.LinkLiveTvGridAdapter
 import javax.inject.Inject
 
 class LinkLiveTvGridFragment :
-    AbsFragment(layoutId = R.layout.fragment_link_livetv) {
+    AbsFragment(R.layout.fragment_link_livetv) {
 
     @Inject
     lateinit var fakePlayerAction: FakePlayerAction
@@ -38,10 +38,10 @@ class LinkLiveTvGridFragment :
     }
 
     override fun initViews() {
-        view.findViewById<SmoothVerticalGridView>(R.id.vertical_grid).apply {
+        view?.findViewById<SmoothVerticalGridView>(R.id.vertical_grid)?.apply {
             // The column count and the decoration share GRID_SIZE, so the spacing agrees with the
             // layout.
-            numColumns = GRID_SIZE
+            setNumColumns(GRID_SIZE)
             setAdapter(liveTvGridAdapter)
             val gridSpacing = resources.getDimension(R.dimen.default_margin_ultra_small).toInt()
             addItemDecoration(GridItemDecoration(gridSpacing, GRID_SIZE))

@@ -84,8 +84,8 @@ abstract class AbsLinkLiveTvViewHolder(
                 val stroke = resources.getDimension(R.dimen.stroke_width).toInt()
                 val strokeDrawable = DrawableUtils.getBackground(
                     strokeWidth = stroke,
-                    strokeColorFocused = colorGreen,
-                    strokeColor = colorGreen
+                    frameFocusedColor = colorGreen,
+                    frameSelectedColor = colorGreen
                 )
                 (this as? FrameLayout)?.apply {
                     // Stroke is shown only while the item is focused

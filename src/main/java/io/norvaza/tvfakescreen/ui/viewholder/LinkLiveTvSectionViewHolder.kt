@@ -62,7 +62,7 @@ class LinkLiveTvSectionViewHolder(
     }
 
     fun setFocusedLiveTv(liveTv: LiveTv?) {
-        liveTvListAdapter.setFocusedLiveTv(liveTv)
+        liveTvListAdapter.focusedLiveTv = liveTv
         itemView.findViewById<CoolScrollHorizontalGridView>(R.id.horizontal_grid)?.scrollToPosition(
             liveTvListAdapter.data.indexOf(liveTv)
         )

@@ -33,7 +33,7 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
     @Inject
     lateinit var networkChecker: NetworkChecker
 
-    private var isRefresh = false
+    var isRefresh = false
 
     // When the activity was opened at launch the exit dialog can't be disabled
     var isShowExitDialog = true
@@ -45,8 +45,8 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
     private var isLaunch = true
 
     private var profileId: Int = 0
-    private var name: String? = null
-    private var selectedAvatar: String? = null
+    var name: String? = null
+    var selectedAvatar: String? = null
     private var selectedPosition: Int? = null
 
     private fun getFragments(): List<AbsProfileFragment> {
@@ -136,28 +136,10 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
         this.profileId = profileId
     }
 
-    fun getName(): String? = name
-
-    fun setName(name: String?) {
-        this.name = name
-    }
-
-    fun getSelectedAvatar(): String? = selectedAvatar
-
-    fun setSelectedAvatar(selectedAvatar: String?) {
-        this.selectedAvatar = selectedAvatar
-    }
-
     fun getSelectedPosition(): Int? = selectedPosition
 
     fun setSelectedPosition(selectedPosition: Int?) {
         this.selectedPosition = selectedPosition
-    }
-
-    fun isRefresh(): Boolean = isRefresh
-
-    fun setRefresh(refresh: Boolean) {
-        isRefresh = refresh
     }
 
     internal fun updateNetworkStatus(status: NetworkUtils.ConnectionType) {

@@ -15,7 +15,7 @@ class DatePickerAdapter(
     private val onItemClick: (DatePickerItem) -> Unit = {},
     private val onKeyEvent: (item: DatePickerItem, keyCode: Int, event: KeyEvent) -> Boolean = { _: DatePickerItem, _: Int, _: KeyEvent -> false },
     private val onItemFocusChange: (DatePickerItem) -> Unit = {},
-    private val currentPositionCallback: () -> Int = { 0 }
+    private val selectedPosition: () -> Int = { 0 }
 ) : ListAdapter<DatePickerItem, DatePickerViewHolder>(DatePickerDiffUtil()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DatePickerViewHolder =
@@ -23,7 +23,7 @@ class DatePickerAdapter(
             onItemClick,
             onKeyEvent,
             onItemFocusChange,
-            currentPositionCallback,
+            selectedPosition,
             LayoutInflater.from(parent.context),
             parent
         )

@@ -2,7 +2,7 @@ package io.norvaza.tvprofiles.ui.fragment
 
 import android.content.res.ColorStateList
 import android.os.Build
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import io.norvaza.core.utils.getBrandColor
 import io.norvaza.tvcoreui.ui.ifNetworkConnected
 import io.norvaza.tvcoreui.utils.applyShadowColor

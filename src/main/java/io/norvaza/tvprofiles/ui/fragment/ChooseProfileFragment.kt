@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -41,6 +41,7 @@ import io.norvaza.tvcoreui.utils.applyFocusWithShadow
 import io.norvaza.tvcoreui.utils.showForSubscribersOnlyDialog
 import io.norvaza.tvprofiles.R
 import io.norvaza.tvprofiles.databinding.FragmentChooseProfileBinding
+import io.norvaza.tvprofiles.ui.activity.ProfileActivity
 import io.norvaza.tvprofiles.ui.adapter.ProfileAdapter
 import io.norvaza.tvprofiles.ui.viewholder.ProfileViewHolder
 import io.norvaza.tvprofiles.ui.viewholder.ProfileViewHolderState
@@ -64,13 +65,15 @@ class ChooseProfileFragment constructor(
     //endregion
 
     //region Fields
-    private val profileAdapter by lazy { ProfileAdapter(isTrialAccount) }
+    private val profileAdapter by lazy { ProfileAdapter(isTrialAccount()) }
     /**
      * Holds the full fetched list; the adapter may show only a subset of it (trial accounts).
      */
     private val profileList = ArrayList<BaseProfile>()
 
     private var selectedProfile: Profile? = null
+
+    private val activity: ProfileActivity? @JvmName("getHostActivity") get() = profileActivity
     //endregion
 
     override fun initViewModels() {
@@ -78,11 +81,11 @@ class ChooseProfileFragment constructor(
         // collectLatest drops handling of an older state when a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { profileViewModel.getAllProfilesFlow().collectLatest(::updateScreen) }
-                launch { profileViewModel.getSelectStateFlow().collectLatest(::updateScreen) }
-                launch { profileViewModel.getActivateStateFlow().collectLatest(::updateScreen) }
-                launch { profileViewModel.getCheckExistStateFlow().collectLatest(::updateScreen) }
-                launch { profileViewModel.getActionStateFlow().collectLatest(::updateScreen) }
+                launch { profileViewModel.allProfilesFlow.collectLatest(::updateScreen) }
+                launch { profileViewModel.selectStateFlow.collectLatest(::updateScreen) }
+                launch { profileViewModel.activateStateFlow.collectLatest(::updateScreen) }
+                launch { profileViewModel.checkExistStateFlow.collectLatest(::updateScreen) }
+                launch { profileViewModel.actionStateFlow.collectLatest(::updateScreen) }
             }
         }
         // Requests go out after the collectors are launched, so their resulting states reach
@@ -95,7 +98,7 @@ class ChooseProfileFragment constructor(
     override fun initViews() {
         // When offline with "remember profile" on, the stored active profile is activated directly
         // instead of waiting on a fetch.
-        if (!NetworkUtils.isConnected(requireContext()) && settingsViewModel.getRememberProfile()) {
+        if (!NetworkUtils.isConnected(requireContext()) && settingsViewModel.rememberProfile) {
             profileViewModel.activateProfile(profileViewModel.getActiveProfileId())
         }
 
@@ -188,7 +191,7 @@ class ChooseProfileFragment constructor(
 
                 // With "remember profile" on, the list is not shown yet; the GetProfile state that
                 // follows decides between activating and showing it.
-                if (settingsViewModel.getRememberProfile()) {
+                if (settingsViewModel.rememberProfile) {
                     profileViewModel.makeActionWithProfile(ProfileViewModel.ProfileAction.READ_ACTIVE)
                 } else {
                     handleLoading(false)
@@ -230,7 +233,7 @@ class ChooseProfileFragment constructor(
 
         profileAdapter.update(
             when {
-                isTrialAccount -> buildList {
+                isTrialAccount() -> buildList {
                     // Trial accounts see only the first real profile plus a create tile. first()
                     // throws if the list holds no Profile.
                     add((profileList.filterIsInstance<Profile>()).first())
@@ -243,7 +246,7 @@ class ChooseProfileFragment constructor(
     //endregion
 
     private fun onProfileExist(isExist: Boolean) {
-        activity?.setShowExitDialog(!isExist)
+        activity?.isShowExitDialog = !isExist
     }
 
     //region Handle UI actions (clicks)
@@ -251,8 +254,8 @@ class ChooseProfileFragment constructor(
         ifNetworkConnected {
             // The position is kept on the activity. indexOf gives -1 if the item is no longer in
             // the adapter data.
-            activity?.setSelectedPosition(profileAdapter.getData().indexOf(item))
-            profileAdapter.setSelectedPosition(activity?.getSelectedPosition() ?: 0)
+            activity?.setSelectedPosition(profileAdapter.data.indexOf(item))
+            profileAdapter.selectedPosition = activity?.getSelectedPosition() ?: 0
 
             when (item) {
                 is Profile -> {
@@ -262,8 +265,8 @@ class ChooseProfileFragment constructor(
                 else -> {
                     // Any non-Profile item leads to creating a profile, which trial accounts
                     // cannot do.
-                    if (isTrialAccount) {
-                        it.showForSubscribersOnlyDialog()
+                    if (isTrialAccount()) {
+                        showForSubscribersOnlyDialog(it)
                     } else {
                         activity?.profileNavigationAction?.navigateToCreateProfile(this@ChooseProfileFragment.activity)
                     }
@@ -277,7 +280,7 @@ class ChooseProfileFragment constructor(
     private fun onSelect() {
         profileViewModel.clearSelection()
         selectedProfile?.let {
-            getViewHolder(it, profileAdapter.getData())?.let { viewHolder ->
+            getViewHolder(it, profileAdapter.data)?.let { viewHolder ->
                 if (viewHolder.state == ProfileViewHolderState.FOCUSED_AVATAR) {
                     // DEFAULT_PROFILE_ID (1) is used only if selectedProfile became null in
                     // between.
@@ -293,14 +296,14 @@ class ChooseProfileFragment constructor(
         // The affinity's activities are finished first, so Back from the next screen does not
         // return here.
         activity?.finishAffinity()
-        val isInitialLaunch = settingsViewModel.isInitialLaunch()
+        val isInitialLaunch = settingsViewModel.isInitialLaunch
         val versionName = activity?.profileNavigationAction?.getVersionName().orEmpty()
         val wasUpdated = updateViewModel.wasUpdated(versionName)
         // `or` evaluates both sides, so wasUpdated is always called.
         val goToChangeLog = isInitialLaunch or wasUpdated
         // A profile without settings never auto-starts live TV.
-        val autoStartLiveTv = profile.settings?.isAutoStartLiveTv() ?: false
-        val liveTvId = profile.getAutoStartLiveTvId()
+        val autoStartLiveTv = profile.settings?.isAutoStartLiveTv ?: false
+        val liveTvId = profile.autoStartLiveTvId
         when {
             // The changelog is only shown online. It receives the auto-start values so it can
             // continue to live TV or home.
@@ -330,7 +333,7 @@ class ChooseProfileFragment constructor(
     fun goToHome() {
         activity?.profileNavigationAction?.navigateToHome(
             requireContext(),
-            settingsViewModel.getAppCategory()
+            settingsViewModel.appCategory
         )
     }
 
@@ -356,7 +359,7 @@ class ChooseProfileFragment constructor(
             // A position stored on the activity always overrides the matched index.
             activity?.getSelectedPosition() ?: it
         }
-        profileAdapter.setSelectedPosition(position)
+        profileAdapter.selectedPosition = position
     }
     //endregion
 

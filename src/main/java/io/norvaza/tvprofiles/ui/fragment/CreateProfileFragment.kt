@@ -72,9 +72,9 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
             profileActivity?.selectedAvatar ?: DEFAULT_PROFILE_AVATAR_URL
         ImageUtils.loadWithTransparent(
             context = context,
-            uri = profileActivity?.selectedAvatar,
-            imageView = viewBinding.avatarImage,
-            avatarSize = getDimension(R.dimen.avatar_size)
+            url = profileActivity?.selectedAvatar,
+            view = viewBinding.avatarImage,
+            defaultWidth = getDimension(R.dimen.avatar_size)
         )
         updateOkButton()
 
@@ -129,9 +129,9 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
                 if (profileActivity?.selectedAvatar == DEFAULT_PROFILE_AVATAR_URL) {
                     ImageUtils.loadWithTransparent(
                         context = context,
-                        uri = DEFAULT_KIDS_PROFILE_AVATAR_URL,
-                        imageView = viewBinding.avatarImage,
-                        avatarSize = getDimension(R.dimen.avatar_size)
+                        url = DEFAULT_KIDS_PROFILE_AVATAR_URL,
+                        view = viewBinding.avatarImage,
+                        defaultWidth = getDimension(R.dimen.avatar_size)
                     )
                     profileActivity?.selectedAvatar = DEFAULT_KIDS_PROFILE_AVATAR_URL
                 }
@@ -144,7 +144,7 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
                 dateOfBirth = null
             }
 
-            viewBinding.createProfileInfoLayout.animateHeight(
+            animateHeight(viewBinding.createProfileInfoLayout,
                 getDimension(if (isChecked) R.dimen.create_profile_info_frame_expanded_height else R.dimen.create_profile_info_frame_collapsed_height)
             ) {
                 // Runs after the collapse animation, so the texts are reset only once the field is
@@ -442,7 +442,7 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
             is BaseFlowStates.Loading -> {
                 handleLoading(true)
             }
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleLoading(false)
                 handleError(state.error)
             }
@@ -504,7 +504,7 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
         profileViewModel.makeActionWithProfile(
             action = ProfileViewModel.ProfileAction.CREATE,
             name = name,
-            url = image,
+            avatar = image,
             type = type,
             dateOfBirth = dateOfBirth
         )

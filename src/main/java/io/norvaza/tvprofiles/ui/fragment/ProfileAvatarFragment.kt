@@ -3,7 +3,7 @@ package io.norvaza.tvprofiles.ui.fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import io.norvaza.core.stateflow.BaseFlowStates
 import io.norvaza.core.stateflow.ProfileAvatarsFlowStates
 import io.norvaza.tvcoreui.utils.ScrollOutlineProvider
@@ -60,7 +60,7 @@ class ProfileAvatarFragment :
         onAvatars(state.avatars)
       }
       is BaseFlowStates.Loading -> handleLoading(true)
-      is BaseFlowStates.Error -> {
+      is BaseFlowStates.Error<*> -> {
         handleLoading(false)
         handleError(state.error)
       }
@@ -74,7 +74,7 @@ class ProfileAvatarFragment :
   private fun onItemClick(item: String) {
     // The avatar is stored before navigating back. Without a profile activity, both calls are
     // skipped.
-    profileActivity?.setSelectedAvatar(item)
+    profileActivity?.selectedAvatar = item
     profileActivity?.onBackPressed()
   }
 

@@ -182,7 +182,7 @@ class ProfileDetailsFragment : AbsProfileFragment(R.layout.fragment_profile_deta
 
             // deleteButton setup
             deleteButton.applyFocusWithShadow(
-                shadowColor = ContextCompat.getColor(deleteButton.context, R.color.light_red),
+                ambientShadowColor = ContextCompat.getColor(deleteButton.context, R.color.light_red),
                 outlineProvider = RoundRectOutlineProvider,
                 onFocusChangeListener = { _, hasFocus ->
                     updateDeleteButton(hasFocus)
@@ -272,7 +272,7 @@ class ProfileDetailsFragment : AbsProfileFragment(R.layout.fragment_profile_deta
             is BaseFlowStates.Loading -> {
                 handleLoading(true)
             }
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleLoading(false)
                 handleError(state.error)
             }
@@ -358,13 +358,13 @@ class ProfileDetailsFragment : AbsProfileFragment(R.layout.fragment_profile_deta
             ProfileAction.UPDATE,
             profile = this.profile,
             name = "${viewBinding.nameText.text}",
-            avatarUrl = profileActivity?.selectedAvatar ?: DEFAULT_PROFILE_AVATAR_URL
+            avatar = profileActivity?.selectedAvatar ?: DEFAULT_PROFILE_AVATAR_URL
         )
     }
 
     private fun deleteProfile() {
         // Connectivity is checked again on confirm because it may drop while the dialog is open.
-        requireContext().showDeleteProfileDialog {
+        showDeleteProfileDialog(requireContext()) {
             ifNetworkConnected {
                 profileViewModel.makeActionWithProfile(ProfileAction.DELETE, profile = this.profile)
             }

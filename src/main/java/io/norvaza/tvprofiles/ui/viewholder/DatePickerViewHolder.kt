@@ -32,13 +32,13 @@ class DatePickerViewHolder(
             findViewById<TextView?>(R.id.date_text).let {
                 it?.text = item.value
                 it?.setTextColor(
-                    if (item.isInSelectedColumn)
+                    if (item.isEnabled)
                         getBrandColor(context)
                     else ContextCompat.getColor(context, R.color.white_tv)
                 )
                 // Only items of the selected column and the current row stay visible
                 it?.visibility =
-                    if (item.isInSelectedColumn || absoluteAdapterPosition == currentPositionCallback()) {
+                    if (item.isEnabled || absoluteAdapterPosition == currentPositionCallback()) {
                         View.VISIBLE
                     } else {
                         // INVISIBLE, not GONE, keeps the item's space, so hidden dates do not

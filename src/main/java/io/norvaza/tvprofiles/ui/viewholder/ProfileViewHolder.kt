@@ -50,7 +50,7 @@ class ProfileViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                     // A transparent stroke hides the focus ring.
                     avatarFrame?.setForeground(
                         DrawableUtils.getColoredStrokeDrawable(
-                            color = ContextCompat.getColor(itemView.context, R.color.transparent),
+                            strokeColor = ContextCompat.getColor(itemView.context, R.color.transparent),
                             strokeWidth = itemView.getDimension(R.dimen.stroke_width),
                             cornerRadius = itemView.getDimensionFloat(R.dimen.avatar_corner_radius)
                         )
@@ -64,7 +64,7 @@ class ProfileViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                         applyShadowColor(accentColor)
                         setForeground(
                             DrawableUtils.getColoredStrokeDrawable(
-                                color = accentColor,
+                                strokeColor = accentColor,
                                 strokeWidth = getDimension(R.dimen.stroke_width),
                                 cornerRadius = getDimensionFloat(R.dimen.avatar_corner_radius)
                             )
@@ -76,7 +76,7 @@ class ProfileViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                         visibility = View.VISIBLE
                         setColorFilter(whiteColor)
                         background = DrawableUtils.getColoredStrokeDrawable(
-                            color = ContextCompat.getColor(context, R.color.dark_gray),
+                            strokeColor = ContextCompat.getColor(context, R.color.dark_gray),
                             strokeWidth = getDimension(R.dimen.profile_stroke_width),
                             cornerRadius = getDimensionFloat(R.dimen.default_corner_radius)
                         )
@@ -86,7 +86,7 @@ class ProfileViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                 ProfileViewHolderState.FOCUSED_EDIT_BUTTON -> {
                     avatarFrame?.setForeground(
                         DrawableUtils.getColoredStrokeDrawable(
-                            color = ContextCompat.getColor(itemView.context, R.color.transparent),
+                            strokeColor = ContextCompat.getColor(itemView.context, R.color.transparent),
                             strokeWidth = itemView.getDimension(R.dimen.stroke_width),
                             cornerRadius = itemView.getDimensionFloat(R.dimen.avatar_corner_radius)
                         )
@@ -98,10 +98,10 @@ class ProfileViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
                         visibility = View.VISIBLE
                         setColorFilter(accentColor)
                         background = DrawableUtils.getColoredStrokeDrawable(
-                            color = accentColor,
+                            strokeColor = accentColor,
                             strokeWidth = getDimension(R.dimen.profile_focused_stroke_width),
                             cornerRadius = getDimensionFloat(R.dimen.default_corner_radius),
-                            backgroundColor = Color.BLACK
+                            solid = Color.BLACK
                         )
                         elevation = focusElevation
                     }

@@ -81,7 +81,7 @@ abstract class BaseChangelogFragment(@LayoutRes layoutId: Int) : AbsFragment(lay
         imageView.imageTintList = colorStateList
 
         imageView.setOnClickListener {
-            if (settingsViewModel.isInitialLaunch()) {
+            if (settingsViewModel.isInitialLaunch) {
                 changelogCallback?.goToContent()
             } else {
                 activity?.onBackPressed()

@@ -6,8 +6,8 @@ package io.norvaza.tvprofiles.ui.adapter.model
 data class DatePickerItem(
     val type: Type,
     val value: String,
-    val isInSelectedColumn: Boolean,
-    val isMonthOrYearChanged: Boolean = false
+    val isEnabled: Boolean,
+    val isFocused: Boolean = false
 ) {
     enum class Type { MONTH, DAY, YEAR }
 }

@@ -1,0 +1,17 @@
+package io.norvaza.tvfakescreen.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import io.norvaza.tvfakescreen.R
+import io.norvaza.tvfakescreen.ui.viewholder.AbsLinkLiveTvViewHolder
+
+/**
+ * The channels of one category as a grid on the fake screen.
+ */
+class LinkLiveTvGridAdapter : AbsLiveTvAdapter<AbsLinkLiveTvViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbsLinkLiveTvViewHolder =
+        object : AbsLinkLiveTvViewHolder(
+            R.layout.link_livetv_item_layout, parent.context, LayoutInflater.from(parent.context), parent
+        ) {}
+}
