@@ -159,7 +159,7 @@ class ProfileDatePickerDialog(
                 addItemDecoration(VerticalListItemDecoration(dimen))
             }
             scrollToPosition(currentDate.first)
-            selectedDate = Triple(currentDate.first, selectedDate?.second ?: 0, selectedDate?.third ?: 0)
+            selectedDate = Triple(currentDate.first + 1, selectedDate?.second ?: 0, selectedDate?.third ?: 0)
         }
 
         dayRecycler?.apply {
