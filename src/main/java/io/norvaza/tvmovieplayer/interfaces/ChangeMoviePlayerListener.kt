@@ -8,5 +8,5 @@ import io.norvaza.data.enumes.PlayerType
  */
 interface ChangeMoviePlayerListener {
 
-    fun setupMoviePlayerFragment(movie: Movie, playerType: PlayerType, showFromOtherPlayer: Boolean)
+    fun setupMoviePlayerFragment(movie: Movie, playerType: PlayerType?, showFromOtherPlayer: Boolean)
 }

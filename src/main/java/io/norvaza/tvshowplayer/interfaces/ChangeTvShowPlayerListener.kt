@@ -11,7 +11,7 @@ interface ChangeTvShowPlayerListener {
     fun setupTvShowPlayerFragment(
         tvShow: TvShow,
         episode: Episode,
-        playerType: PlayerType,
+        playerType: PlayerType?,
         showFromOtherPlayer: Boolean,
     )
 }

@@ -7,5 +7,5 @@ interface ChangeSportPlayerListener {
     /**
      * `showFromOtherPlayer` tells the receiver that the switch comes from the other player type.
      */
-    fun setupSportPlayerFragment(sportEvent: SportEvent, playerType: PlayerType, showFromOtherPlayer: Boolean)
+    fun setupSportPlayerFragment(sportEvent: SportEvent, playerType: PlayerType?, showFromOtherPlayer: Boolean)
 }

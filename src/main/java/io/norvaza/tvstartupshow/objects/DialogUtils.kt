@@ -7,10 +7,10 @@ import io.norvaza.tvcoreui.utils.Alert
 import io.norvaza.tvcoreui.utils.createOkDialog
 import io.norvaza.tvstartupshow.R
 
-fun showLoginErrorDialog(context: Context, @StringRes messageRes: Int) {
-    val errorString = context.getString(messageRes)
+fun Context.showLoginErrorDialog(@StringRes messageRes: Int) {
+    val errorString = getString(messageRes)
 
-    createOkDialog(context, errorString).apply {
+    createOkDialog(this, errorString).apply {
         show()
         // AlertDialog buttons exist only after show(), so focus is requested afterwards. That lets
         // a D-pad user confirm at once.

@@ -116,7 +116,7 @@ object NavigationUtils {
             ?.beginTransaction()
             ?.replace(
                 R.id.fragment_container,
-                ChooseProfileFragment.create(fromSettings = false)
+                ChooseProfileFragment.create(isGoHome = false)
             )
             ?.commit()
     }
@@ -387,15 +387,15 @@ object NavigationUtils {
         showFromOtherPlayer: Boolean
     ) {
         // showFromOtherPlayer goes both into VideoType.TvShow and to createIntent, so the two
-        // always agree. seasonNumber and episodeNumber are passed unchanged as seasonIndex and
-        // episodeIndex, with no conversion here.
+        // always agree. seasonNumber and episodeNumber are passed unchanged, with no conversion
+        // here.
         context.startActivity(
             NewPlayerActivity.createIntent(
                 context,
                 VideoType.TvShow(
-                    tvShowId = tvShowId,
-                    seasonIndex = seasonNumber,
-                    episodeIndex = episodeNumber,
+                    id = tvShowId,
+                    seasonNumber = seasonNumber,
+                    episodeNumber = episodeNumber,
                     playFromBeginning = playFromBeginning,
                     mediaType = mediaType,
                     showFromOtherPlayer = showFromOtherPlayer
@@ -421,7 +421,7 @@ object NavigationUtils {
                 .createIntent(
                     context,
                     VideoType.Movie(
-                        movieId = movieId,
+                        id = movieId,
                         mediaType = mediaType,
                         playFromBeginning = playFromBeginning,
                         showFromOtherPlayer = showFromOtherPlayer
@@ -445,7 +445,7 @@ object NavigationUtils {
             NewPlayerActivity.createIntent(
                 context,
                 VideoType.Sport(
-                    sportId = sportId,
+                    id = sportId,
                     mediaType = mediaType,
                     showFromOtherPlayer = showFromOtherPlayer
                 ),
@@ -676,15 +676,14 @@ object NavigationUtils {
         version: String,
         isNewChangelog: Boolean
     ) {
-        // version is sent as changelogLink and isNewChangelog as isShortChangelog.
-        // gotoConcreteChangelog is always true on this path, and the auto-start live TV arguments
-        // keep createIntent's defaults.
+        // version is sent as changelogVersion. goFromRecentChangelogs is always true on this path,
+        // and the auto-start live TV arguments keep createIntent's defaults.
         context.startActivity(
             ChangelogActivity.createIntent(
                 context,
-                changelogLink = version,
-                isShortChangelog = isNewChangelog,
-                gotoConcreteChangelog = true
+                changelogVersion = version,
+                isNewChangelog = isNewChangelog,
+                goFromRecentChangelogs = true
             )
         )
     }

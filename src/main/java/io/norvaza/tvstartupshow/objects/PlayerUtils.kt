@@ -109,7 +109,7 @@ object PlayerUtils {
             activity.errorDialog?.showDataErrorAlert(activity, DataErrorType.ConnectionError)
             return false
         } else if (isContentUnavailable) {
-            activity.showContentUnavailableDialog()
+            showContentUnavailableDialog(activity)
             return false
         }
 

@@ -1505,22 +1505,22 @@ public final class DaggerAppComponent {
 
     @Override
     public String getVersionName() {
-      return this.provideUserAgentProvider.get();
+      return this.getVersionNameProvider.get();
     }
 
     @Override
     public String getApplicationId() {
-      return this.provideUserAgentProvider.get();
+      return this.getApplicationIdProvider.get();
     }
 
     @Override
     public String getChangelogFile() {
-      return this.provideUserAgentProvider.get();
+      return this.provideChangelogFileProvider.get();
     }
 
     @Override
     public String getRecentChangelogsFile() {
-      return this.provideUserAgentProvider.get();
+      return this.provideRecentChangelogsFileProvider.get();
     }
 
     /**

@@ -149,7 +149,7 @@ abstract class AbsSplashActivity : AbsActivity(R.layout.activity_splash, false) 
         if (data != null) {
             if (NetworkUtils.isConnected(this)) {
                 // The outcome arrives through the auth observer set in initViewModel, not here.
-                viewModel.refreshToken(service = service)
+                viewModel.refreshToken(userDomain = service)
             } else {
                 // Offline, the stored branding is used without refreshing the token.
                 onAuthorized(data)

@@ -11,5 +11,5 @@ private object ActivityMainBindingFactory : (ComponentActivity) -> ViewBinding {
     /**
      * Binds to the activity's existing root view, so the layout must already be set.
      */
-    override fun invoke(activity: ComponentActivity) = ActivityMainBinding.bind(activity.findRootView())
+    override fun invoke(activity: ComponentActivity) = ActivityMainBinding.bind(findRootView(activity))
 }

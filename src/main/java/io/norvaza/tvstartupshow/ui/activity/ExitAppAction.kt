@@ -15,7 +15,7 @@ internal class ExitAppAction(
     fun exitApp() {
         // Clearing the saved category means the next launch starts with none.
         sidebar.launchWithErrorHandler {
-            activity.settingsViewModel.setAppLastCategory(null)
+            activity.settingsViewModel.appLastCategory = null
         }
         activity.finishAffinity()
         // Ends the process after finishAffinity closes this task's activities.

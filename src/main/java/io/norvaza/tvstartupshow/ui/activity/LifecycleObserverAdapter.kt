@@ -8,12 +8,12 @@ import kotlin.jvm.internal.FunctionAdapter
 private class LifecycleObserverAdapter<T>(
     val function: (T?) -> Unit,
 ) : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality follows the wrapped function, so two adapters around one lambda count as the same

@@ -64,7 +64,7 @@ class LoginActivity : AbsActivity(R.layout.activity_login) {
      * callback.
      */
     override fun onBackPressed() {
-        showHomeExitDialog {
+        showHomeExitDialog(this) {
             finish()
         }
     }

@@ -135,7 +135,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
         updateViewModel.latestVersion = "241012"
 
         if (settingsViewModel.isInitialLaunch) {
-            if (isTrialAccount()) showTrialAccountInfoDialog(null)
+            if (isTrialAccount()) showTrialAccountInfoDialog(this)
             settingsViewModel.isInitialLaunch = false
         }
 
@@ -207,7 +207,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
     }
 
     private fun initViewModel() {
-        if(isRestore().not()) settingsViewModel.defaultTimeZone = TimeUtils.localTimeZone
+        if(isRestore.not()) settingsViewModel.defaultTimeZone = TimeUtils.localTimeZone
 
         updateViewModel.run {
             versionLiveData.handle(this@MainActivity, ::onVersionData)
@@ -220,7 +220,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    profileViewModel.profileFlow.collect(::updateProfileState)
+                    initViewModelFirstTask()
                 }
             }
         }
@@ -228,16 +228,20 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    settingsViewModel.settingsStateFlow.collect(::updateProfileSettings)
+                    settingsViewModel.settingsScreenStateFlow.collect(::updateProfileSettings)
                 }
             }
         }
 
         settingsViewModel.run {
             userLiveData.handleOnce(this@MainActivity, Observer { user -> onRenewSubscriptionCheck(user) })
-            updateUser(isAppLaunch = true)
+            updateUser(fetch = true)
             fetchProfileSettings()
         }
+    }
+
+    internal suspend fun initViewModelFirstTask() {
+        profileViewModel.actionStateFlow.collect(::updateProfileState)
     }
 
     private fun initView() {
@@ -247,12 +251,12 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
                 loadLogo(BrandingUtils.logo)
                 updateContentAccess(isTrialAccount())
 
-                setOnClick { button ->
+                onClick = { button ->
                     enabledButton = button
                     clearSideBarFocus()
                 }
-                setOnBackPressed {
-                    showHomeExitDialog {
+                onBackPressed = {
+                    showHomeExitDialog(this@MainActivity) {
                         clearFocus()
                         finish()
                     }
@@ -278,7 +282,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
     internal fun updateProfileState(state: BaseFlowStates) {
         when (state) {
             is ProfileCRUDFlowStates.GetProfile -> onProfile(state.profile)
-            is BaseFlowStates.Error -> handleError(state.error)
+            is BaseFlowStates.Error<*> -> handleError(state.error)
             else -> Unit
         }
     }
@@ -382,7 +386,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
 
         val canShowDialog =
             with(user.display.resellerWebsite?.isNotBlank()) { this != null && this } &&
-                    hoursLeft in 0..48 && !isRestore()
+                    hoursLeft in 0..48 && !isRestore
 
         if (canShowDialog.not()) {
             return
@@ -471,7 +475,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
 
                     if (previousFragment is SettingsFragment || isFromReminder) previousFragment.view?.requestFocus()
                 }
-                binding.sideBar.isCompact() -> {
+                binding.sideBar.isCompact -> {
                     when (getLastFragment()) {
                         is LiveTvCoordinatorFragment,
                         is TvProgramFragment -> {
@@ -519,7 +523,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
                         }
                     }
                 }
-                else -> showHomeExitDialog { finish() }
+                else -> showHomeExitDialog(this@MainActivity) { finish() }
             }
         }
     }
@@ -533,7 +537,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
         return lastFragment
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let(::handleIntent)
     }
@@ -559,14 +563,14 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
     interface FragmentBuilder : Serializable {
         fun build(): Fragment
 
-        fun getTransactionType(): FragmentTransactionUtils.TransactionType = FragmentTransactionUtils.TransactionType.REPLACE
+        val transactionType: FragmentTransactionUtils.TransactionType get() = FragmentTransactionUtils.TransactionType.REPLACE
 
         fun getAnimationType(): FragmentTransactionUtils.AnimationType = FragmentTransactionUtils.AnimationType.NONE
     }
 
     private fun handleIntent(intent: Intent) {
         intent.getFragmentBuilder()?.let {
-            setupFragment(it.build(), it.getTransactionType(), it.getAnimationType())
+            setupFragment(it.build(), it.transactionType, it.getAnimationType())
         }
     }
 
@@ -583,7 +587,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
     ) {
         FragmentTransactionUtils.manageTransaction(
             fragmentManager = supportFragmentManager,
-            containerViewId = R.id.fragment_container,
+            containerId = R.id.fragment_container,
             fragment = fragment,
             transactionType = transactionType,
             animationType = animationType

@@ -174,9 +174,9 @@ class NewPlayerActivity :
     override fun handleError(error: DataErrorType) {
         when (error) {
             is DataErrorType.ApiError -> {
-                // If getErrorDialog() returns null, nothing is shown and the activity stays open.
+                // If errorDialog is null, nothing is shown and the activity stays open.
                 // Otherwise the callback finishes the activity.
-                getErrorDialog()?.showDataErrorAlert(this, error, {
+                errorDialog?.showDataErrorAlert(this, error, {
                     finish()
                 })
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal class NewsLaunchAction(
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each flow gets its own child coroutine because collecting one never returns, so both
         // must run concurrently.

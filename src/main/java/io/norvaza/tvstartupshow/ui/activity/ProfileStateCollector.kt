@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class ProfileStateCollector(
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the scope is cancelled. A newer state cancels handling of the previous
         // one if it has not finished.

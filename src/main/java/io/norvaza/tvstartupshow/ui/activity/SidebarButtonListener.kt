@@ -32,29 +32,29 @@ internal class SidebarButtonListener(
         when (button) {
             Sidebar.Button.TV_SHOWS -> {
                 NavigationUtils.gotoTvShowHome(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.TV_SHOWS)
+                activity.settingsViewModel.appLastCategory = AppCategory.TV_SHOWS
             }
             Sidebar.Button.MOVIES -> {
                 NavigationUtils.gotoMovieHome(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.MOVIES)
+                activity.settingsViewModel.appLastCategory = AppCategory.MOVIES
             }
             Sidebar.Button.LIVE_TV -> {
                 NavigationUtils.gotoLiveTvHome(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.LIVE_TV)
+                activity.settingsViewModel.appLastCategory = AppCategory.LIVE_TV
             }
             Sidebar.Button.MY_LIST -> {
                 NavigationUtils.gotoMyList(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.MY_LIST)
+                activity.settingsViewModel.appLastCategory = AppCategory.MY_LIST
             }
             Sidebar.Button.SPORTS_VOD -> {
                 NavigationUtils.gotoSportsVodHome(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.SPORTS_VOD)
+                activity.settingsViewModel.appLastCategory = AppCategory.SPORTS_VOD
             }
             Sidebar.Button.TV_GUIDE -> {
                 // TV_GUIDE is the only button that skips navigation when already enabled; the
                 // others navigate again. The category is saved either way.
                 if (button != sidebar.enabledButton) NavigationUtils.gotoTvGuideHome(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.TV_GUIDE)
+                activity.settingsViewModel.appLastCategory = AppCategory.TV_GUIDE
             }
             // SEARCH, SETTINGS, PROFILE and TRIAL leave the saved last category unchanged.
             Sidebar.Button.SEARCH -> NavigationUtils.gotoSearch(activity)
@@ -62,18 +62,18 @@ internal class SidebarButtonListener(
             Sidebar.Button.PROFILE -> {
                 // The profiles screen opens only while the network is connected.
                 activity.ifNetworkConnected {
-                    NavigationUtils.goToProfilesScreen(activity, false, false, activity.profileViewModel.activeProfileId)
+                    NavigationUtils.goToProfilesScreen(activity, false, false, activity.profileViewModel.getActiveProfileId())
                 }
             }
             Sidebar.Button.TRIAL -> {
                 activity.onTrialButtonClick()
                 // Focus returns to the last fragment after the trial action. A null view leaves
                 // focus where it is.
-                activity.lastFragment.view?.requestFocus()
+                activity.getLastFragment().view?.requestFocus()
             }
             Sidebar.Button.RECENT -> {
                 NavigationUtils.gotoRecent(activity)
-                activity.settingsViewModel.setAppLastCategory(AppCategory.RECENT)
+                activity.settingsViewModel.appLastCategory = AppCategory.RECENT
             }
             else -> {}
         }

@@ -557,7 +557,7 @@ abstract class AbsTvProgramFragment :
                 startIndex = it.indexOf(liveTv),
             )
         }
-        getContext()?.let { PlayerUtils.play(it, playObject, accessType = trialAccessType, isContentUnavailable) }
+        getContext()?.let { PlayerUtils.play(it, playObject, trialAccessType = trialAccessType, isContentUnavailable) }
     }
 
     private fun onProgramClick(liveTv: LiveTv, program: LiveTv.Program, isContentUnavailable: Boolean) {

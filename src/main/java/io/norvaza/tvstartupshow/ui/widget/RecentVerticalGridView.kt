@@ -7,7 +7,7 @@ import io.norvaza.tvcoreui.widget.gridview.BaseVerticalGridView
 import io.norvaza.tvstartupshow.R
 
 class RecentVerticalGridView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseVerticalGridView(context, attrs, defStyleAttr) {
@@ -27,7 +27,7 @@ class RecentVerticalGridView @JvmOverloads constructor(
     }
 
     // Moving up goes to the stored view when one is set.
-    override fun focusSearch(focused: View?, direction: Int): View {
+    override fun focusSearch(focused: View?, direction: Int): View? {
         return if (direction == View.FOCUS_UP) {
             focusedView ?: super.focusSearch(focused, direction)
         } else {

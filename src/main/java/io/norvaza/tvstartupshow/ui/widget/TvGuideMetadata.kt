@@ -51,7 +51,7 @@ abstract class TvGuideMetadata @JvmOverloads constructor(
      * [program] for access program data
      * [reminders] reminders of the user
      */
-    abstract fun onProgramSelected(liveTv: LiveTv?, program: LiveTv.Program?, reminders: List<Reminder>?)
+    abstract fun onProgramSelected(liveTv: LiveTv, program: LiveTv.Program, reminders: List<Reminder>)
 
     open fun setMode(tvGuideMode: TvGuideFontSize) {
         this.fontMode = tvGuideMode
@@ -109,3 +109,8 @@ abstract class TvGuideMetadata @JvmOverloads constructor(
         return TimeUtils.getTimeString(this.start) + " - " + TimeUtils.getTimeString(this.stop)
     }
 }
+
+/**
+ * The text the guide views show where a channel or program has none.
+ */
+internal fun Context.noInfoStringFrom(): String = getString(R.string.no_info)

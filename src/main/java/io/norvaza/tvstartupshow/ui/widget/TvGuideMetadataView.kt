@@ -139,7 +139,7 @@ class TvGuideMetadataView(
             text = program.title ?: noInfoString
         }
         duration_text.apply {
-            text = getDurationDisplay(program)
+            text = program.getDurationDisplay()
         }
         current_description.apply {
             // A blank description falls back to noInfoString, just like a null one.

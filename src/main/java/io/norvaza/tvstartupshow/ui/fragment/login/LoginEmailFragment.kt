@@ -49,9 +49,9 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
         }
 
     override fun initViewModels() {
-        viewModel.loginLiveData.handle(this) {
+        viewModel.loginLiveData.handle(this, {
             onLogin(it)
-        }
+        })
     }
 
     override fun initViews() {
@@ -70,7 +70,7 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
         setupFrames()
         setupInputFields()
         with(binding.loginButton) {
-            applyFocusWithShadow(colorInt = ContextCompat.getColor(context, R.color.colorAccent)) { _, hasFocus ->
+            applyFocusWithShadow(ambientShadowColor = ContextCompat.getColor(context, R.color.colorAccent)) { _, hasFocus ->
                 background = ContextCompat.getDrawable(context, if (hasFocus) R.drawable.accent_color_rounded_background else R.drawable.white_rounded_background)
             }
             setOnClickListener {
@@ -88,7 +88,7 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
                     // in arguments if the user has edited them.
                     showWrongCredentialsDialog(
                             context = requireContext(),
-                            dataErrorType = error,
+                            dataError = error,
                             login = binding.textLogin.text.toString(),
                             password = binding.textPassword.text.toString()
                     )
@@ -113,13 +113,13 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
 
     private fun setupInputFields() {
         binding.textLogin.apply {
-            setupInputField(onNext = {
+            setupInputField(onDpadDownAction = {
                 binding.textPassword.requestFocus()
             }) { hasFocus ->
                 binding.loginFrame.apply {
                     foreground = if (hasFocus) {
                         DrawableUtils.getColoredStrokeDrawable(
-                                color = ContextCompat.getColor(requireContext(), R.color.colorAccent),
+                                strokeColor = ContextCompat.getColor(requireContext(), R.color.colorAccent),
                                 strokeWidth = getDimension(R.dimen.stroke_width),
                                 cornerRadius = getDimensionFloat(R.dimen.default_corner_radius)
                         )
@@ -143,7 +143,7 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
                 binding.passwordFrame.apply {
                     foreground = if (hasFocus) {
                         DrawableUtils.getColoredStrokeDrawable(
-                                color = ContextCompat.getColor(requireContext(), R.color.colorAccent),
+                                strokeColor = ContextCompat.getColor(requireContext(), R.color.colorAccent),
                                 strokeWidth = getDimension(R.dimen.stroke_width),
                                 cornerRadius = getDimensionFloat(R.dimen.default_corner_radius)
                         )
@@ -180,13 +180,13 @@ class LoginEmailFragment : AbsFragment(R.layout.fragment_login_keyboard) {
         BrandingUtils.init(serviceInfo.brandingInfo)
         viewModel.saveService(WebServiceModule.host)
         // The login state is stored before leaving this screen.
-        viewModel.setLoginState(UserRepository.LoginState.LOGGED_SERVICE)
+        viewModel.loginState = UserRepository.LoginState.LOGGED_SERVICE
         goToProfiles()
     }
 
     private fun goToProfiles() {
         activity?.let {
-            NavigationUtils.goToProfilesScreen(it, shouldAnimate = false)
+            NavigationUtils.goToProfilesScreen(it, isGoHome = false)
             // Finishing removes the login screen from the back stack; when the fragment is
             // detached, activity is null and nothing happens.
             it.finish()

@@ -90,7 +90,7 @@ class LoginLinkFragment : AbsFragment(R.layout.fragment_link_keyboard) {
         setupInputFields()
 
         binding.loginButton.apply {
-            applyFocusWithShadow(shadowColor = colorAccent) { _, hasFocus ->
+            applyFocusWithShadow(ambientShadowColor = colorAccent) { _, hasFocus ->
                 background = ContextCompat.getDrawable(context, if (hasFocus) R.drawable.accent_color_rounded_background else R.drawable.white_rounded_background)
             }
             setOnClickListener { login(binding.textM3u.text.toString()) }
@@ -110,19 +110,19 @@ class LoginLinkFragment : AbsFragment(R.layout.fragment_link_keyboard) {
             nextFocusUpId = id
 
             applyFocusWithShadow(
-                shadowColor = colorAccent,
+                ambientShadowColor = colorAccent,
                 outlineProvider = RoundRectOutlineProvider
             )
             background = DrawableUtils.getBackground(
                 backgroundColor = ContextCompat.getColor(context, R.color.black),
-                strokeColor = colorAccent,
+                frameFocusedColor = colorAccent,
                 cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
                 strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
             )
             setTextColor(
                 getColorStatesList(
-                    focusedColor = colorAccent,
-                    defaultColor = ContextCompat.getColor(requireContext(), R.color.white_tv)
+                    focusedStateColor = colorAccent,
+                    nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.white_tv)
                 )
             )
         }
@@ -148,9 +148,9 @@ class LoginLinkFragment : AbsFragment(R.layout.fragment_link_keyboard) {
 
     private fun setupInputFields() {
         binding.textM3u.setupInputField(
-            onUp = { },
-            onDown = { binding.loginButton.requestFocus() },
-            onFocusChanged = { hasFocus ->
+            onDpadUpAction = { },
+            onDpadDownAction = { binding.loginButton.requestFocus() },
+            onFocusChangeAction = { hasFocus ->
                 binding.m3uFrame.apply {
                     foreground = if (hasFocus)
                         DrawableUtils.getColoredStrokeDrawable(
@@ -229,7 +229,7 @@ class LoginLinkFragment : AbsFragment(R.layout.fragment_link_keyboard) {
     }
 
     private fun goToProfiles() = activity?.let { activity ->
-        NavigationUtils.goToProfilesScreen(activity, isFromLogin = false)
+        NavigationUtils.goToProfilesScreen(activity, isGoHome = false)
         // Finishing the host activity keeps Back from returning to the login screen.
         activity.finish()
     }
@@ -263,7 +263,7 @@ class LoginLinkFragment : AbsFragment(R.layout.fragment_link_keyboard) {
         if (error is DataErrorType.AuthError.WrongCredentialsError) {
             (activity as? AbsActivity)?.errorDialog?.showWrongCredentialsDialog(
                 context = requireContext(),
-                error = error,
+                dataError = error,
                 m3uLink = binding.textM3u.text.toString()
             )
         } else {

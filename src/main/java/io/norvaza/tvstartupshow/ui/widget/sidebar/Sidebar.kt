@@ -28,14 +28,14 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
         set(value) {
             field = value
             // Every element is re-flagged, so at most one shows focus, and null clears them all.
-            buttonList.forEach { sidebarElement -> sidebarElement.setFocused(sidebarElement == value) }
+            buttonList.forEach { sidebarElement -> sidebarElement.focused = sidebarElement == value }
         }
     private var selectedButton: ISidebarElement? = null
         set(value) {
             field = value
             // Every element is re-flagged, so at most one shows as active, and null clears them
             // all.
-            buttonList.forEach { sidebarElement -> sidebarElement.setActive(sidebarElement == value) }
+            buttonList.forEach { sidebarElement -> sidebarElement.active = sidebarElement == value }
         }
     private val buttonList: MutableList<ISidebarElement> = ArrayList()
     private var isAnimating = false
@@ -44,7 +44,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
      * Set from outside. Any key reaching the root clears it, and a focus change while it is set
      * opens the sidebar.
      */
-    var isBackPressed = false
+    var backPressed = false
     var isOpened = false
 
     init {
@@ -68,14 +68,14 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
 
         binding.root.setOnFocusChangeListener { _, hasFocus ->
             isCompact = !hasFocus
-            if (isBackPressed) animateOpen()
+            if (backPressed) animateOpen()
 
             // Entering focus highlights the selected button. Leaving clears the highlight.
             focusedButton = if (hasFocus) selectedButton else null
         }
 
         binding.root.setOnKeyListener { _, keyCode, keyEvent ->
-            isBackPressed = false
+            backPressed = false
 
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
@@ -191,7 +191,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
     }
 
     private fun resizeButtons() {
-        buttonList.forEach { it.setCompact(isCompact) }
+        buttonList.forEach { it.compact = isCompact }
     }
 
     fun loadLogo(logo: String?) {
@@ -298,21 +298,21 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
         val color = ContextCompat.getColor(context, R.color.trial_account_yellow)
         if (isTrialAccount) {
             binding.sportsVodButton.apply {
-                setInactiveColor(color)
-                setActiveColor(color)
-                setFocusColor(color)
+                inactiveColor = color
+                activeColor = color
+                focusColor = color
                 setLeftIndicatorColor(color)
             }
             binding.myListButton.apply {
-                setInactiveColor(color)
-                setActiveColor(color)
-                setFocusColor(color)
+                inactiveColor = color
+                activeColor = color
+                focusColor = color
                 setLeftIndicatorColor(color)
             }
             binding.recentButton.apply {
-                setInactiveColor(color)
-                setActiveColor(color)
-                setFocusColor(color)
+                inactiveColor = color
+                activeColor = color
+                focusColor = color
                 setLeftIndicatorColor(color)
             }
         }
@@ -325,7 +325,7 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
         val layoutParams = binding.buttonGroupLayout.layoutParams
         layoutParams?.width = resources.getDimensionPixelSize(R.dimen.side_bar_width)
         binding.buttonGroupLayout.layoutParams = layoutParams
-        buttonList.forEach { it.setCompact(true) }
+        buttonList.forEach { it.compact = true }
     }
 
     fun postKeyEvent(isSingleKeyEvent: Boolean) {

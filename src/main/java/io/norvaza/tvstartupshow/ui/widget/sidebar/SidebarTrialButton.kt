@@ -62,7 +62,7 @@ class SidebarTrialButton @JvmOverloads constructor(
             // init + distance equals the end margin. With start 10, end 50 and width 80, the label
             // moves -30 → 50. In RTL the label ends with its right edge at the open width minus
             // the end margin.
-            translationX =
+            this@SidebarTrialButton.translationX =
                 if (context.isRtl()) this@SidebarTrialButton.getDimensionFloat(R.dimen.side_bar_open_width) - trialAccountMarginAnimatingEnd - trialAccountMarginAnimatingStart - halfWidthTrialButton
                 else trialAccountMarginAnimatingEnd - trialAccountMarginAnimatingStart + halfWidthTrialButton
         }
