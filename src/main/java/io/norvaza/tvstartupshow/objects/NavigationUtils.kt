@@ -676,8 +676,9 @@ object NavigationUtils {
         version: String,
         isNewChangelog: Boolean
     ) {
-        // version is sent as changelogVersion. goFromRecentChangelogs is always true on this path,
-        // and the auto-start live TV arguments keep createIntent's defaults.
+        // version is sent as changelogVersion and isNewChangelog as is.
+        // goFromRecentChangelogs is always true on this path, and the auto-start live TV arguments
+        // keep createIntent's defaults.
         context.startActivity(
             ChangelogActivity.createIntent(
                 context,
