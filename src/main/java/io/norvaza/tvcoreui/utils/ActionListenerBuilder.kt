@@ -8,7 +8,7 @@ class ActionListenerBuilder {
     /**
      * A key code listed twice, or in a later call, replaces the earlier action.
      */
-    fun onActionDown(vararg keyCodes: Int, action: () -> Unit) {
+    fun onActionDown(keyCodes: IntArray, action: () -> Unit) {
         for (keyCode in keyCodes) {
             actionDownMap[keyCode] = action
         }
