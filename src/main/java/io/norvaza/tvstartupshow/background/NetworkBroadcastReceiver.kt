@@ -45,8 +45,8 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
             } else if (context is ProfileActivity) {
                 val activity = context as ProfileActivity
 
-                if (activity.isRefresh()) {
-                    activity.setRefresh(false)
+                if (activity.isRefresh) {
+                    activity.isRefresh = false
                     // A profile screen refreshes only its top fragment instead of recreating the
                     // activity.
                     getFragments(activity).last().refresh()
@@ -54,7 +54,7 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
             }
         } else {
             (context as? MainActivity)?.apply { isRefresh = true }
-            (context as? ProfileActivity)?.apply { setRefresh(true) }
+            (context as? ProfileActivity)?.apply { isRefresh = true }
         }
     }
 
