@@ -252,6 +252,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
                 updateContentAccess(isTrialAccount())
 
                 onClick = { button ->
+                    SidebarButtonListener(this, this@MainActivity).invoke(button)
                     enabledButton = button
                     clearSideBarFocus()
                 }
