@@ -28,6 +28,11 @@ abstract class AbsSimpleAdapter<T, VH : AbsSimpleAdapter.ViewHolder<T>> : Recycl
     protected var onFocusChangedListener: (T, Boolean) -> Unit = { _, _ -> }
         private set
 
+    /**
+     * The position whose row takes focus when it is next bound; adapters that honour it clear it then.
+     */
+    var focusedIndex: Int? = null
+
     fun setOnClickListener(listener: (T) -> Unit) {
         onClickListener = listener
     }

@@ -22,7 +22,7 @@ class UserInfoViewHolder(val context: Context,
         private const val SPACE = " "
     }
 
-    private val binding: UserInfoLayoutBinding by viewBinding()
+    private val binding: UserInfoLayoutBinding by viewBinding(UserInfoLayoutBinding::bind)
 
     override fun update(item: UserInfo) {
         // The last append returns the builder, so run hands the built text to the view.

@@ -11,7 +11,7 @@ internal object DefaultAudioPageLanguageConfig : (SettingPageBuilder) -> Unit {
     override fun invoke(page: SettingPageBuilder) {
         page.component(
             ComponentId.AUDIO_DEFAULT_LANGUAGE_RECYCLER,
-            DefaultAudioLanguageRecyclerConfig,
+            DefaultAudioNextEmpty,
         )
     }
 }

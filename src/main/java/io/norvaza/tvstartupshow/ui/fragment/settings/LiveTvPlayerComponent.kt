@@ -4,7 +4,7 @@ import io.norvaza.tvstartupshow.ui.fragment.settings.misc.ComponentId
 import io.norvaza.tvstartupshow.ui.fragment.settings.misc.SettingsNavigationGraphBuilder
 
 /**
- * Content of PageId.LIVE_PLAYER, reached from PlayerSettingsPage; holds only the live TV player
+ * Content of PageId.LIVE_TV_PLAYER, reached from PlayerSettingsPage; holds only the live TV player
  * recycler.
  */
 internal object LiveTvPlayerComponent : (SettingsNavigationGraphBuilder.SettingPageBuilder) -> Unit {

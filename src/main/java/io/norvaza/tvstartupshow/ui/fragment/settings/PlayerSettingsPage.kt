@@ -10,7 +10,7 @@ import io.norvaza.tvstartupshow.ui.fragment.settings.misc.SettingsNavigationGrap
  */
 internal object PlayerSettingsPage : (SettingsNavigationGraphBuilder.SettingPageBuilder) -> Unit {
     override fun invoke(pageBuilder: SettingsNavigationGraphBuilder.SettingPageBuilder) {
-        pageBuilder.component(ComponentId.LIVE_TV_PLAYER) { gotoPage(PageId.LIVE_PLAYER, LiveTvPlayerComponent) }
+        pageBuilder.component(ComponentId.LIVE_TV_PLAYER) { gotoPage(PageId.LIVE_TV_PLAYER, LiveTvPlayerComponent) }
         pageBuilder.component(ComponentId.VOD_PLAYER) { gotoPage(PageId.VOD_PLAYER, VodPlayerComponent) }
         pageBuilder.component(ComponentId.AUTOPLAY_NEXT_EPISODE, AutoplayNextEpisodeNextEmpty)
         pageBuilder.component(ComponentId.AUTOSTART_LIVE_TV, AutostartLiveTvNextEmpty)

@@ -49,27 +49,27 @@ internal object SettingsPageConfig : (SettingPageBuilder) -> Unit {
         )
         page.component(
             ComponentId.LAUNCH_SPEED_TEST,
-            LaunchSpeedTestConfig,
+            LaunchSpeedTestComponent,
         )
         page.component(
             ComponentId.WHATS_NEW,
-            WhatsNewConfig,
+            WhatsNewComponent,
         )
         page.component(
             ComponentId.CLEAR_CACHE,
-            ClearCacheConfig,
+            ClearCacheComponent,
         )
         page.component(
             ComponentId.CLEAR_SEARCH_HISTORY,
-            ClearSearchHistoryConfig,
+            ClearSearchHistoryComponent,
         )
         page.component(
             ComponentId.CLEAR_USER_ALL_DATA,
-            ClearUserAllDataConfig,
+            ClearUserAllDataComponent,
         )
         page.component(
             ComponentId.LOG_OUT,
-            LogOutConfig,
+            LogOutComponent,
         )
     }
 }

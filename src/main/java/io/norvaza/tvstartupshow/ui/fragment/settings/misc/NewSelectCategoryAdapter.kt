@@ -14,7 +14,7 @@ class NewSelectCategoryAdapter(
      * The value is captured when each holder is created, so it must be set before any holders
      * exist.
      */
-    var onFocusColor: (MaterialCheckBox, Int, ComponentId) -> Unit = { _, _, _ -> }
+    var onFocusColor: MaterialCheckBox.(Int, ComponentId) -> Unit = { _, _ -> }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewSelectCategoryViewHolder =
         NewSelectCategoryViewHolder(LayoutInflater.from(parent.context), parent, onFocusColor, onItemClick)

@@ -16,8 +16,8 @@ class SelectAudioAdapter(private val onItemClick: (Language) -> Boolean) :
      * This is read when a holder is created, so it must be set before the list inflates. Holders
      * that already exist keep the earlier value.
      */
-    var onFocusColor: (view: MaterialCheckBox, colorId: Int, componentId: ComponentId) -> Unit =
-        { _, _, _ -> }
+    var onFocusColor: MaterialCheckBox.(colorId: Int, componentId: ComponentId) -> Unit =
+        { _, _ -> }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectAudioViewHolder {
         return SelectAudioViewHolder(

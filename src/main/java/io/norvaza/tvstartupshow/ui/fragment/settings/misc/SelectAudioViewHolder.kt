@@ -35,7 +35,7 @@ class SelectAudioViewHolder(
 
                 // For example, "ENGLISH" becomes "English". Locale.ROOT keeps the lowercasing
                 // independent of the device locale.
-                text = item.name.toLowerCase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
+                text = item.name.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
                 isChecked = item.isEnabled
 
                 // The focus color callback runs on every bind, so a recycled view picks up the

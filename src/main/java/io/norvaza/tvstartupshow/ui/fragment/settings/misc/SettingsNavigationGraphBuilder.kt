@@ -66,8 +66,8 @@ class SettingsNavigationGraphBuilder(initPageId: PageId) {
         fun component(
             componentId: ComponentId,
             body: ComponentBuilder.() -> Unit = {},
-        ): ComponentBuilder {
-            return ComponentBuilder(componentId).apply {
+        ) {
+            ComponentBuilder(componentId).apply {
                 componentList.add(this)
                 body()
             }
@@ -111,10 +111,10 @@ class SettingsNavigationGraphBuilder(initPageId: PageId) {
         fun gotoPage(
             pageId: PageId,
             body: SettingPageBuilder.() -> Unit,
-        ): SettingPageBuilder {
+        ) {
             // Registers the page through the outer builder. The link is set only after the page
             // body has run.
-            return page(pageId, body).also {
+            page(pageId, body).also {
                 nextPageId = pageId
             }
         }
@@ -124,7 +124,7 @@ class SettingsNavigationGraphBuilder(initPageId: PageId) {
          */
         fun nextEmpty(
             pageId: PageId
-        ): SettingPageBuilder {
+        ) {
             return gotoPage(pageId) {}
         }
     }

@@ -36,8 +36,8 @@ class AudioFilterPageFragment :
     // region Adapter
     private val selectAudioAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SelectAudioAdapter(::onChecked).apply {
-            setOnFocusColor { _, id ->
-                onFocusColor(this, brandingColor, id)
+            onFocusColor = { _, id ->
+                this@AudioFilterPageFragment.onFocusColor(this, brandingColor, id)
             }
         }
     }
@@ -61,7 +61,7 @@ class AudioFilterPageFragment :
             contentAudioFilter.clipToOutline = false
 
             categoriesRecycler.apply {
-                setScrollDelay(SCROLL_DELAY)
+                scrollDelay = SCROLL_DELAY
                 adapter = selectAudioAdapter
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                 outlineProvider = ScrollOutlineProvider
@@ -95,7 +95,7 @@ class AudioFilterPageFragment :
         availableLanguages += screenState.languages.map { language ->
             language.apply {
                 // Without saved audio languages every language counts as enabled
-                isEnabled = screenState.settings?.enabledAudioLanguages?.contains(code) ?: true
+                isEnabled = screenState.settings?.enabledAudioLanguages?.contains(label) ?: true
             }
         }
 
@@ -140,7 +140,7 @@ class AudioFilterPageFragment :
 
         val enabledLanguages = availableLanguages
             .filter { it.isEnabled }
-            .map { it.code }
+            .map { it.label }
 
         mainActivity.currentProfile = currentProfile.copy(
             settings = currentProfile.settings?.copy(

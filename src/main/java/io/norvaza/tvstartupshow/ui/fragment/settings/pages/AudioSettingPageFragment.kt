@@ -35,9 +35,9 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
     private val focusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
         view?.findViewById<FocusLinearLayout?>(R.id.content_audio_settings)?.let { lay ->
             newFocus?.let { view ->
-                lay.setLastSelectedPos(view.id)
+                lay.lastSelectedPos = view.id
             } ?: kotlin.run {
-                lay.setLastSelectedPos(lay.lastSelectedPos)
+                lay.lastSelectedPos = lay.lastSelectedPos
             }
         }
     }
@@ -86,33 +86,33 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
         super.initViews()
         binding.contentAudioSettings.apply {
             // Starts with the container's own id until a child gains focus.
-            setLastSelectedPos(binding.contentAudioSettings.id)
+            lastSelectedPos = binding.contentAudioSettings.id
             viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
         }
 
         binding.defaultAudioLanguage.apply {
             onFocusColor(brandingColor, ComponentId.DEFAULT_AUDIO_LANGUAGE)
-            setRightText(viewModel.audioLanguage ?: defaultText)
+            rightText = viewModel.audioLanguage ?: defaultText
         }
 
         binding.useAudioFilter.apply {
             onFocusColor(brandingColor, ComponentId.USE_AUDIO_FILTER_SWITCH)
             setOnCheckedChangeListener { view, isChecked ->
                 if (NetworkUtils.isConnected(requireContext())) {
-                    val profile = (activity as? MainActivity)?.getCurrentProfile()
+                    val profile = (activity as? MainActivity)?.currentProfile
                     // Without a current profile nothing is saved. A profile without settings gets
                     // new ones with only the filter flag and autostart value set.
                     profile?.apply {
-                        (activity as? MainActivity)?.setCurrentProfile(copy(
+                        (activity as? MainActivity)?.currentProfile = copy(
                             settings = settings?.copy(isUseAudioFilter = isChecked)
                                 ?: Profile.ProfileSettings(null, null, null, null, null, isChecked, viewModel.autoStartLiveTv)
-                        ))
+                        )
                         viewModel.updateUseAudioFilter(isChecked, this)
                         view.setChecked(isChecked)
                         // The audio filter row is focusable and enabled only while the switch is
                         // on.
                         binding.audioFilter.setFocusable(isChecked)
-                        binding.audioFilter.setDisabled(!isChecked)
+                        binding.audioFilter.isDisabled = !isChecked
                         viewModel.useAudioFilter = isChecked
                     }
                 } else {
@@ -125,7 +125,7 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
 
         binding.audioFilter.apply {
             onFocusColor(brandingColor, ComponentId.AUDIO_FILTER)
-            setDisabled(!binding.useAudioFilter.isChecked)
+            isDisabled = !binding.useAudioFilter.isChecked
         }
     }
 
@@ -142,7 +142,7 @@ class AudioSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_audio
     }
 
     private fun updateData() {
-        binding.defaultAudioLanguage.setRightText(viewModel.audioLanguage ?: defaultText)
+        binding.defaultAudioLanguage.rightText = viewModel.audioLanguage ?: defaultText
     }
 
     /**

@@ -61,13 +61,13 @@ class ContentSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_con
 
         binding.defaultHomePage.run {
             onFocusColor(brandingColor, ComponentId.DEFAULT_HOME_PAGE)
-            setRightText(getString(viewModel.appCategory.titleResId))
+            rightText = getString(viewModel.appCategory.titleResId)
 
         }
 
         binding.defaultMyListCategory.run {
             onFocusColor(brandingColor, ComponentId.DEFAULT_MY_LIST_CATEGORY)
-            setRightText(getString(viewModel.myListCategory.mapStringRes()))
+            rightText = getString(viewModel.myListCategory.mapStringRes())
         }
 
         binding.tvGuideSettings.onFocusColor(brandingColor, ComponentId.TV_GUIDE_SETTINGS)
@@ -80,8 +80,8 @@ class ContentSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_con
 
     private fun updateData() {
         // Refreshed on every resume so a value changed on another screen shows on return.
-        binding.defaultHomePage.setRightText(getString(viewModel.appCategory.titleResId))
+        binding.defaultHomePage.rightText = getString(viewModel.appCategory.titleResId)
         val myListCategory = viewModel.myListCategory
-        binding.defaultMyListCategory.setRightText(getString(myListCategory.mapStringRes()))
+        binding.defaultMyListCategory.rightText = getString(myListCategory.mapStringRes())
     }
 }

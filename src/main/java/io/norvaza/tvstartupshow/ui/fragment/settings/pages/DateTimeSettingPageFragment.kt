@@ -53,11 +53,11 @@ class DateTimeSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_da
 
         binding.timeZone.run {
             onFocusColor(brandingColor, ComponentId.TIME_ZONE)
-            setRightText(TimeUtils.getTimeZoneString(viewModel.timeZone))
+            rightText = TimeUtils.getTimeZoneString(viewModel.timeZone)
             // Both entries of the colour pair are gray_disabled, so the label stays grey in every
             // state while the row cannot take focus.
             if (!binding.timeZone.isFocusable)
-                setLeftTextColor(
+                leftTextColor = (
                     intArrayOf(
                         ContextCompat.getColor(requireContext(), R.color.gray_disabled),
                         ContextCompat.getColor(requireContext(), R.color.gray_disabled)
@@ -69,6 +69,6 @@ class DateTimeSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_da
     override fun onResume() {
         super.onResume()
         // Refreshed on resume so a time zone changed elsewhere is shown.
-        binding.timeZone.setRightText(TimeUtils.getTimeZoneString(viewModel.timeZone))
+        binding.timeZone.rightText = TimeUtils.getTimeZoneString(viewModel.timeZone)
     }
 }

@@ -13,7 +13,7 @@ import io.norvaza.tvstartupshow.ui.fragment.settings.misc.PageId
 import io.norvaza.tvstartupshow.ui.fragment.settings.pages.base.AbsRadioGroupSettingsPageFragment
 
 class DefaultAudioLanguageSettingPageFragment :
-    AbsRadioGroupSettingsPageFragment(R.string.dialog_audio_title) {
+    AbsRadioGroupSettingsPageFragment<String>(R.string.dialog_audio_title) {
 
     override val currentPageId: PageId
         get() = PageId.DEFAULT_AUDIO_PAGE_LANGUAGE

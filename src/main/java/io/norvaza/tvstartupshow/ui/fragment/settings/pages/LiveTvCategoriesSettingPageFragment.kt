@@ -50,7 +50,7 @@ class LiveTvCategoriesSettingPageFragment : AbsSettingsPageFragment(R.layout.fra
         binding.contentLiveTvCategories.setClipToOutline(false)
 
         binding.categoriesRecycler.apply {
-            setScrollDelay(SCROLL_DELAY)
+            scrollDelay = SCROLL_DELAY
             adapter = selectCategoryAdapter
             (itemAnimator as? SimpleItemAnimator)?.let { animator ->
                 animator.supportsChangeAnimations = false

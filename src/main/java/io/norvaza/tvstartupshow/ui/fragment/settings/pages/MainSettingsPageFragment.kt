@@ -261,7 +261,7 @@ class MainSettingsPageFragment :
     private fun showLogOutDialog() {
         val negativeButton = Alert(requireContext())
                 .setTitle(getString(R.string.dialog_log_out_message))
-                .setNegativeButton(getString(R.string.dialog_log_out_negative), onCancel = null)
+                .setNegativeButton(getString(R.string.dialog_log_out_negative), null)
                 .setPositiveButton(getString(R.string.dialog_log_out_positive)) { _, _ ->
                     ViewModelProvider(this, appViewModelFactory)
                             .get(LinkViewModel::class.java)
@@ -283,7 +283,7 @@ class MainSettingsPageFragment :
                 .setTitle(getString(R.string.dialog_clear_cache))
                 .setNegativeButton(
                         getString(R.string.dialog_clear_cache_negative),
-                        onCancel = null
+                        null
                 )
                 .setPositiveButton(getString(R.string.dialog_clear_cache_positive)) { _, _ ->
                     clearCache()

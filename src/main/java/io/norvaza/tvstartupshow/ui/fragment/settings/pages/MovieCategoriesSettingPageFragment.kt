@@ -35,8 +35,8 @@ class MovieCategoriesSettingPageFragment :
         NewSelectCategoryAdapter {
             onChecked(it)
         }.apply {
-            setOnFocusColor { _, id ->
-                onFocusColor(this, brandingColor, id)
+            onFocusColor = { _, id ->
+                this@MovieCategoriesSettingPageFragment.onFocusColor(this, brandingColor, id)
             }
         }
     }
@@ -54,7 +54,7 @@ class MovieCategoriesSettingPageFragment :
             contentMovieCategories.clipToOutline = false
 
             categoriesRecycler.apply {
-                setScrollDelay(SCROLL_DELAY)
+                scrollDelay = SCROLL_DELAY
                 adapter = selectCategoryAdapter
 
                 // item animator

@@ -77,7 +77,7 @@ class PlayerSettingPageFragment :
                 brandingColor,
                 ComponentId.LIVE_TV_PLAYER
             )
-            setRightText(viewModel.liveTvPlayerType.name)
+            rightText = viewModel.liveTvPlayerType.name
         }
 
         binding.vodPlayer.apply {
@@ -86,7 +86,7 @@ class PlayerSettingPageFragment :
                 brandingColor,
                 ComponentId.VOD_PLAYER
             )
-            setRightText(viewModel.vodPlayerType.name)
+            rightText = viewModel.vodPlayerType.name
         }
 
         binding.autoplayNextEpisode.apply {
@@ -99,7 +99,7 @@ class PlayerSettingPageFragment :
             setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isTrialAccount()) {
                     this.isChecked = false
-                    context.showForSubscribersOnlyDialog()
+                    showForSubscribersOnlyDialog(context)
                 } else {
                     buttonView.isChecked = isChecked
                     viewModel.autoplayNextEpisode = isChecked
@@ -147,7 +147,7 @@ class PlayerSettingPageFragment :
                 ComponentId.DEFAULT_LANGUAGE
             )
             // A null language shows the first entry of subtitles_languages as the "none" label.
-            setRightText(
+            rightText = (
                 viewModel.subtitlesLanguage ?: getNoneText()
             )
         }
@@ -159,7 +159,7 @@ class PlayerSettingPageFragment :
                 ComponentId.SUBTITLES_TEXT_SIZE
             )
 
-            setRightText(viewModel.subtitlesFontSize.toString())
+            rightText = viewModel.subtitlesFontSize.toString()
         }
     }
 
@@ -178,12 +178,12 @@ class PlayerSettingPageFragment :
     }
 
     private fun updateData() {
-        binding.liveTvPlayer.setRightText(viewModel.liveTvPlayerType.name)
-        binding.vodPlayer.setRightText(viewModel.vodPlayerType.name)
-        binding.defaultLanguage.setRightText(
+        binding.liveTvPlayer.rightText = viewModel.liveTvPlayerType.name
+        binding.vodPlayer.rightText = viewModel.vodPlayerType.name
+        binding.defaultLanguage.rightText = (
             viewModel.subtitlesLanguage ?: getNoneText()
         )
-        binding.textSize.setRightText(viewModel.subtitlesFontSize.toString())
+        binding.textSize.rightText = viewModel.subtitlesFontSize.toString()
     }
 
     internal fun updateSettingsScreenState(settingsState: SettingsScreenState) {

@@ -11,13 +11,13 @@ import io.norvaza.tvstartupshow.ui.fragment.settings.pages.base.AbsSettingsPageF
  * Base for settings pages that show only an icon and a description. Subclasses supply both
  * resources and the page id.
  */
-abstract class ProfileEmptyPage(@DrawableRes private val iconRes: Int, @StringRes private val descriptionRes: Int) :
+abstract class ProfileEmptyPage(@DrawableRes private val iconResId: Int, @StringRes private val descriptionResId: Int) :
     AbsSettingsPageFragment(R.layout.fragment_last_profile_pages) {
     private val binding by viewBinding(FragmentLastProfilePagesBinding::bind)
 
     override fun initViews() {
         super.initViews()
-        binding.image.setImageResource(iconRes)
-        binding.pageDescription.setText(getString(descriptionRes))
+        binding.image.setImageResource(iconResId)
+        binding.pageDescription.setText(getString(descriptionResId))
     }
 }

@@ -59,7 +59,7 @@ class RememberProfilePageFragment : AbsSettingsPageFragment(R.layout.fragment_se
 
         binding.rememberProfile.apply {
             onFocusColor(
-                this as SwitchMaterial, getBrandingColor(), ComponentId.REMEMBER_PROFILE_SWITCH
+                this as SwitchMaterial, brandingColor, ComponentId.REMEMBER_PROFILE_SWITCH
             )
             // Set before the listener is attached, so loading the stored value never writes it
             // back.

@@ -56,7 +56,7 @@ class SaveLogInPageFragment : AbsSettingsPageFragment(R.layout.fragment_setting_
 
         binding.saveLogin.apply {
             onFocusColor(
-                this as SwitchMaterial, getBrandingColor(), ComponentId.SAVE_LOGIN_SWITCH
+                this as SwitchMaterial, brandingColor, ComponentId.SAVE_LOGIN_SWITCH
             )
             // Set before the listener is attached, so loading the stored value never writes it
             // back.

@@ -52,7 +52,7 @@ class SportVodCategoriesSettingPageFragment :
         binding.contentSportVodCategories.clipToOutline = false
 
         with(view!!.findViewById<SmoothVerticalGridView>(R.id.categories_recycler)) {
-            setScrollDelay(SCROLL_DELAY)
+            scrollDelay = SCROLL_DELAY
             adapter = selectCategoryAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 

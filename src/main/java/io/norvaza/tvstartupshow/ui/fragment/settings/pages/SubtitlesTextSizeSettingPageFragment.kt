@@ -10,7 +10,7 @@ import io.norvaza.tvstartupshow.ui.fragment.settings.misc.ComponentId
 import io.norvaza.tvstartupshow.ui.fragment.settings.misc.PageId
 import io.norvaza.tvstartupshow.ui.fragment.settings.pages.base.AbsRadioGroupSettingsPageFragment
 
-class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment(R.string.settings_subtitles_size) {
+class SubtitlesTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<Int>(R.string.settings_subtitles_size) {
 
     override val currentPageId = PageId.SUBTITLES_TEXT_SIZE
 

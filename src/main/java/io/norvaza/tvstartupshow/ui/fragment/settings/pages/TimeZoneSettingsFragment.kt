@@ -98,7 +98,7 @@ class TimeZoneSettingsFragment :
 
     override fun createRadioButton(index: Int, data: CustomTimeZone): MaterialRadioButton {
         return super.createRadioButton(index, data).apply {
-            onFocusColor(this, getBrandingColor())
+            onFocusColor(this, brandingColor)
             isAllCaps = false
             // The button shows the GMT string, not the city.
             text = data.gmtTime

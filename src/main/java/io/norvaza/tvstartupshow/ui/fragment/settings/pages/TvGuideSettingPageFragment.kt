@@ -27,7 +27,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
     private val focusListener =
         ViewTreeObserver.OnGlobalFocusChangeListener { _: View?, newFocus: View? ->
             view?.findViewById<FocusLinearLayout>(R.id.content_tv_guide_settings)?.apply {
-                setLastSelectedPos(newFocus?.id ?: lastSelectedPos)
+                lastSelectedPos = newFocus?.id ?: lastSelectedPos
             }
         }
 
@@ -54,11 +54,11 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
         binding.contentTvGuideSettings.apply {
             // Until something inside gets focus, the container's own id is the last selected
             // position.
-            setLastSelectedPos(id)
+            lastSelectedPos = id
             viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
         }
         binding.autoPlayChannels.apply {
-            onFocusColor(this, getBrandingColor(), ComponentId.AUTOPLAY_CHANNELS_SWITCH)
+            onFocusColor(this, brandingColor, ComponentId.AUTOPLAY_CHANNELS_SWITCH)
             isChecked = viewModel.autoplayPreview
             // Trial accounts cannot enable autoplay: the switch goes back to off, the dialog is
             // shown, and nothing is saved.
@@ -74,13 +74,13 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
             }
         }
         binding.tvGuideTextSize.apply {
-            onFocusColor(this, getBrandingColor(), ComponentId.TEXT_SIZE)
+            onFocusColor(this, brandingColor, ComponentId.TEXT_SIZE)
             val stringId = when (viewModel.tvGuideTextSize) {
                 TvGuideFontSize.SMALL -> R.string.settings_small_tv_guide_size
                 TvGuideFontSize.MEDIUM -> R.string.settings_medium_tv_guide_size
                 TvGuideFontSize.LARGE -> R.string.settings_large_tv_guide_size
             }
-            setRightText(getString(stringId))
+            rightText = getString(stringId)
         }
     }
 
@@ -96,7 +96,7 @@ class TvGuideSettingPageFragment : AbsSettingsPageFragment(R.layout.fragment_set
                 TvGuideFontSize.MEDIUM -> R.string.settings_medium_tv_guide_size
                 TvGuideFontSize.LARGE -> R.string.settings_large_tv_guide_size
             }
-            setRightText(getString(stringId))
+            rightText = getString(stringId)
         }
     }
 }

@@ -19,7 +19,7 @@ class TvGuideTextSizeSettingPageFragment : AbsRadioGroupSettingsPageFragment<TvG
      */
     override val checkedChangeListener: RadioGroup.OnCheckedChangeListener =
         RadioGroup.OnCheckedChangeListener { _, checkedId ->
-            viewModel.tvGuideTextSize = getData()[checkedId]
+            viewModel.tvGuideTextSize = data[checkedId]
         }
 
     override fun onPageSelected() {

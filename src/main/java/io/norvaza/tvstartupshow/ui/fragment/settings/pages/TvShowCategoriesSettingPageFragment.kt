@@ -34,7 +34,7 @@ class TvShowCategoriesSettingPageFragment : AbsSettingsPageFragment(
 
     private val selectCategoryAdapter: NewSelectCategoryAdapter by lazy(LazyThreadSafetyMode.NONE) {
         NewSelectCategoryAdapter(::onChecked).also {
-            it.setOnFocusColor { _, componentId ->
+            it.onFocusColor = { _, componentId ->
                 onFocusColor(this, brandingColor, componentId)
             }
         }
@@ -43,7 +43,7 @@ class TvShowCategoriesSettingPageFragment : AbsSettingsPageFragment(
     override fun initViewModels() {
         with(viewModel) {
             // Loading state is not shown on this page
-            handle(tvShowCategoryLiveData, this@TvShowCategoriesSettingPageFragment, ::onCategories) { }
+            tvShowCategoryLiveData.handle(this@TvShowCategoriesSettingPageFragment, ::onCategories) { }
             fetchTvShowCategories()
         }
     }
@@ -54,7 +54,7 @@ class TvShowCategoriesSettingPageFragment : AbsSettingsPageFragment(
         binding.contentTvShowCategories.clipToOutline = false
 
         with(binding.categoriesRecycler) {
-            setScrollDelay(SCROLL_DELAY)
+            scrollDelay = SCROLL_DELAY
             adapter = selectCategoryAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             outlineProvider = ScrollOutlineProvider

@@ -123,7 +123,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
                 setTextAppearance(R.style.TextAppearance_MyTheme_Button)
             }
 
-            setButtonColorList(
+            buttonColorList = (
                 intArrayOf(brandingColor, ContextCompat.getColor(context, R.color.gray_disabled))
             )
         }
@@ -135,22 +135,24 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
     ) {
         setTextColor(
             getColorStatesList(
-                focusedColor = branding,
-                defaultColor = ContextCompat.getColor(requireContext(), R.color.white_tv)
+                focusedStateColor = branding,
+                nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.white_tv)
             )
         )
         background = getStateListDrawable(branding)
         buttonTintList = getColorStatesList(
-            focusedColor = branding,
-            defaultColor = ContextCompat.getColor(requireContext(), R.color.gray_disabled)
+            focusedStateColor = branding,
+            nonFocusedStateColor = ContextCompat.getColor(requireContext(), R.color.gray_disabled)
         )
         applyFocusWithShadow(
-            focusedColor = branding,
+            ambientShadowColor = branding,
             outlineProvider = RoundRectOutlineProvider
         ) { _, hasFocus ->
             onPageFocusChanged(hasFocus, componentId)
         }
     }
+
+    protected fun onFocusColor(button: MaterialRadioButton, @ColorInt branding: Int) = button.onFocusColor(branding)
 
     protected abstract fun createDataList(): Collection<T>
     /**

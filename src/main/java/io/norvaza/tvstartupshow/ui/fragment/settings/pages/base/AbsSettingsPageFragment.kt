@@ -108,7 +108,7 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
     ) = DrawableUtils.getBackground(
         backgroundColor,
         backgroundFocusedColor = backgroundFocusedColor,
-        strokeFocusedColor = branding,
+        frameFocusedColor = branding,
         cornerRadius = resources.getDimension(R.dimen.default_rounded_corner),
         strokeWidth = resources.getDimension(R.dimen.stroke_width).toInt()
     )
@@ -144,7 +144,7 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
 
     protected fun MaterialTextView.onFocusColor(
         backgroundColor: Int = ContextCompat.getColor(requireContext(), R.color.dark_gray),
-        @ColorInt backgroundFocusedColor: Int,
+        @ColorInt focusedBackgroundColor: Int,
         focusedContentStateColor: Int = ContextCompat.getColor(requireContext(), R.color.black),
         nonFocusedContentStateColor: Int = ContextCompat.getColor(
             requireContext(),
@@ -157,11 +157,11 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
             nonFocusedStateColor = nonFocusedContentStateColor
         )
 
-        background = getButtonBackground(backgroundColor, backgroundFocusedColor)
+        background = getButtonBackground(backgroundColor, focusedBackgroundColor)
         setTextColor(colorStateList)
         TextViewCompat.setCompoundDrawableTintList(this, colorStateList)
         // The shadow takes the focused background color, not the content color.
-        applyFocusWithShadow(shadowColor = backgroundFocusedColor, outlineProvider = RoundRectOutlineProvider) { _, hasFocus ->
+        applyFocusWithShadow(ambientShadowColor = focusedBackgroundColor, outlineProvider = RoundRectOutlineProvider) { _, hasFocus ->
             onPageFocusChanged(hasFocus, componentId)
         }
     }
@@ -174,7 +174,7 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
             colorFilter
         )
         background = getStateListDrawable(branding)
-        applyFocusWithShadow(shadowColor = branding,  outlineProvider = RoundRectOutlineProvider) { _, hasFocus->
+        applyFocusWithShadow(ambientShadowColor = branding,  outlineProvider = RoundRectOutlineProvider) { _, hasFocus->
             onPageFocusChanged(hasFocus, componentId)
         }
     }
@@ -204,7 +204,7 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
 
         thumbTintList = ColorStateList(states, thumbColors)
         trackTintList = ColorStateList(states, trackColors)
-        applyFocusWithShadow(shadowColor = branding,  outlineProvider = RoundRectOutlineProvider){ _, hasFocus->
+        applyFocusWithShadow(ambientShadowColor = branding,  outlineProvider = RoundRectOutlineProvider){ _, hasFocus->
             onPageFocusChanged(hasFocus, componentId)
         }
     }
@@ -238,17 +238,17 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
     }
 
     protected fun DoubleTextSettingItem.onFocusColor(@ColorInt branding: Int, componentId: ComponentId? = null) {
-        setLeftTextColor(intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.white_tv)))
-        setRightTextColor(intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.gray_disabled)))
+        leftTextColor = intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.white_tv))
+        rightTextColor = intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.gray_disabled))
         background = getStateListDrawable(branding, backgroundFocusedColor = ContextCompat.getColor(requireContext(), R.color.black))
-        applyFocusWithShadow(shadowColor = branding, outlineProvider = RoundRectOutlineProvider){ _, hasFocus->
+        applyFocusWithShadow(ambientShadowColor = branding, outlineProvider = RoundRectOutlineProvider){ _, hasFocus->
             onPageFocusChanged(hasFocus, componentId)
         }
     }
 
     protected fun TimeZoneRadioItem.onFocusColor(@ColorInt branding: Int, componentId: ComponentId? = null) {
-        setLeftTextColor(intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.white_tv)))
-        setRightTextColor(intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.gray_disabled)))
+        leftTextColor = intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.white_tv))
+        rightTextColor = intArrayOf(branding, ContextCompat.getColor(requireContext(), R.color.gray_disabled))
         background = getStateListDrawable(branding, backgroundFocusedColor = ContextCompat.getColor(requireContext(), R.color.black))
         // As with the checkbox, this item gets no focus shadow.
         setOnFocusChangeListener { _, hasFocus ->
@@ -256,10 +256,22 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
         }
     }
 
+    @JvmName("onFocusColorOfSwitch")
+    protected fun onFocusColor(view: SwitchMaterial, @ColorInt branding: Int, componentId: ComponentId? = null) =
+        view.onFocusColor(branding, componentId)
+
+    @JvmName("onFocusColorOfCheckBox")
+    protected fun onFocusColor(view: MaterialCheckBox, @ColorInt branding: Int, componentId: ComponentId? = null) =
+        view.onFocusColor(branding, componentId)
+
+    @JvmName("onFocusColorOfDoubleTextSettingItem")
+    protected fun onFocusColor(view: DoubleTextSettingItem, @ColorInt branding: Int, componentId: ComponentId? = null) =
+        view.onFocusColor(branding, componentId)
+
     protected fun onPageFocusChanged(hasFocus: Boolean, componentId: ComponentId?) {
 
-        (parentFragment as? SettingsFragment)?.setNextPageFocusable(false)
-        (parentFragment?.parentFragment as? SettingsFragment)?.setNextPageFocusable(false)
+        (parentFragment as? SettingsFragment)?.isNextPageFocusable = false
+        (parentFragment?.parentFragment as? SettingsFragment)?.isNextPageFocusable = false
 
         if (hasFocus && componentId != null) {
 
@@ -267,8 +279,8 @@ abstract class AbsSettingsPageFragment(@LayoutRes layoutId: Int) :
             // sent. Focusability is still restored from the component.
             val destination = eventViewModel.navigationGraph?.get(currentPageId, componentId)
 
-            (parentFragment as? SettingsFragment)?.setNextPageFocusable(componentId.isNextPageFocusable)
-            (parentFragment?.parentFragment as? SettingsFragment)?.setNextPageFocusable(componentId.isNextPageFocusable)
+            (parentFragment as? SettingsFragment)?.isNextPageFocusable = componentId.isNextPageFocusable
+            (parentFragment?.parentFragment as? SettingsFragment)?.isNextPageFocusable = componentId.isNextPageFocusable
 
             destination?.nextPageId?.let {
                 eventViewModel.onPageEvent(it)
