@@ -8,7 +8,7 @@ class ActionListenerBuilder {
     /**
      * A key code listed twice, or in a later call, replaces the earlier action.
      */
-    fun onActionDown(vararg keyCodes: Int, action: () -> Unit) {
+    fun onActionDown(keyCodes: IntArray, action: () -> Unit) {
         for (keyCode in keyCodes) {
             actionDownMap[keyCode] = action
         }
@@ -19,6 +19,10 @@ class ActionListenerBuilder {
             actionUpMap[keyCode] = action
         }
     }
+
+    fun onActionDown(keyCode: Int, vararg keyCodes: Int, action: () -> Unit) = onActionDown(intArrayOf(keyCode, *keyCodes), action)
+
+    fun onActionUp(keyCode: Int, vararg keyCodes: Int, action: () -> Unit) = onActionUp(intArrayOf(keyCode, *keyCodes), action)
 
     fun build(): ActionListener {
         return ActionListener(
