@@ -517,6 +517,8 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             }
             ok
         },
+        Route("DELETE", "recent/{type}/{id}") { call -> state(call).recent[call.param(0)]?.remove(call.param(1)); ok },
+        Route("DELETE", "recent") { call -> state(call).recent.clear(); ok },
         Route("POST", "history/movie/{id}") { call ->
             val state = state(call)
             exists("movie", call.param(0))

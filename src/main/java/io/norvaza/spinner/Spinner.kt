@@ -46,7 +46,7 @@ class Spinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             )
             // The adapter reads the selection through a lambda, so it always sees the position
             // that is current when a row is drawn.
-            adapter = SpinnerAdapter(context, itemLayout) { getSelectedItem() }
+            adapter = SpinnerAdapter(context, itemLayout) { selectedItem }
             adapter.setDropDownViewResource(dropDownItemLayout)
 
             maxItems = it.getInteger(R.styleable.Spinner_maxPopUpItems, DEFAULT_MAX_ITEMS)
@@ -108,11 +108,11 @@ class Spinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
     /**
      * AdapterView.INVALID_POSITION (-1) when nothing is selected.
      */
-    fun getSelectedItem() = spinner.selectedItemPosition
-
-    fun setSelectedItem(value: Int) {
-        spinner.setSelection(value)
-    }
+    var selectedItem: Int
+        get() = spinner.selectedItemPosition
+        set(value) {
+            spinner.setSelection(value)
+        }
 
     fun setNextFocusDown(value: Int) {
         spinner.nextFocusDownId = value

@@ -43,7 +43,7 @@ class GetPagingSportEventWithHeadersUseCase @Inject constructor(
                         SportEventUiModel.ContentHeader(date, event)
                     }
                 }
-                .filter { it !is SportEventUiModel.Content || it.data.id !in openingEvents }
+                .filter { it is SportEventUiModel.ContentHeader || it !is SportEventUiModel.Content || it.data.id !in openingEvents }
         }
 
     /**

@@ -299,7 +299,7 @@ fun View.setOnLongTvPressLoop(
 /**
  * Runs on the view's thread after pending messages; false if it could not be queued.
  */
-fun <T : View> T.commit(block: T.() -> Unit): Boolean = post { block() }
+fun <T : View> T.commit(block: T.(T) -> Unit): Boolean = post { block(this) }
 
 fun View?.isFullyVisible(): Boolean {
     val rect = Rect()

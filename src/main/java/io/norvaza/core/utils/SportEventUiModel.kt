@@ -4,11 +4,11 @@ import io.norvaza.data.entity.SportEvent
 import java.util.Date
 
 /**
- * A row of the sport events list: a plain event, or the first event of a day, shown under that
- * day's header.
+ * A row of the sport events list: an event, or the first event of a day, which is still an event
+ * row, shown under that day's header.
  */
 sealed class SportEventUiModel {
-    data class Content(val data: SportEvent) : SportEventUiModel()
+    open class Content(val data: SportEvent) : SportEventUiModel()
 
-    data class ContentHeader(val date: Date, val data: SportEvent) : SportEventUiModel()
+    class ContentHeader(val date: Date, data: SportEvent) : Content(data)
 }

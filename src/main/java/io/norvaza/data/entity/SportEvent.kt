@@ -44,6 +44,9 @@ open class SportEvent(
     val imageUrl: String?
         get() = category?.imageUrl
 
+    val categoryTitle: String?
+        get() = category?.title
+
     /**
      * The duration as the progress bars divide by it.
      */

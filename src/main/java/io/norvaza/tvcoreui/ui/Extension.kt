@@ -27,7 +27,7 @@ import io.norvaza.tvcoreui.R
 import io.norvaza.tvcoreui.ui.base.AbsActivity
 import io.norvaza.tvcoreui.ui.base.AbsFragment
 import io.norvaza.tvcoreui.utils.ImageUtils
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 private const val EVENT_HANDLED = true
@@ -192,7 +192,7 @@ val CombinedLoadStates.pagingDataLoaded: Boolean
         prepend is LoadState.NotLoading && prepend.endOfPaginationReached
                 && source.prepend is LoadState.NotLoading && source.prepend.endOfPaginationReached
 
-suspend fun <T> LifecycleOwner.collectLatest(stateFlow: SharedFlow<T>, result: suspend (T) -> Unit) {
+suspend fun <T> LifecycleOwner.collectLatest(stateFlow: Flow<T>, result: suspend (T) -> Unit) {
     // Collection stops when the lifecycle drops below CREATED and restarts on return.
     // collectLatest cancels an unfinished result block when a newer value arrives.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -203,7 +203,7 @@ suspend fun <T> LifecycleOwner.collectLatest(stateFlow: SharedFlow<T>, result: s
 }
 
 
-suspend fun <T> AbsFragment.handleLatest(stateFlow: SharedFlow<T>, result: suspend (T) -> Unit) {
+suspend fun <T> AbsFragment.handleLatest(stateFlow: Flow<T>, result: suspend (T) -> Unit) {
     // The loader is shown before collection starts and hidden on every emission. It stays visible
     // until the flow emits.
     handleLoading(true)

@@ -68,7 +68,7 @@ private fun mapLiveTv(
 ): LiveTv? {
     id ?: return null
     title ?: return null
-    val liveTv = LiveTv(id, title, imageUrl, favorite ?: false, url, programs.orEmpty())
+    val liveTv = LiveTv(id, title, imageUrl, favorite ?: false, url, ArrayList(programs.orEmpty()))
     return liveTv.copy(nowProgramTitle = liveTv.getNow()?.title.orEmpty())
 }
 

@@ -79,6 +79,26 @@ class RecentRepository @Inject constructor(
             }
     }
 
+    /**
+     * [item] leaves the recent list of its kind (a movie, a show, a sport event or a channel).
+     */
+    suspend fun clearRecent(item: io.norvaza.data.interfaces.Identifiable): StatefulData<Unit> = withContext(dispatcherIO) {
+        val type = when (item) {
+            is Movie -> MOVIE
+            is TvShow -> TV_SHOW
+            is SportEvent -> SPORT_EVENT
+            else -> LIVE_TV
+        }
+        recentApi.removeFromRecent(getAuthorizationToken(), getActiveProfileId(), type, item.id).mapData { }
+    }
+
+    /**
+     * Every recent list of the profile is emptied.
+     */
+    suspend fun clearAllRecent(): StatefulData<Unit> = withContext(dispatcherIO) {
+        recentApi.clearRecent(getAuthorizationToken(), getActiveProfileId()).mapData { }
+    }
+
     private suspend fun <T : io.norvaza.data.interfaces.Identifiable> addToRecent(type: String, item: T): StatefulData<T> =
         withContext(dispatcherIO) {
             recentApi.addToRecent(getAuthorizationToken(), getActiveProfileId(), type, item.id).mapData { item }

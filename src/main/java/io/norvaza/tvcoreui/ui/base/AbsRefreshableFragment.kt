@@ -37,4 +37,6 @@ abstract class AbsRefreshableFragment(
         this@AbsRefreshableFragment.pagingJob?.cancel()
         this@AbsRefreshableFragment.pagingJob = this
     }
+
+    @JvmName("assignPagingJob") protected fun assignJob(job: Job) = job.assignJob()
 }

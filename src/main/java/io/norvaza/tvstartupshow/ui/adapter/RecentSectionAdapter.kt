@@ -45,8 +45,8 @@ class RecentSectionAdapter(
 
     override fun onBindViewHolder(holder: RecentSectionViewHolder, position: Int) {
         holder.update(
-            sectionTitle = titleList[position],
-            itemList = dataList[position],
+            title = titleList[position],
+            data = dataList[position],
             onClick = onClick,
             onLongClick = onLongClick,
             onFocus = onFocus,

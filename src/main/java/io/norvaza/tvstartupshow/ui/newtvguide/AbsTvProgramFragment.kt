@@ -376,7 +376,7 @@ abstract class AbsTvProgramFragment :
     private fun onLongClick(schedule: ProgramGuideSchedule) {
         ifNetworkConnected {
             if (isTrialAccount())
-                it.showContentUnavailableDialog()
+                showContentUnavailableDialog(it)
             else {
                 // Reminders are matched by channel title, program title, start and stop. A
                 // reminder matching all four marks the program as already reminded.
@@ -389,24 +389,24 @@ abstract class AbsTvProgramFragment :
                 TvGuideLongTapDialog(
                     context = it,
                     title = schedule.liveTv?.title ?: "",
-                    programTitle = schedule.program?.title ?: "",
+                    subtitle = schedule.program?.title ?: "",
                     isFavorite = schedule.liveTv?.isFavorite ?: false,
-                    isSelectedAsReminder = reminder != null,
-                    onPlayClicked = {
+                    isReminder = reminder != null,
+                    playCallback = {
                         ifNetworkConnected {
                             schedule.liveTv?.also { liveTv ->
                                 goToLiveTvPlayer(liveTv, isTrialAccount())
                             }
                         }
                     },
-                    onFavoriteClicked = {
+                    favoriteCallback = {
                         ifNetworkConnected {
                             schedule.liveTv?.also { liveTv ->
                                 onFavoriteButtonClick(liveTv)
                             }
                         }
                     },
-                    onReminderClicked = {
+                    reminderCallback = {
                         onReminderButtonClick(
                             programUi = prepareProgramUI(schedule, reminder?.id),
                             isReminder = reminder != null,
@@ -425,15 +425,15 @@ abstract class AbsTvProgramFragment :
         // missing description falls back to the no-info text.
         val programTitle = if (title.isNullOrEmpty() || title == noInfo) "" else title
         return ProgramUi(
-            liveTvId = schedule.liveTv?.id ?: "",
-            channelTitle = schedule.liveTv?.title ?: "",
+            id = schedule.liveTv?.id ?: "",
+            liveTvTitle = schedule.liveTv?.title ?: "",
             imageUrl = schedule.liveTv?.imageUrl,
             programTitle = programTitle,
             programDescription = description,
-            programStartTime = schedule.program?.start,
-            programEndTime = schedule.program?.stop,
-            isNow = between(Calendar.getInstance().time, schedule.program?.start, schedule.program?.stop),
-            currentProgramReminderId = programReminderId,
+            startTime = schedule.program?.start,
+            stopTime = schedule.program?.stop,
+            isLive = between(Calendar.getInstance().time, schedule.program?.start, schedule.program?.stop),
+            reminderId = programReminderId,
         ).correctImageUrl()
     }
 
@@ -509,7 +509,7 @@ abstract class AbsTvProgramFragment :
         viewModel.currentAimedLiveTv.replayCache.firstOrNull()?.also {
             startPlayChannelTask(it, true)
             requireView().findViewById<TvGuideView>(R.id.tvguide).autoScrollToBestProgramme(it.id)
-            requireView().findViewById<TvGuideView>(R.id.tvguide).getProgramGuideGrid()
+            requireView().findViewById<TvGuideView>(R.id.tvguide).programGuideGrid
         }
     }
 
@@ -583,7 +583,7 @@ abstract class AbsTvProgramFragment :
                         // isChannelError is set by the media error callback and cleared at the
                         // start of each play task.
                         if (!isChannelError) {
-                            if (isContentUnavailable) context.showContentUnavailableDialog()
+                            if (isContentUnavailable) showContentUnavailableDialog(context)
                             else startPlayChannelTask(liveTv, true)
                         } else {
                             checkNetwork()
@@ -597,7 +597,7 @@ abstract class AbsTvProgramFragment :
                 PLAY_CHANNEL_CLICK_COUNT -> {
                     goToLiveTvPlayer(liveTv, isContentUnavailable)
                 }
-                else -> ifNetworkConnected { if (isContentUnavailable) context.showContentUnavailableDialog() }
+                else -> ifNetworkConnected { if (isContentUnavailable) showContentUnavailableDialog(context) }
             }
         }
     }
@@ -637,7 +637,7 @@ abstract class AbsTvProgramFragment :
     }
 
     private fun onPagingData(pagingLive: PagingData<LiveTv>) {
-        val prepareData = pagingLive.map { liveTv ->
+        val prepareData: PagingData<List<ProgramGuideSchedule>> = pagingLive.map { liveTv ->
             val schedules = arrayListOf<ProgramGuideSchedule>()
             // keep programs from one hour ago up to two days ahead
             checkForCorrectSchedule(
@@ -670,7 +670,7 @@ abstract class AbsTvProgramFragment :
      * filtered out or zeroed later.
      */
     private fun checkForCorrectSchedule(liveTv: LiveTv, start: Long, end: Long) {
-        liveTv.programs.removeAll {
+        (liveTv.programs as MutableList<LiveTv.Program>).removeAll {
             when {
                 it?.stop?.let { programStop -> programStop.time < start } == true -> true
                 it?.start?.let { programStart -> programStart.time > end } == true -> true
@@ -687,7 +687,7 @@ abstract class AbsTvProgramFragment :
     private fun prepareLiveTvIfNoInfo(liveTv: LiveTv, currentTime: Long = System.currentTimeMillis()) {
         if (liveTv.programs.isNotEmpty()) return
         (-1 until 24).forEach { iteration ->
-            liveTv.programs.add(
+            (liveTv.programs as MutableList<LiveTv.Program>).add(
                 LiveTv.Program(
                     description = noInfo,
                     title = noInfo,

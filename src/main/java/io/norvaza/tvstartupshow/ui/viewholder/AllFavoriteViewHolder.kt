@@ -79,8 +79,8 @@ class AllFavoriteViewHolder(
     ) {
         itemView.visibility = View.VISIBLE
         val adapter = CardViewablePagingDataAdapterWithPlaceholder(
-            onItemClick = onClick,
-            onLongItemClick = onLongClick,
+            onClick = onClick,
+            onLongClick = onLongClick,
             onFocus = onFocus,
             trialAccessType = trialAccessType
         )
@@ -104,8 +104,8 @@ class AllFavoriteViewHolder(
     ) {
         itemView.visibility = View.VISIBLE
         val adapter = CardViewablePagingDataAdapterWithPlaceholder(
-            onItemClick = onClick,
-            onLongItemClick = onLongClick,
+            onClick = onClick,
+            onLongClick = onLongClick,
             onFocus = onFocus,
             trialAccessType = trialAccessType
         )
@@ -129,10 +129,10 @@ class AllFavoriteViewHolder(
         trialAccessType: Int?
     ) {
         val adapter = SportEventGridPagingDataAdapterWithPlaceholder(
-            onItemClick = onItemClick,
-            onLongItemClick = onItemLongClick,
+            onClick = onItemClick,
+            onLongClick = onItemLongClick,
             onFocus = onFocus,
-            isTabSelectable = false,
+            useDynamicSize = false,
             trialAccessType = trialAccessType
         )
 
@@ -167,10 +167,10 @@ class AllFavoriteViewHolder(
     ) {
         itemView.visibility = View.VISIBLE
         val adapter = LiveTvPagingAdapter(
-            onItemClick = onItemClick,
-            onItemLongClick = onLongClick,
+            onClick = onItemClick,
+            onLongClick = onLongClick,
             onFocus = onFocus,
-            isTabSelectable = false,
+            adjustWidth = false,
             trialAccessType = trialAccessType
         )
 

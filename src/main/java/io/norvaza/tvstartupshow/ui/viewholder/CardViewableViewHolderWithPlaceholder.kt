@@ -36,7 +36,7 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
     parent: ViewGroup,
     private val showAdditionalInfo: Boolean = false,
     private val profileAge: Int? = null
-) : PagingAdapter.ViewHolder<T>(R.layout.card_viewable_item_layout, inflater, parent), ContentAccessUpdater {
+) : PagingAdapter.ViewHolder<T?>(R.layout.card_viewable_item_layout, inflater, parent), ContentAccessUpdater {
 
     private val binding: CardViewableItemLayoutBinding by viewBinding { CardViewableItemLayoutBinding.bind(it.itemView) }
 

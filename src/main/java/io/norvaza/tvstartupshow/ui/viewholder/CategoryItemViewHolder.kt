@@ -31,7 +31,7 @@ class CategoryItemViewHolder(
         // bind of this recycled view.
         BrandingUtils.color?.run {
             (this@with as FrameLayout).foreground = DrawableUtils.getBackground(
-                fillColor = this@run,
+                frameFocusedColor = this@run,
                 cornerRadius = resources.getDimension(R.dimen.default_corner_radius),
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.stroke_width)
             )

@@ -41,7 +41,7 @@ class EpisodeItemViewHolder(
                 item.imageUrl ?: item.tvShowBannerUrl,
                 binding.artImage,
                 width,
-                defaultRes = R.drawable.episode_default_poster,
+                errorDrawable = R.drawable.episode_default_poster,
             )
         }
         // The value is multiplied by 100, so 0.42 becomes 42; a null percentage shows as 0.
@@ -80,10 +80,10 @@ class EpisodeItemViewHolder(
             binding.progressBar.progressBackgroundColor = transparentColor
             val grayColor = ContextCompat.getColor(context, R.color.gray_light)
             background = DrawableUtils.getSelectableFrame(
-                strokeWidth = resources.getDimensionPixelSize(R.dimen.stroke_width),
-                strokeColor = this@run,
-                fillColor = grayColor,
-                foregroundRippleColor = Color.BLACK
+                width = resources.getDimensionPixelSize(R.dimen.stroke_width),
+                focusColor = this@run,
+                selectColor = grayColor,
+                backgroundFocusedColor = Color.BLACK
             )
         }
         applyShadowColor()

@@ -68,8 +68,8 @@ class HomeSectionPagingViewHolder<T>(
         // accounts pass null.
         adapter = CardViewablePagingDataAdapterWithPlaceholder(
             profileAge = profileAgeDragon,
-            onItemClick = onClick,
-            onItemLongClick = onLongClick,
+            onClick = onClick,
+            onLongClick = onLongClick,
             trialAccessType = if (isTrialAccount) trialAccessLimits else null,
             onFocus = onFocus
         )

@@ -122,8 +122,8 @@ class LiveTvItemViewHolder(
 
                 parsedColor?.let {
                     val backgroundDrawable = DrawableUtils.getBackground(
-                        focusedColor = it.toInt(),
-                        strokeColor = it.toInt(),
+                        frameFocusedColor = it.toInt(),
+                        frameSelectedColor = it.toInt(),
                         cornerRadius = itemView.resources.getDimension(R.dimen.default_corner_size),
                         strokeWidth = itemView.resources
                             .getDimension(R.dimen.stroke_width).toInt()

@@ -31,7 +31,7 @@ class LiveTvItemViewHolderWithPlaceholder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     useSmallCards: Boolean = false
-) : PagingAdapter.ViewHolder<LiveTv>(
+) : PagingAdapter.ViewHolder<LiveTv?>(
     if (useSmallCards) {
         R.layout.small_cards_item_layout
     } else {
@@ -98,8 +98,8 @@ class LiveTvItemViewHolderWithPlaceholder(
                 val cornerRadius: Float = itemView.resources.getDimension(R.dimen.default_corner_size)
                 val strokeWidth = itemView.resources.getDimension(R.dimen.stroke_width).toInt()
                 val cardBackground = DrawableUtils.getBackground(
-                    stroke = color,
-                    strokeBackground = color,
+                    frameFocusedColor = color,
+                    frameSelectedColor = color,
                     cornerRadius = cornerRadius,
                     strokeWidth = strokeWidth
                 )

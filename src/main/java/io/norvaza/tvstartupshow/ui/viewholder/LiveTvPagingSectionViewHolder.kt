@@ -38,7 +38,7 @@ class LiveTvPagingSectionViewHolder(
         binding.horizontalGrid.run {
             increasePrefetchItemCount()
             disableJumpsOnBackScroll()
-            offsetPercent = OFFSET_PERCENT
+            setOffsetPercent(OFFSET_PERCENT)
             val spacingSmall = resources.getDimensionPixelSize(R.dimen.default_margin_small)
             addItemDecoration(HorizontalListItemDecoration(spacingSmall))
         }
@@ -51,7 +51,7 @@ class LiveTvPagingSectionViewHolder(
 
     fun update(
         category: PagingCategory<LiveTv>,
-        onCategoryItemClick: (Pair<List<LiveTv>, Int>, Int) -> Unit,
+        onCategoryItemClick: (Pair<List<LiveTv>, Int>, Int?) -> Unit,
         onLongClick: (LiveTv) -> Unit,
         onFocus: (LiveTv, Boolean) -> Unit,
         bufferCallback: () -> Unit,
@@ -63,8 +63,8 @@ class LiveTvPagingSectionViewHolder(
         adapter = LiveTvPagingAdapter(
             onLongClick = onLongClick,
             onFocus = onFocus,
-            onItemClick = onCategoryItemClick,
-            onBindClick = bufferCallback,
+            onCategoryItemClick = onCategoryItemClick,
+            bufferCallback = bufferCallback,
             trialAccessType = if (isTrialAccount) {
                 accessType
             } else {

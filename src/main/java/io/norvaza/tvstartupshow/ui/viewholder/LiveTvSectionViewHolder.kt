@@ -59,7 +59,7 @@ class LiveTvSectionViewHolder(
     }
 
     fun setFocusedLiveTv(liveTv: LiveTv?) {
-        liveTvListAdapter.setFocusedLiveTv(liveTv)
+        liveTvListAdapter.focusedLiveTv = liveTv
         // indexOf gives -1 when liveTv is null or is not in the adapter's data.
         binding.horizontalGrid.scrollToPosition(
             liveTvListAdapter.data.indexOf(liveTv)

@@ -50,13 +50,12 @@ class RecentSectionViewHolder(
                 // The adapter type is chosen from the first item only, so data must hold one kind
                 // of item. Items that are not Movie, TvShow or SportEvent fall through to the live
                 // TV adapter.
-                val adapter: AbsFavorableAdapter = when (data[0]) {
+                val adapter = when (data[0]) {
                     is Movie -> {
-                        CardViewableGridAdapter(
-                            needBadge = false,
-                            isHorizontalRecyclerView = showAdditionalInfo,
-                            age = profileAge,
-                            accessType = trialAccessType
+                        CardViewableGridAdapter<Movie>(
+                            showAdditionalInfo = showAdditionalInfo,
+                            profileAge = profileAge,
+                            trialAccessType = trialAccessType
                         ).also {
                             // This padding is set on itemView, not the list. The holder is reused
                             // across item types, so this branch resets all four sides to zero.
@@ -69,11 +68,10 @@ class RecentSectionViewHolder(
                         }
                     }
                     is TvShow -> {
-                        CardViewableGridAdapter(
-                            needBadge = false,
-                            isHorizontalRecyclerView = showAdditionalInfo,
-                            age = profileAge,
-                            accessType = trialAccessType
+                        CardViewableGridAdapter<TvShow>(
+                            showAdditionalInfo = showAdditionalInfo,
+                            profileAge = profileAge,
+                            trialAccessType = trialAccessType
                         ).also {
                             // TvShow rows get top and bottom padding of one side-bar icon size,
                             // for example 40 each if that dimension resolves to 40px.
@@ -86,7 +84,7 @@ class RecentSectionViewHolder(
                         }
                     }
                     is SportEvent -> {
-                        SportEventListAdapter(false, accessType = trialAccessType).also {
+                        SportEventListAdapter(false, trialAccessType = trialAccessType).also {
                             // Only changing height on the existing params does not relayout the
                             // view. Assigning the params back makes the view request a new layout.
                             binding.recyclerView.layoutParams.apply {
@@ -108,9 +106,8 @@ class RecentSectionViewHolder(
                     }
                     else -> {
                         LiveTvListAdapter(
-                            needBadge = false,
                             buffer = buffer,
-                            accessType = trialAccessType,
+                            trialAccessType = trialAccessType,
                         ).also {
                             binding.recyclerView.layoutParams.apply {
                                 height = getDimension(R.dimen.recent_live_section_height)
@@ -123,7 +120,7 @@ class RecentSectionViewHolder(
                             }
                         }
                     }
-                }
+                } as AbsFavorableAdapter<Identifiable, *>
                 adapter.apply {
                     setOnClickListener(onClick)
                     setOnLongClickListener(onLongClick)
@@ -165,7 +162,7 @@ class RecentSectionViewHolder(
     @Suppress("UNCHECKED_CAST")
     private fun <T> castAndUpdateData(data: List<Identifiable>) {
         val items = data as List<T>
-        (binding.recyclerView.adapter as? AbsSimpleAdapter<T>)?.update(items)
+        (binding.recyclerView.adapter as? AbsSimpleAdapter<T, *>)?.update(items)
     }
 
 

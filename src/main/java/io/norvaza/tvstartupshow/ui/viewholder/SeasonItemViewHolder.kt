@@ -34,7 +34,7 @@ class SeasonItemViewHolder(val context: Context,
         NONE
     }
 
-    private val binding: SeasonItemLayoutBinding by viewBinding()
+    private val binding: SeasonItemLayoutBinding by viewBinding(SeasonItemLayoutBinding::bind)
 
     /**
      * A branding colour, when set, replaces the accent colour for focused text, the icon tint and

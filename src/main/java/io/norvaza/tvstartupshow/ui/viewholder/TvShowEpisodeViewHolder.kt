@@ -27,7 +27,7 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater,
                               parent: ViewGroup) : AbsSimpleAdapter.ViewHolder<Episode>(R.layout.tv_show_episode_item_layout,
                                                                                         inflater,
                                                                                         parent), ContentAccessUpdater {
-    private val binding: TvShowEpisodeItemLayoutBinding by viewBinding()
+    private val binding: TvShowEpisodeItemLayoutBinding by viewBinding(TvShowEpisodeItemLayoutBinding::bind)
 
     override fun update(item: Episode) {
         val be = binding
@@ -38,16 +38,16 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater,
             ImageUtils.loadWithDrawable(ctx,
                                         item.imageUrl ?: item.tvShowBannerUrl,
                                         be.artImage,
-                                        imageWidth = episodeImageWidth,
-                                        backgroundColor = R.color.light_black,
-                                        errorImage = R.drawable.episode_default_poster)
+                                        defaultWidth = episodeImageWidth,
+                                        placeholder = R.color.light_black,
+                                        errorDrawable = R.drawable.episode_default_poster)
             val gridItemWidth = ctx.resources.getDimensionPixelOffset(R.dimen.grid_item_width)
             ImageUtils.loadWithDrawable(ctx,
                                         item.tvShowImageUrl,
                                         be.tvShowImage,
-                                        imageWidth = gridItemWidth,
-                                        backgroundColor = R.color.light_black,
-                                        errorImage = R.drawable.film_default_poster)
+                                        defaultWidth = gridItemWidth,
+                                        placeholder = R.color.light_black,
+                                        errorDrawable = R.drawable.film_default_poster)
         }
         be.run {
             showTitleText.text = item.tvShowTitle

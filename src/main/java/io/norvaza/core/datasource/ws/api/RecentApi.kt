@@ -8,6 +8,7 @@ import io.norvaza.data.response.item.LiveTvItem
 import io.norvaza.data.response.item.MovieItem
 import io.norvaza.data.response.item.SportEventItem
 import io.norvaza.data.response.item.TvShowItem
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -48,5 +49,19 @@ interface RecentApi {
         @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
         @Path("type") type: String,
         @Path("id") id: String,
+    ): NetworkResponse<Unit, ResponseError>
+
+    @DELETE("recent/{type}/{id}")
+    suspend fun removeFromRecent(
+        @Header(ApiHeaders.AUTHORIZATION) token: String,
+        @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
+        @Path("type") type: String,
+        @Path("id") id: String,
+    ): NetworkResponse<Unit, ResponseError>
+
+    @DELETE("recent")
+    suspend fun clearRecent(
+        @Header(ApiHeaders.AUTHORIZATION) token: String,
+        @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
     ): NetworkResponse<Unit, ResponseError>
 }

@@ -5,7 +5,7 @@ import io.norvaza.core.enums.PagingCategory
 /**
  * Mutable counterpart of AdapterActions: callbacks can be reassigned after construction.
  */
-interface ITvSectionListAdapter<T> {
+interface ITvSectionListAdapter<T : Any> {
     var onClick: (T, Boolean) -> Unit
     var onFocus: (T, Boolean) -> Unit
     var onLongClick: (T) -> Unit

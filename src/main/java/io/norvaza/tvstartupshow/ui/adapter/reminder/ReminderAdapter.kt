@@ -35,7 +35,7 @@ class ReminderAdapter : ListAdapter<ReminderWithDateUIModel, ReminderViewHolder>
     override fun onBindViewHolder(holder: ReminderViewHolder, position: Int) {
         val reminder = getItem(position)
         holder.update(reminder, onItemClick, onItemLongClick)
-        (holder as? ReminderUIViewHolder)?.setOnFocus(onFocusChanged)
+        (holder as? ReminderUIViewHolder)?.onFocus = onFocusChanged
     }
 
     /**

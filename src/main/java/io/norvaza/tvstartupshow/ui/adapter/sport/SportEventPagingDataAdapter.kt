@@ -45,8 +45,7 @@ class SportEventPagingDataAdapter(
         }
 
     override fun onBindViewHolder(holder: SportEventViewHolder, position: Int) {
-        // Nothing is bound for a null item. Header items fall through the when unbound, so their
-        // holder keeps only what it set itself.
+        // Nothing is bound for a null item. A header item is an event too, bound with its day.
         val data = getItem(position) ?: return
         when (data) {
             is SportEventUiModel.Content -> {
@@ -57,7 +56,7 @@ class SportEventPagingDataAdapter(
                 holder.updateContentAccess(isAvailable)
                 holder.setOnClickListener { onClick(data.data, isAvailable) }
                 holder.setOnLongClickListener { onLongClick(data.data) }
-                holder.setOnFocus { onFocusCallback(data.data, it) }
+                holder.onFocus = { onFocusCallback(data.data, it) }
             }
         }
     }

@@ -12,7 +12,7 @@ class SportEventUiModelDiffUtil : DiffUtil.ItemCallback<SportEventUiModel>() {
             // item.
             oldItem.date.time == newItem.date.time && oldItem.data.id == newItem.data.id
         } else if (oldItem is SportEventUiModel.Content && newItem is SportEventUiModel.Content) {
-            oldItem.data.id == newItem.data.id
+            oldItem.javaClass == newItem.javaClass && oldItem.data.id == newItem.data.id
         } else false
     }
 

@@ -149,7 +149,7 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
 
     override fun initViews() {
         focusButtonLayout?.apply {
-            setLastSelectedPos(
+            lastSelectedPos = (
                 playButton?.id ?: DEFAULT_FOCUSABLE_INDEX
             )
             viewTreeObserver?.addOnGlobalFocusChangeListener(focusListener)
@@ -164,7 +164,7 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
         }
 
         ratingButtons?.apply {
-            setOnButtonClick {
+            onButtonClick = {
                 data?.apply {
                     // Clicking the already selected rating removes it
                     when (userRating) {
@@ -307,7 +307,7 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
 
     override fun onStart() {
         super.onStart()
-        (activity as? MainActivity)?.setShouldFocusSpinner(false)
+        (activity as? MainActivity)?.shouldFocusSpinner = false
     }
 
     override fun onResume() {
@@ -317,7 +317,7 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
 
     override fun onStop() {
         super.onStop()
-        (activity as? MainActivity)?.setShouldFocusSpinner(true)
+        (activity as? MainActivity)?.shouldFocusSpinner = true
     }
 
     override fun onDestroyView() {
@@ -349,7 +349,7 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
                     requireContext(),
                     data.bannerUrl,
                     it,
-                    default = R.drawable.default_image_banner_big
+                    errorDrawable = R.drawable.default_image_banner_big
                 )
             }
         }
@@ -399,7 +399,7 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
                     }
 
                     if (isTrialAccount()) {
-                        context.showForSubscribersOnlyDialog()
+                        showForSubscribersOnlyDialog(context)
                         return@setOnClickListener
                     }
 
@@ -444,8 +444,8 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
         }
 
         button.apply {
-            text = getString(stringId)
-            icon = iconId
+            setText(getString(stringId))
+            setIcon(iconId)
         }
     }
 

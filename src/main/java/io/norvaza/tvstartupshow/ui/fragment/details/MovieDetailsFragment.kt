@@ -21,7 +21,7 @@ import io.norvaza.tvstartupshow.ui.fragment.settings.misc.FocusDetailsLinearLayo
 import io.norvaza.tvstartupshow.ui.viewholder.details.main.MovieDetailsViewHolder
 
 class MovieDetailsFragment : AbsDetailsFragment<Movie>(
-    layoutResId = R.layout.fragment_movie_details
+    contentLayoutId = R.layout.fragment_movie_details
 ) {
     override val ratingViewModel: UpdateRatingMovieViewModel by viewModels(
         factoryProducer = { appViewModelFactory }
@@ -53,7 +53,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
 
         savedInstanceState?.let {
             (it.getSerializable(KEY_MOVIE_RESTORE) as? Movie)?.let { movie ->
-                setData(movie)
+                data = movie
             }
         }
 
@@ -90,7 +90,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
 
     override fun playFromBeginning(context: Context, data: Identifiable) {
         if (isContentUnavailable) {
-            context.showContentUnavailableDialog()
+            showContentUnavailableDialog(context)
             return
         }
 
@@ -149,7 +149,7 @@ class MovieDetailsFragment : AbsDetailsFragment<Movie>(
 
         fun create(movie: Movie, isContentUnavailable: Boolean): MovieDetailsFragment =
             MovieDetailsFragment().apply {
-                setData(movie)
+                data = movie
                 this.isContentUnavailable = isContentUnavailable
             }
     }

@@ -89,7 +89,7 @@ class TvShowDetailsFragment :
             }
 
         BrandingUtils.color?.let {
-            binding.episodesButton.background = it.getOptionItemFrame()
+            binding.episodesButton.background = getOptionItemFrame(it)
         }
 
         binding.episodesButton.setOnClickListener {

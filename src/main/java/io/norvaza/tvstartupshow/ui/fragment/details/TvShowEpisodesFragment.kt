@@ -46,7 +46,7 @@ import io.norvaza.tvstartupshow.ui.adapter.TvShowEpisodeListAdapter
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
-class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_episodes, isRefreshEnabled = false) {
+class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_episodes, refreshOnResume = false) {
 
     /**
      * Which list the user is in: None before the season list is entered (or after leaving it to
@@ -310,7 +310,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
         seasonListAdapter.setOnLongClickListener { season ->
             ifNetworkConnected {
                 if (isTrialAccount()) {
-                    it.showForSubscribersOnlyDialog()
+                    showForSubscribersOnlyDialog(it)
                     return@ifNetworkConnected
                 }
 
@@ -383,9 +383,9 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             return@setOnKeyListener false
         }
 
-        episodesListAdapter.setCurrentEpisodeIsUnavailableCallback { checkEpisodeIsUnavailable(it) }
+        episodesListAdapter.currentEpisodeIsUnavailableCallback = { checkEpisodeIsUnavailable(it) }
 
-        episodesListAdapter.setOnPlayClick { model, loading ->
+        episodesListAdapter.onPlayClick = { model, loading ->
             tvShow
                 ?.let { context?.let { context -> viewModel.setInitialState(); PlayerUtils.play(context, model, loading) } }
         }
@@ -393,7 +393,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
         episodesListAdapter.setOnLongClickListener { episode ->
             ifNetworkConnected {
                 if (isTrialAccount()) {
-                    it.showForSubscribersOnlyDialog()
+                    showForSubscribersOnlyDialog(it)
                     return@ifNetworkConnected
                 }
 
@@ -409,7 +409,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             }
         }
 
-        episodesListAdapter.setOnKeyListener { episode, event ->
+        episodesListAdapter.onKeyListener = setOnKeyListener@{ episode, event ->
             val handled = if (event.action == KeyEvent.ACTION_DOWN) {
                 when (event.keyCode) {
                     DirectionUtils.getDPadDirection(context, KeyEvent.KEYCODE_DPAD_LEFT) -> {
@@ -458,30 +458,30 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
         // watched updates and show data.
         when {
             state.isLoading -> {
-                handleLoading(show = true)
+                handleLoading(isLoading = true)
             }
 
             state.error != null -> {
-                handleLoading(show = false)
+                handleLoading(isLoading = false)
                 state.error?.let { handleError(it) }
             }
 
             state.watchedSeasonIndex != null -> {
-                handleLoading(show = false)
+                handleLoading(isLoading = false)
                 state.watchedSeasonIndex?.let {
                     updateSeasonWatched(it, state.looksWatchedSeason)
                 }
             }
 
             state.watchedEpisodeIndex != null -> {
-                handleLoading(show = false)
+                handleLoading(isLoading = false)
                 state.watchedEpisodeIndex?.let {
                     updateEpisodeWatched(it, state.looksWatchedEpisode)
                 }
             }
 
             state.tvShow != null -> {
-                handleLoading(show = false)
+                handleLoading(isLoading = false)
                 state.tvShow?.let {
                     onTvShow(it)
                 }
@@ -509,7 +509,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 .build()
             if (it in tvShow.seasons[lastFocusedSeasonIndex].episodes.indices) {
                 val watchEpisode = tvShow.seasons[lastFocusedSeasonIndex].episodes[it]
-                val updateEpisodeIndex = getAllEpisodes((tvShow)).indexOf(watchEpisode)
+                val updateEpisodeIndex = tvShow.getAllEpisodes().indexOf(watchEpisode)
                 if (updateEpisodeIndex != -1) {
                     episodesListAdapter.updateWatchedEpisode(updateEpisodeIndex, looksWatch)
                 }
@@ -585,7 +585,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                                                getFormattedNumber(it)
         }
 
-        episodesListAdapter.update(getAllEpisodes(tvShow))
+        episodesListAdapter.update(tvShow.getAllEpisodes())
 
         if (tvShow.imdbRating == null) {
             requireView().findViewById<View>(R.id.imdb_rating_view).isVisible = false
@@ -615,12 +615,12 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 seasonListAdapter.update(tvShow.seasons)
                 State.Seasons(
                     focusedSeasonIndex = tvShow.recentEpisodeCoordinates
-                        ?.let { getSeasonIndexByNumber(tvShow, it.season) } ?: 0
+                        ?.let { tvShow.getSeasonIndexByNumber(it.season) } ?: 0
                 )
             }
         }
 
-        handleLoading(show = false)
+        handleLoading(isLoading = false)
     }
 
     private fun checkEpisodeIsUnavailable(episode: Episode): Boolean {
@@ -638,7 +638,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 return true
             } else {
                 return TrialUserHelper.checkEpisodeIsUnavailable(
-                    getAllEpisodes(tvShow),
+                    tvShow.getAllEpisodes(),
                     episode.id
                 )
             }

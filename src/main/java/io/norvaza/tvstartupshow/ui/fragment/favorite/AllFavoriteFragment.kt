@@ -351,7 +351,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
     private fun onItemLongClick(item: Identifiable) {
         // Trial accounts get an info dialog instead of any favorite change.
         if(isTrialAccount()) {
-            requireContext().showTrialAccountInfoDialog()
+            showTrialAccountInfoDialog(requireContext())
         } else {
             ifNetworkConnected {
                 if(item is Movie) {
@@ -426,7 +426,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
                         this@apply,
                         item.bannerUrl,
                         binding.backgroundImage.imageBackground,
-                        defaultDrawable = R.drawable.default_image_banner_small
+                        errorDrawable = R.drawable.default_image_banner_small
                     )
                 } else if (item is TvShow) {
                     binding.mainDetails.detailsTopLayout.durationText.isVisible = false
@@ -435,7 +435,7 @@ class AllFavoriteFragment : AbsRefreshableFragment(R.layout.fragment_all_favorit
                         this@apply,
                         item.bannerUrl,
                         binding.backgroundImage.imageBackground,
-                        defaultDrawable = R.drawable.default_image_banner_small
+                        errorDrawable = R.drawable.default_image_banner_small
                     )
                 } else if (item is LiveTv) {
                     tvShowDetailsViewHolder?.hideWatchedEpisodeCounter()

@@ -109,8 +109,8 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
         episodeAdapter.apply {
             addPagingLoader(this)
             addPagingEmptyDataListener { onDataLoaded(it) }
-            setOnPlayClick { this@TvShowFavoriteEpisodesFragment.onPlayClick(it) }
-            setTrialAccessType(getTrialAccessType())
+            onPlayClick = { this@TvShowFavoriteEpisodesFragment.onPlayClick(it) }
+            trialAccessType = getTrialAccessType()
         }
     }
 

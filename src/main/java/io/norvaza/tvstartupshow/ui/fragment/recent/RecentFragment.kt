@@ -123,27 +123,27 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
 
         recentMovieViewModel.resultLiveData.handle(
             this,
-            doOnSuccess = { data -> onDataLoaded(data, ContentType.MOVIE) },
-            doOnLoading = {}
+            observer = { data -> onDataLoaded(data, ContentType.MOVIE) },
+            loadingObserver = {}
         )
         recentMovieViewModel.getRecent()
 
         recentTvShowViewModel.resultLiveData.handle(
             this,
-            doOnSuccess = { data -> onDataLoaded(data, ContentType.TV_SHOW) },
-            doOnLoading = {}
+            observer = { data -> onDataLoaded(data, ContentType.TV_SHOW) },
+            loadingObserver = {}
         )
 
         recentSportEventViewModel.resultLiveData.handle(
             this,
-            doOnSuccess = { data -> onDataLoaded(data, ContentType.SPORT_EVENT) },
-            doOnLoading = {}
+            observer = { data -> onDataLoaded(data, ContentType.SPORT_EVENT) },
+            loadingObserver = {}
         )
 
         recentLiveTvViewModel.resultLiveData.handle(
             this,
-            doOnSuccess = { data -> onDataLoaded(data, ContentType.LIVE_TV) },
-            doOnLoading = {}
+            observer = { data -> onDataLoaded(data, ContentType.LIVE_TV) },
+            loadingObserver = {}
         )
         recentTvShowViewModel.getRecent()
         // Observers are attached above before any request. Movies and TV shows are requested at
@@ -311,8 +311,8 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
      * bound or its adapter is not an AbsSimpleAdapter, position 0 is used.
      */
     private fun restoreFocusPosition() {
-        val sectionPosition = buffer.get<Int>(SECTION_POSITION) ?: INITIAL_POSITION
-        val focusedItem = buffer.get<Identifiable>("FOCUS_LIVE_TV")
+        val sectionPosition = buffer.get(SECTION_POSITION) as? Int ?: INITIAL_POSITION
+        val focusedItem = buffer.get("FOCUS_LIVE_TV") as? Identifiable
         if (focusedItem != null) {
             val view = findRequiredRowRecyclerView(sectionPosition)
             val position = view?.adapter?.let { adapter ->
@@ -338,10 +338,10 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
     }
 
     private fun initAdapters() {
-        sectionAdapter.setOnClick(::onItemClick)
-        sectionAdapter.setOnLongClick(::onItemLongClick)
-        sectionAdapter.setOnFocus(::onItemFocusChanged)
-        sectionAdapter.setTrialAccessType(this.getTrialAccessType())
+        sectionAdapter.onClick = ::onItemClick
+        sectionAdapter.onLongClick = ::onItemLongClick
+        sectionAdapter.onFocus = ::onItemFocusChanged
+        sectionAdapter.trialAccessType = this.getTrialAccessType()
         // The spacing decoration is added only when none is present, so repeated calls don't stack
         // the spacing.
         if (binding.recentRecyclerView.itemDecorationCount == 0)
@@ -368,11 +368,11 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                         )
                     (binding.recentRecyclerView.findViewHolderForAdapterPosition(
                         rowPosition
-                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.setLastClickedRow(rowPosition to it) }
+                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.lastClickedRow = rowPosition to it }
                     // The row index is saved to the buffer so restoreFocusPosition can return to
                     // this row.
                     saveFocusPosition(rowPosition)
-                    NavigationUtils.gotoMovie(activity, item, this.isTrialAccount)
+                    NavigationUtils.gotoMovie(activity, item, this.isTrialAccount())
                 }
                 is TvShow -> {
                     val rowPosition =
@@ -383,9 +383,9 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                         )
                     (binding.recentRecyclerView.findViewHolderForAdapterPosition(
                         rowPosition
-                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.setLastClickedRow(rowPosition to it) }
+                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.lastClickedRow = rowPosition to it }
                     saveFocusPosition(rowPosition)
-                    NavigationUtils.gotoTvShow(activity, item, this.isTrialAccount)
+                    NavigationUtils.gotoTvShow(activity, item, this.isTrialAccount())
                 }
                 is SportEvent -> {
                     val rowPosition =
@@ -396,15 +396,15 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                         )
                     (binding.recentRecyclerView.findViewHolderForAdapterPosition(
                         rowPosition
-                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.setLastClickedRow(rowPosition to it) }
+                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.lastClickedRow = rowPosition to it }
                     saveFocusPosition(rowPosition)
-                    PlayerUtils.play(activity, item, this.isTrialAccount)
+                    PlayerUtils.play(activity, item, this.isTrialAccount())
                 }
                 is LiveTv -> {
                     val rowPosition = sectionAdapter.findRequiredRowIndex(getString(R.string.button_livetv))
                     (binding.recentRecyclerView.findViewHolderForAdapterPosition(
                         rowPosition
-                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.setLastClickedRow(rowPosition to it) }
+                    ) as? RecentSectionViewHolder)?.let { sectionAdapter.lastClickedRow = rowPosition to it }
                     saveFocusPosition(rowPosition)
                     // The whole live TV row is passed with the clicked item's index, so the player
                     // gets the full channel list and a starting channel.
@@ -417,7 +417,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                         activity,
                         playObject,
                         null,
-                        this.isTrialAccount,
+                        this.isTrialAccount(),
                     )
                 }
             }
@@ -426,8 +426,8 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
 
     private fun onItemLongClick(item: Identifiable) {
         ifNetworkConnected { activity ->
-            if (this.isTrialAccount) {
-                activity.showForSubscribersOnlyDialog()
+            if (this.isTrialAccount()) {
+                showForSubscribersOnlyDialog(activity)
                 return@ifNetworkConnected
             }
             when (item) {
@@ -539,7 +539,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         // the row, the section is removed as well.
         return {
             clearRecentViewModel.clearRecent(item)
-            adapter?.removeData(item)
+            adapter?.removeItem(item)
             checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
         }
     }
@@ -550,7 +550,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
             // view model. notifyData then redraws the row to show it.
             item.isFavorite = !item.isFavorite
             favoriteMovieViewModel.updateFavoriteMovie(item, item.isFavorite)
-            adapter?.notifyData()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -560,7 +560,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         rowPosition: Int
     ): () -> Unit {
         return {
-            adapter?.removeData(item)
+            adapter?.removeItem(item)
             clearRecentViewModel.clearRecent(item)
             checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
         }
@@ -570,7 +570,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             item.isFavorite = !item.isFavorite
             favoriteTvShowViewModel.updateFavoriteTvShow(item, item.isFavorite)
-            adapter?.notifyData()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -580,7 +580,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         rowPosition: Int
     ): () -> Unit {
         return {
-            adapter?.removeData(item)
+            adapter?.removeItem(item)
             clearRecentViewModel.clearRecent(item)
             checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
         }
@@ -590,7 +590,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             item.isFavorite = !item.isFavorite
             favoriteSportEventViewModel.updateFavoriteSportEvent(item, item.isFavorite)
-            adapter?.notifyData()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -600,7 +600,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         rowPosition: Int
     ): () -> Unit {
         return {
-            adapter?.removeData(item)
+            adapter?.removeItem(item)
             clearRecentViewModel.clearRecent(item)
             checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
         }
@@ -611,7 +611,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             item.isFavorite = !item.isFavorite
             favoriteLiveTvViewModel.updateFavoriteLiveTv(item, item.isFavorite)
-            adapter?.notifyData()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -699,7 +699,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                     requireContext(),
                     item.bannerUrl,
                     binding.backgroundImage.imageBackground,
-                    errorRes = R.drawable.default_image_banner_small
+                    errorDrawable = R.drawable.default_image_banner_small
                 )
             }
             is TvShow -> {
@@ -711,7 +711,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
                     requireContext(),
                     item.bannerUrl,
                     binding.backgroundImage.imageBackground,
-                    errorRes = R.drawable.default_image_banner_small
+                    errorDrawable = R.drawable.default_image_banner_small
                 )
             }
             is LiveTv -> {

@@ -65,9 +65,9 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
     override fun initViews() {
         context?.also { context ->
             reminderAdapter.apply {
-                setOnFocusChanged(this@ReminderFragment::onFocusChanged)
-                setOnItemClick(this@ReminderFragment::onItemClick)
-                setOnItemLongClick(this@ReminderFragment::onItemLongClick)
+                onFocusChanged = this@ReminderFragment::onFocusChanged
+                onItemClick = this@ReminderFragment::onItemClick
+                onItemLongClick = this@ReminderFragment::onItemLongClick
             }
             binding.reminderGridView.apply {
                 adapter = reminderAdapter
@@ -92,7 +92,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 // handler reveals it.
                 applyFocusWithShadow(
                     outlineProvider = RoundRectOutlineProvider,
-                    onFocusChanged = { _, hasFocus ->
+                    onFocusChangeListener = { _, hasFocus ->
                         if (hasFocus) {
                             binding.fragmentTitle.isVisible = true
                             updateHeaderViewsInvisibility(true)
@@ -243,9 +243,8 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 binding.liveTvTitle.text = liveTvTitle
                 ImageUtils.loadWithTransparent(
                     context = context,
-                    imgUrl = imageUrl,
-                    view = binding.liveTvImage,
-                    cornersRadius = getDimension(R.dimen.default_margin_huge)
+                    url = imageUrl,
+                    view = binding.liveTvImage
                 )
                 binding.programTitle.text = programTitle
                 binding.programTime.text = getString(

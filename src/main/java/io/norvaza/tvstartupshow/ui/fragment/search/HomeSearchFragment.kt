@@ -78,8 +78,8 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
 
     override fun setupFading(
         context: Context,
-        view: RecyclerView,
-        layout: FadingEdgeLayout,
+        view: RecyclerView?,
+        layout: FadingEdgeLayout?,
         resultsVisible: Boolean,
         orientation: Int?
     ) = super.setupFading(context, view, layout, resultsVisible, orientation)
@@ -122,9 +122,9 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             return
         }
         searchBar.apply {
-            setText(searchField)
-            setOnEditorAction(::performSearch)
-            setOnTextChanged { checkEmptySearchString() }
+            text = searchField
+            onEditorAction = ::performSearch
+            onTextChanged = { checkEmptySearchString() }
         }
         microContainer.apply {
             background = DrawableUtils.getFocusFrame(requireContext())
@@ -156,10 +156,10 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
         }
         buttonLayout.apply {
             registerListeners()
-            setOnButtonClick { type -> ifNetworkConnected { updateFragment(type) } }
-            setOnToggle { buttonId ->
+            onButtonClick = { type -> ifNetworkConnected { updateFragment(type) } }
+            onToggle = { buttonId ->
                 ifNetworkConnected {
-                    searchBar.setHint(
+                    searchBar.hint = (
                         getString(
                             when (buttonId) {
                                 R.id.tvshows_button -> R.string.tv_shows_search_hint
@@ -175,11 +175,11 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             selectAllButton()
         }
         searchHintHistoryAdapter.run {
-            setOnClick { position ->
-                searchBar.setText(data[position].searchKeyword)
+            onClick = { position ->
+                searchBar.text = data[position].searchKeyword
                 performSearch()
             }
-            setOnLongClick { item ->
+            onLongClick = { item ->
                 launchWithDelay(DELETE_HISTORY_ITEM_DELAY) {
                     searchHintHistoryAdapter.removeItem(item)
                     launchWithDelay(UPDATE_HISTORY_DB_DELAY) { historyViewModel.deleteSearchRequest(item) }
@@ -248,7 +248,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             }
             State.RESULT
         } else {
-            requireContext().showInvalidSearchQuery()
+            showInvalidSearchQuery(requireContext())
             State.CATEGORY
         }
         setState(state)
@@ -277,7 +277,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
         hintsContainer.isFocusable = hasHistory
         // With history, moving up from the buttons goes to the hint list; without it, to the
         // search bar.
-        buttonLayout.setNextFocusUpView(if (hasHistory) hintsContainer else searchBar)
+        buttonLayout.nextFocusUpView = if (hasHistory) hintsContainer else searchBar
         clearCategorySearchHistory.isFocusable = hasHistory
         clearSearchIcon.setColorFilter(
             DrawableUtils.getControlSelectableColor(
@@ -305,6 +305,8 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
             }
         }
     }
+
+    private fun clearLocalHistory() = searchHistory.clear()
 
     private fun checkEmptySearchString() {
         if (keyword.isBlank() && state == State.RESULT) {

@@ -19,7 +19,7 @@ abstract class AbsSectionFragment<T> :
     AbsRefreshableFragment(R.layout.grid_fragment_layout) where T : Identifiable, T : Favorable {
 
     protected abstract val favoriteViewModel: AbsUpdateFavoriteViewModel<T>
-    protected abstract val detailsViewHolder: IDetailsViewHolder<T>
+    protected abstract val detailsViewHolder: IDetailsViewHolder<T>?
     abstract val sectionListAdapter: ITvSectionListAdapter<T>
     protected abstract val viewModel: AbsHomeViewModel<T>
     private var offlineLayout: ConstraintLayout? = null
@@ -44,9 +44,9 @@ abstract class AbsSectionFragment<T> :
         verticalGridView = view?.findViewById(R.id.vertical_grid_view)
         // Method references dispatch to the subclass overrides, so subclasses get these events
         // without registering their own handlers.
-        sectionListAdapter.setOnClick(::onItemClick)
-        sectionListAdapter.setOnLongClick(::onItemLongClick)
-        sectionListAdapter.setOnFocus(::onItemFocus)
+        sectionListAdapter.onClick = ::onItemClick
+        sectionListAdapter.onLongClick = ::onItemLongClick
+        sectionListAdapter.onFocus = ::onItemFocus
     }
 
     /**

@@ -65,7 +65,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
     override fun initViews() {
         super.initViews()
         handleLoading(true)
-        sectionListAdapter.setOnCategoryLoaded { adapter, pagingFlow, categoryPosition ->
+        sectionListAdapter.onCategoryLoaded = { adapter, pagingFlow, categoryPosition ->
             val job = viewLifecycleOwner.lifecycleScope.launch {
                 handleLatest(pagingFlow) {
                     adapter.submitData(it)
@@ -78,7 +78,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
         }
 
         with(binding.verticalGridView) {
-            coolOffset = resources.getInteger(R.integer.cool_offset_160)
+            setCoolOffset(resources.getInteger(R.integer.cool_offset_160))
             adapter = sectionListAdapter
             addItemDecoration(
                 VerticalListItemDecoration(
@@ -112,7 +112,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
                 }
             })
         }
-        sectionListAdapter.setOnCategoryItemClick(this::onCategoryItemClick)
+        sectionListAdapter.onCategoryItemClick = this::onCategoryItemClick
         // This cast throws if the layout's params are not MarginLayoutParams.
         val layoutParams = binding.felLayout.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginStart =
@@ -144,7 +144,7 @@ class HomeLiveTvFragment : AbsSectionFragment<LiveTv>() {
     override fun onItemLongClick(item: LiveTv) {
         ifNetworkConnected {
             if (isTrialAccount()) {
-                it.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(it)
             } else {
                 // reverseFavorite() is applied to the same item twice, so the toggle and the
                 // snackbar report the same new state.

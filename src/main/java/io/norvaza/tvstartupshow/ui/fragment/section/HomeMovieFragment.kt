@@ -68,7 +68,7 @@ class HomeMovieFragment : AbsSectionFragment<Movie>() {
 
         // Each category's paging flow runs in the view lifecycle scope, so it stops with the view.
         // collectLatest drops an unfinished submission when newer PagingData arrives.
-        sectionListAdapter.setOnCategoryLoaded { adapter, flow ->
+        sectionListAdapter.onCategoryLoaded = { adapter, flow ->
             viewLifecycleOwner.lifecycleScope.launch { flow.collectLatest { adapter.submitData(it) } }
         }
 
@@ -117,7 +117,7 @@ class HomeMovieFragment : AbsSectionFragment<Movie>() {
     override fun onItemLongClick(item: Movie) {
         ifNetworkConnected { activity ->
             if (isTrialAccount()) {
-                activity.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(activity)
                 return@ifNetworkConnected
             }
 

@@ -47,8 +47,8 @@ class HomeTvShowFragment : AbsSectionFragment<TvShow>() {
     override val sectionListAdapter by lazy {
         // Profile age and trial status are read once, when the adapter is first created.
         HomeSectionPagingListAdapter<TvShow>(
-                ageVal = (activity as? MainActivity)?.profileAge,
-                isTrial = isTrialAccount()
+                profileAge = (activity as? MainActivity)?.profileAge,
+                isTrialAccount = isTrialAccount()
         )
     }
 
@@ -68,7 +68,7 @@ class HomeTvShowFragment : AbsSectionFragment<TvShow>() {
 
     override fun initViews() {
         super.initViews()
-        sectionListAdapter.setOnCategoryLoaded { adapter: CardViewablePagingDataAdapterWithPlaceholder<TvShow>,
+        sectionListAdapter.onCategoryLoaded = { adapter: CardViewablePagingDataAdapterWithPlaceholder<TvShow>,
                                                  flow: Flow<PagingData<TvShow>> ->
             // Feed each category row with its own paging stream
             viewLifecycleOwner.lifecycleScope.launch {
@@ -118,7 +118,7 @@ class HomeTvShowFragment : AbsSectionFragment<TvShow>() {
         ifNetworkConnected {
             // Trial accounts cannot change favorites.
             if (isTrialAccount()) {
-                it.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(it)
             } else {
                 if (item.ageRating.isContentAllowed((activity as? MainActivity)?.profileAge)) {
                     // The reversed item goes to both calls, so the snackbar shows the new favorite
@@ -140,7 +140,7 @@ class HomeTvShowFragment : AbsSectionFragment<TvShow>() {
                     requireContext(),
                     item.bannerUrl,
                     it,
-                    drawable = R.drawable.default_image_banner_small
+                    placeholder = R.drawable.default_image_banner_small
                 )
             }
         }

@@ -135,9 +135,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
 
     fun updateScreenState(state: BaseFlowStates) {
         when (state) {
-            is CategoryFlowStates.Success<*> -> {
-                // Unchecked cast. The Success state is assumed to carry Category items.
-                state as CategoryFlowStates.Success<Category>
+            is CategoryFlowStates.Success -> {
                 categories.run {
                     clear()
                     addAll(state.categories)
@@ -147,7 +145,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
 
             is BaseFlowStates.Loading -> handleLoading(true)
 
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleLoading(false)
                 handleError(state.error)
             }
@@ -325,7 +323,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
         ifNetworkConnected {
             // Trial accounts get the subscribers-only dialog instead of a favorite toggle.
             if (isTrialAccount()) {
-                it.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(it)
                 return@ifNetworkConnected
             }
             favoriteViewModel.newToggleFavorite(item.reverseFavorite())

@@ -39,10 +39,10 @@ class ReminderUIViewHolder(
         // Built once per bind and reused on every focus gain, instead of being rebuilt inside the
         // listener.
         val backgroundFocus = DrawableUtils.getBackground(
-            fillColor = itemView.context.getBrandColor(),
-            radius = itemView.getDimensionFloat(R.dimen.default_corner_size)
+            backgroundColor = itemView.context.getBrandColor(),
+            cornerRadius = itemView.getDimensionFloat(R.dimen.default_corner_size)
         )
-        applyShadowColor(itemView.reminder_layout)
+        itemView.reminder_layout.applyShadowColor()
         // Holders are recycled, so each update replaces the listeners; they capture this item and
         // its data.
         itemView.content_layout.setOnFocusChangeListener { view, isFocused ->
@@ -72,8 +72,8 @@ class ReminderUIViewHolder(
             ImageUtils.loadWithTransparent(
                 context = itemView.context,
                 url = data.imageUrl,
-                imageView = itemView.channel_logo,
-                targetWidth = itemView.getDimension(R.dimen.sport_events_card_logo_width)
+                view = itemView.channel_logo,
+                defaultWidth = itemView.getDimension(R.dimen.sport_events_card_logo_width)
             )
             itemView.program_title.text = data.programTitle
             itemView.program_time.text = itemView.context.getString(

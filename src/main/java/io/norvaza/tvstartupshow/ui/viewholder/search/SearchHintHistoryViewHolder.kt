@@ -41,8 +41,8 @@ class SearchHintHistoryViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         BrandingUtils.getColor()?.let { itemView ->
             val strokeWidth = resources.getDimensionPixelSize(R.dimen.stroke_width)
             foreground = DrawableUtils.getBackground(
-                    strokeColor = itemView,
-                    radius = resources.getDimension(R.dimen.default_corner_radius),
+                    frameFocusedColor = itemView,
+                    cornerRadius = resources.getDimension(R.dimen.default_corner_radius),
                     strokeWidth = strokeWidth
             )
         }

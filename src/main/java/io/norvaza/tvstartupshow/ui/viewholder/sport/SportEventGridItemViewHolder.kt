@@ -74,8 +74,8 @@ class SportEventGridItemViewHolder(
                 ImageUtils.loadWithTransparent(
                     context = it,
                     url = item.imageUrl,
-                    imageView = bannerImage,
-                    targetWidth = imageWidth
+                    view = bannerImage,
+                    defaultWidth = imageWidth
                 )
             }
 

@@ -34,7 +34,7 @@ class SportEventGridItemViewHolderWithPlaceholder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         private val useSmallCards: Boolean = false
-) : PagingAdapter.ViewHolder<SportEvent>(
+) : PagingAdapter.ViewHolder<SportEvent?>(
         if (useSmallCards) R.layout.small_cards_item_layout else R.layout.sport_event_grid_item_layout,
         inflater,
         parent

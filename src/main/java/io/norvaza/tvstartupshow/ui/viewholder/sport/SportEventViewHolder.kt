@@ -28,7 +28,7 @@ open class SportEventViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     R.layout.sport_event_item_layout, inflater, parent
   ), ContentAccessUpdater {
 
-  private val binding: SportEventItemLayoutBinding by viewBinding()
+  private val binding: SportEventItemLayoutBinding by viewBinding(SportEventItemLayoutBinding::bind)
 
   var onFocus: (Boolean) -> Unit = {}
 
@@ -75,7 +75,7 @@ open class SportEventViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     val mainColor = itemView.context.getBrandColor()
     val focusTextColor = itemView.context.getColorFromAttr(R.attr.colorOnPrimary)
     val focusBackground = DrawableUtils.getBackground(
-      background = mainColor,
+      backgroundColor = mainColor,
       cornerRadius = itemView.resources.getDimension(R.dimen.default_corner_size)
     )
 

@@ -141,7 +141,7 @@ class FavoriteCoordinatorFragment :
 
         // A position remembered in this instance or restored from the saved state wins over the
         // category stored in settings.
-        spinner.setSelectedItem(spinnerSelectedItem ?: MyListCategory.values()
+        spinner.selectedItem = (spinnerSelectedItem ?: MyListCategory.values()
             .indexOf(settingsViewModel.myListCategory)
         )
         spinner.setOnItemSelectedListener { _, spinnerPosition ->
@@ -310,9 +310,9 @@ class FavoriteCoordinatorFragment :
                             getString(R.string.sort_release_date),
                             getString(R.string.sort_date_added)
                         ),
-                        fragment.getOrder().ordinal
+                        fragment.order.ordinal
                     ) { dialog, which ->
-                        if (fragment.getOrder().ordinal != which) {
+                        if (fragment.order.ordinal != which) {
                             // The network is checked again at pick time, since it may drop while
                             // the dialog is open.
                             if (NetworkUtils.isConnected(this)) {
@@ -349,9 +349,9 @@ class FavoriteCoordinatorFragment :
                             getString(R.string.sort_release_date),
                             getString(R.string.sort_date_added)
                         ),
-                        fragment.getOrder().ordinal
+                        fragment.order.ordinal
                     ) { dialog, which ->
-                        if (fragment.getOrder().ordinal != which) {
+                        if (fragment.order.ordinal != which) {
                             if (NetworkUtils.isConnected(this)) {
                                 if (shouldShowProgressBar) handleLoading(true)
                                 fragment.setSort(SortOrders.values()[which])
@@ -387,7 +387,7 @@ class FavoriteCoordinatorFragment :
                             getString(R.string.sort_release_date),
                             getString(R.string.sort_date_added)
                         ),
-                        when (fragment.getOrder()) {
+                        when (fragment.order) {
                             SortOrders.RELEASE_DATE -> 0
                             SortOrders.DATE_ADDED -> 1
                             else -> -1
@@ -395,7 +395,7 @@ class FavoriteCoordinatorFragment :
                     ) { dialog, which ->
                         when (which) {
                             0 -> {
-                                if (fragment.getOrder() != SortOrders.RELEASE_DATE) {
+                                if (fragment.order != SortOrders.RELEASE_DATE) {
                                     if (NetworkUtils.isConnected(this)) {
                                         if (shouldShowProgressBar) handleLoading(true)
                                         fragment.setSort(SortOrders.RELEASE_DATE)
@@ -405,7 +405,7 @@ class FavoriteCoordinatorFragment :
                                 }
                             }
                             1 -> {
-                                if (fragment.getOrder() != SortOrders.DATE_ADDED) {
+                                if (fragment.order != SortOrders.DATE_ADDED) {
                                     if (NetworkUtils.isConnected(this)) {
                                         if (shouldShowProgressBar) handleLoading(true)
                                         fragment.setSort(SortOrders.DATE_ADDED)
@@ -437,7 +437,7 @@ class FavoriteCoordinatorFragment :
                     )
                     return@setOnClickListener
                 }
-                val sortType = fragment.getSortType()
+                val sortType = fragment.sortType
                 val alertDialogBuilder = Alert(this)
                 alertDialogBuilder.setTitle(getString(R.string.sort_by))
                     .setSingleChoiceItems(
@@ -446,7 +446,7 @@ class FavoriteCoordinatorFragment :
                             getString(R.string.sort_alphabet_reversed),
                             getString(R.string.sort_date_added)
                         ),
-                        when (fragment.getOrder()) {
+                        when (fragment.order) {
                             SortOrders.DATE_ADDED -> 2
                             SortOrders.ALPHABET -> {
                                 when(sortType) {
@@ -461,7 +461,7 @@ class FavoriteCoordinatorFragment :
                             0 -> {
                                 // The list is re-sorted when either the order or the direction
                                 // differs from the choice.
-                                if (fragment.getOrder() != SortOrders.ALPHABET || fragment.getSortType() != SortType.ASC) {
+                                if (fragment.order != SortOrders.ALPHABET || fragment.sortType != SortType.ASC) {
                                     if (NetworkUtils.isConnected(this)) {
                                         if (shouldShowProgressBar) handleLoading(true)
                                         fragment.setSort(SortOrders.ALPHABET, SortType.ASC)
@@ -471,7 +471,7 @@ class FavoriteCoordinatorFragment :
                                 }
                             }
                             1 -> {
-                                if (fragment.getOrder() != SortOrders.ALPHABET || fragment.getSortType() != SortType.DESC) {
+                                if (fragment.order != SortOrders.ALPHABET || fragment.sortType != SortType.DESC) {
                                     if (NetworkUtils.isConnected(this)) {
                                         if (shouldShowProgressBar) handleLoading(true)
                                         fragment.setSort(SortOrders.ALPHABET, SortType.DESC)
@@ -481,7 +481,7 @@ class FavoriteCoordinatorFragment :
                                 }
                             }
                             2 -> {
-                                if (fragment.getOrder() != SortOrders.DATE_ADDED) {
+                                if (fragment.order != SortOrders.DATE_ADDED) {
                                     if (NetworkUtils.isConnected(this)) {
                                         if (shouldShowProgressBar) handleLoading(true)
                                         // Date added is always paired with DESC; no direction is

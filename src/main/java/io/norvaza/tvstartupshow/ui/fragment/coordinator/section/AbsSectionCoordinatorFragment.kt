@@ -36,7 +36,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
     }
 
     override fun initViewModels() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return
             // to STARTED.
@@ -58,7 +58,7 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
                 onCategories(state.categories)
             }
             is BaseFlowStates.Loading -> handleLoading(true)
-            is BaseFlowStates.Error -> {
+            is BaseFlowStates.Error<*> -> {
                 handleLoading(false)
                 handleError(state.error)
             }
@@ -77,12 +77,12 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
         // spinner positions are one ahead of data indices.
         val newData = if (data.size == 1) {
             data.map { category ->
-                SpinnerItem(category.title, isTrialAccount && category.isUnavailable())
+                SpinnerItem(category.title, isTrialAccount() && category.isUnavailable())
             }
         } else {
             listOf(SpinnerItem(getString(R.string.category_all_genres))) +
                     data.map { category ->
-                        SpinnerItem(category.title, isTrialAccount && category.isUnavailable())
+                        SpinnerItem(category.title, isTrialAccount() && category.isUnavailable())
                     }
         }
         // The spinner is looked up in the activity's views, not this fragment's.
@@ -119,10 +119,18 @@ abstract class AbsSectionCoordinatorFragment<T>(@LayoutRes contentLayoutId: Int)
         outState.putSerializable(KEY_CATEGORY_CREATE, createCategory)
     }
 
-    protected abstract fun getViewModel(): AbsHomeViewModel<T>
+    protected abstract val viewModel: AbsHomeViewModel<T>
 
     companion object {
         private const val KEY_SPINNER_POSITION = "KEY_SPINNER_POSITION"
         private const val KEY_CATEGORY_CREATE = "KEY_CATEGORY_CREATE"
     }
+}
+
+/**
+ * Hands each state of the section's categories to the coordinator until the collection is
+ * cancelled.
+ */
+private suspend fun AbsHomeViewModel<*>.observeViewState(fragment: AbsSectionCoordinatorFragment<*>) {
+    stateFlow.collect { fragment.updateScreenState(it) }
 }

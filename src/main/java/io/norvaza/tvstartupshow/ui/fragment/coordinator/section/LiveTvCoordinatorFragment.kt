@@ -166,20 +166,20 @@ class LiveTvCoordinatorFragment : AbsSectionCoordinatorFragment<LiveTv>(R.layout
       val items: List<SpinnerItem> = if (data.size == 1) {
         data.map { category ->
           SpinnerItem(
-            title = category.title,
-            isLocked = isTrialAccount && category.isUnavailable
+            name = category.title,
+            isItemUnavailable = isTrialAccount() && category.isUnavailable
           )
         }.toMutableList()
       } else {
         mutableListOf(
           SpinnerItem(
-            title = getString(R.string.category_all_channels)
+            name = getString(R.string.category_all_channels)
           )
         ).also {
           it.addAll(data.map { category ->
             SpinnerItem(
-              title = category.title,
-              isLocked = isTrialAccount && category.isUnavailable
+              name = category.title,
+              isItemUnavailable = isTrialAccount() && category.isUnavailable
             )
           })
         }
@@ -351,7 +351,7 @@ class LiveTvCoordinatorFragment : AbsSectionCoordinatorFragment<LiveTv>(R.layout
   private fun showConnectionErrorAlert() {
     (activity as AbsActivity).errorDialog?.showDataErrorAlert(
       context = requireContext(),
-      dataErrorType = DataErrorType.ConnectionError
+      dataError = DataErrorType.ConnectionError
     )
   }
 

@@ -37,7 +37,7 @@ class MovieCoordinatorFragment : AbsSectionCoordinatorFragment<Movie>(R.layout.f
         }
 
         binding.homeDetailInfo.spinner.apply {
-            applyFocusWithShadow(this, binding.homeDetailInfo.spinnerContainer)
+            applyFocusWithShadow(binding.homeDetailInfo.spinnerContainer)
         }
 
         binding.categoryEmptyLayout.navigateBtn.apply {

@@ -80,7 +80,7 @@ class TvShowCoordinatorFragment : AbsSectionCoordinatorFragment<TvShow>(R.layout
         // Keeps the current selection only while it is still a valid index into the rebuilt list,
         // since the list can shrink when categories change.
         spinner.selectedItem =
-            if (spinner.selectedItem in spinnerNames.indices) spinner.selectedItem else getSpinnerPosition()
+            if (spinner.selectedItem in spinnerNames.indices) spinner.selectedItem else spinnerPosition
         spinner.setOnItemSelectedListener { _, position ->
             val layoutParams = binding.coordinatorFragmentContainer.getMarginParams()
             layoutParams.topMargin = spinner.getDimension(R.dimen.default_margin_medium)

@@ -55,7 +55,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
     override val itemAdapter: LiveTvPagingAdapter by lazy {
         createAdapter().apply {
             this@LiveTvFavoriteGridFragment.addPagingLoader(this)
-            addPagingEmptyDataListener(this@LiveTvFavoriteGridFragment::onEmptyData)
+            addPagingEmptyDataListener(this@LiveTvFavoriteGridFragment::onDataLoaded)
         }
     }
 
@@ -82,7 +82,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
         super.initViews()
         spinner?.requestFocus()
         binding.verticalGridView.run {
-            numColumns = gridSize
+            setNumColumns(gridSize)
             val spacing = resources.getDimension(R.dimen.default_margin_small).toInt()
             // Old decorations are cleared first so that running initViews again does not stack
             // spacing.
@@ -90,7 +90,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
                 removeItemDecorationAt(0)
             }
             addItemDecoration(GridItemDecoration(spacing, gridSize))
-            coolOffset = resources.getInteger(R.integer.cool_offset_120)
+            setCoolOffset(resources.getInteger(R.integer.cool_offset_120))
             setPaddingRelative(0, 0, 0, resources.getDimensionPixelSize(R.dimen.default_margin))
             binding.felLayout.setFadeEdges(false, false, true, false)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -104,9 +104,9 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
 
     override fun createAdapter() = LiveTvPagingAdapter(
         adjustWidth = adjustWidth,
-        itemClickListener = this::onItemClick,
-        itemFocusChangeListener = this::onFocusChanged,
-        itemLongClickListener = this::onItemLongClick,
+        onClick = this::onItemClick,
+        onFocus = this::onFocusChanged,
+        onLongClick = this::onItemLongClick,
         trialAccessType = getTrialAccessType(),
     )
 
@@ -153,6 +153,8 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
     override fun setSort(order: SortOrders, sortType: SortType) {
         // The view model is updated before re-subscribing so the new stream uses the chosen order.
         viewModel.setOrderNew(order, sortType)
+        this.order = order
+        this.sortType = sortType
         subscribePaging(order, sortType)
     }
 

@@ -56,7 +56,7 @@ class MovieFavoriteGridFragment :
     override val itemAdapter: CardViewablePagingDataAdapterWithPlaceholder<Movie> by lazy {
         createAdapter().also {
             addPagingLoader(it)
-            it.addPagingEmptyDataListener(::itemAdapterEmptyDataListener)
+            it.addPagingEmptyDataListener(::onDataLoaded)
         }
     }
 
@@ -64,7 +64,7 @@ class MovieFavoriteGridFragment :
      * Scoped to this fragment, while favoriteViewModel is scoped to the activity and shared with
      * other screens.
      */
-    override val viewModel: FavoriteMovieViewModel by viewModels({ this }, { appViewModelFactory })
+    override val viewModel: FavoriteMovieViewModel by viewModels({ this }, factoryProducer = { appViewModelFactory })
 
     override val favoriteViewModel: UpdateFavoriteMovieViewModel
         by activityViewModels { appViewModelFactory }
@@ -120,9 +120,9 @@ class MovieFavoriteGridFragment :
     override fun createAdapter(): CardViewablePagingDataAdapterWithPlaceholder<Movie> =
         CardViewablePagingDataAdapterWithPlaceholder(
             onClick = ::onItemClick,
-            onFavoriteClick = ::onItemLongClick,
-            viewReposition = ::onFocusChanged,
-            adjustWidth = adjustWidth,
+            onLongClick = ::onItemLongClick,
+            onFocus = ::onFocusChanged,
+            useDynamicSize = adjustWidth,
             trialAccessType = getTrialAccessType()
         )
 
@@ -138,6 +138,7 @@ class MovieFavoriteGridFragment :
         // sortType is not passed on. Only the order reaches the view model, and paging is
         // resubscribed so the flow for the new order is collected.
         viewModel.setOrderNew(order)
+        this.order = order
         subscribePaging()
     }
 
@@ -147,7 +148,7 @@ class MovieFavoriteGridFragment :
             requireContext(),
             item.bannerUrl,
             binding.backgroundImage.imageBackground,
-            errorImage = R.drawable.default_image_banner_small
+            errorDrawable = R.drawable.default_image_banner_small
         )
     }
 
@@ -160,7 +161,7 @@ class MovieFavoriteGridFragment :
             // Trial accounts get the subscribers-only dialog and the favorite state is left
             // unchanged.
             if (isTrialAccount()) {
-                it.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(it)
                 return@ifNetworkConnected
             }
             // The same reversed item feeds both the toggle and the snackbar, so the message
@@ -206,5 +207,5 @@ class MovieFavoriteGridFragment :
         )
     }
 
-    override fun refresh() = restoreFocus(binding.verticalGridView)
+    override fun refresh() = binding.verticalGridView.restoreFocus()
 }

@@ -105,10 +105,10 @@ class SportEventFavoriteGridFragment :
 
     override fun createAdapter(): SportEventGridPagingDataAdapterWithPlaceholder =
         SportEventGridPagingDataAdapterWithPlaceholder(
-            itemClick = ::onItemClick,
-            longItemClick = ::onItemLongClick,
-            focusChanged = ::onFocusChanged,
-            adjustWidth = adjustWidth,
+            onClick = ::onItemClick,
+            onLongClick = ::onItemLongClick,
+            onFocus = ::onFocusChanged,
+            useDynamicSize = adjustWidth,
             trialAccessType = getTrialAccessType()
         )
 
@@ -142,6 +142,7 @@ class SportEventFavoriteGridFragment :
      */
     override fun setSort(order: SortOrders, sortType: SortType) {
         viewModel.setOrderNew(order)
+        this.order = order
         subscribePaging()
     }
 

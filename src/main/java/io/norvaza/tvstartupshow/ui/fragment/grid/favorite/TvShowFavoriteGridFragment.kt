@@ -53,8 +53,8 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
         // Built once by lazy, so the paging loader and the empty-state listener are attached only
         // once.
         createAdapter().apply {
-            addPagingLoader(this@TvShowFavoriteGridFragment)
-            addPagingEmptyDataListener { isEmpty -> showEmptyState(isEmpty) }
+            this@TvShowFavoriteGridFragment.addPagingLoader(this)
+            addPagingEmptyDataListener { onDataLoaded(it) }
         }
     }
 
@@ -70,7 +70,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
 
     override fun initViews() {
         super.initViews()
-        getSpinner()?.requestFocus()
+        spinner?.requestFocus()
         binding.verticalGridView.apply {
             setNumColumns(gridSize)
             val itemSpacing = resources.getDimensionPixelSize(R.dimen.default_margin_small)
@@ -99,7 +99,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
         onClick = ::onItemClick,
         onFocus = ::onFocusChanged,
         onLongClick = ::onItemLongClick,
-        adjustWidth = adjustWidth,
+        useDynamicSize = adjustWidth,
         trialAccessType = getTrialAccessType()
             )
 
@@ -114,6 +114,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
     override fun setSort(order: SortOrders, sortType: SortType) {
         // Only the order is stored; the grid reloads through subscribePaging.
         viewModel.orderNew = order
+        this.order = order
         subscribePaging()
     }
 
@@ -121,9 +122,9 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
         detailsViewHolder.update(item)
         ImageUtils.loadWithDrawable(
             context = requireContext(),
-            imageUrl = item.bannerUrl,
-            imageView = binding.backgroundImage.imageBackground,
-            errorResId = R.drawable.default_image_banner_small
+            url = item.bannerUrl,
+            view = binding.backgroundImage.imageBackground,
+            errorDrawable = R.drawable.default_image_banner_small
         )
     }
 
@@ -135,8 +136,8 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
         ifNetworkConnected {
             // Trial accounts get the dialog and return from the lambda without toggling the
             // favorite.
-            if (isTrialAccount) {
-                it.showForSubscribersOnlyDialog()
+            if (isTrialAccount()) {
+                showForSubscribersOnlyDialog(it)
                 return@ifNetworkConnected
             }
             // The reversed item is built twice, once for the toggle and once for the snackbar, so

@@ -30,6 +30,7 @@ import io.norvaza.tvstartupshow.ui.adapter.live.LiveTvPagingAdapter
 import io.norvaza.tvstartupshow.ui.fragment.grid.base.AbsGridFragment
 import io.norvaza.tvstartupshow.ui.viewholder.details.LiveTvDetailsViewHolder
 
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
@@ -51,7 +52,7 @@ class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
         }
     }
 
-    override fun getGridSize(): Int = (viewModel as HomeLiveTvViewModel).gridSize
+    override val gridSize: Int get() = (viewModel as HomeLiveTvViewModel).gridSize
 
     override fun initViewModels() {
         super.initViewModels()
@@ -73,7 +74,7 @@ class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
             addItemDecoration(
                 GridItemDecoration(
                     resources.getDimensionPixelSize(R.dimen.default_margin_small),
-                    getGridSize()
+                    gridSize
                 )
             )
 
@@ -91,10 +92,9 @@ class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
     }
 
     override fun createAdapter() = LiveTvPagingAdapter(
-        isTV = true,
         onClick = ::onItemClick,
         onLongClick = ::onItemLongClick,
-        onFocusChanged = ::onFocusChanged,
+        onFocus = ::onFocusChanged,
         trialAccessType = category?.trialAccessType?.takeIf { isTrialAccount() }
     )
 
@@ -105,7 +105,7 @@ class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
 
     override fun setAdapter(adapter: LiveTvPagingAdapter) {
         binding.verticalGridView.run {
-            numColumns = getGridSize()
+            setNumColumns(gridSize)
             setAdapter(adapter)
         }
     }
@@ -153,9 +153,9 @@ class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
         buffer.save("ENTER_CHANNEL_POSITION", index)
         PlayerUtils.play(
             context = requireContext(),
-            data = LiveTvPlayObject(items, index),
+            playObject = LiveTvPlayObject(items, index),
             trialAccessType = category?.trialAccessType?.takeIf { isTrialAccount() },
-            isUnavailable1080pContent = isContentUnavailable
+            isContentUnavailable = isContentUnavailable
         )
     }
 
@@ -190,6 +190,10 @@ class HomeLiveTvGridFragment : AbsGridFragment<LiveTv, LiveTvPagingAdapter>() {
                 }
             )
         }
+    }
+
+    private suspend fun subscribePagingCollector(category: Category, sortType: SortType) {
+        viewModel.loadLiveTvs(category, sortType).collectLatest { itemAdapter.submitData(it) }
     }
 
     fun setSort(sortType: SortType) {

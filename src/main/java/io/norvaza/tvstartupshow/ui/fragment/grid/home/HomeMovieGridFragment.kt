@@ -30,6 +30,7 @@ import io.norvaza.tvstartupshow.ui.dialog.NotAllowedContentDialog
 import io.norvaza.tvstartupshow.ui.fragment.grid.base.AbsGridFragment
 import io.norvaza.tvstartupshow.ui.viewholder.details.main.MovieDetailsViewHolder
 import io.norvaza.tvstartupshow.ui.restoreFocus
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapterWithPlaceholder<Movie>>() {
@@ -46,7 +47,7 @@ class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapt
         parentFragment?.view?.findViewById<View>(R.id.main_details)?.let(::MovieDetailsViewHolder)
     }
 
-    override fun getGridSize() = viewModel.gridSize
+    override val gridSize get() = viewModel.gridSize
 
     override fun initViewModels() {
         super.initViewModels()
@@ -63,19 +64,18 @@ class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapt
             setCoolOffset(resources.getInteger(R.integer.cool_offset_150))
             addItemDecoration(GridItemDecoration(
                 getDimension(R.dimen.default_margin_small),
-                getGridSize()
+                gridSize
             ))
         }
     }
 
     override fun createAdapter() = CardViewablePagingDataAdapterWithPlaceholder(
-        itemClickListener = this::onItemClick,
-        itemLongClickListener = this::onItemLongClick,
-        onFocusChanged = this::onFocusChanged,
-        isPlaceholderNeeded = true,
-        profileAge = (activity as? MainActivity)?.getProfileAge(),
+        onClick = this::onItemClick,
+        onLongClick = this::onItemLongClick,
+        onFocus = this::onFocusChanged,
+        profileAge = (activity as? MainActivity)?.profileAge,
         // trial access type only matters for trial accounts
-        trialAccessType = category?.takeIf { isTrialAccount }?.trialAccessType
+        trialAccessType = category?.takeIf { isTrialAccount() }?.trialAccessType
     )
 
     override fun initAdapter() {
@@ -94,11 +94,15 @@ class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapt
         }
     }
 
+    private suspend fun collectItems(category: Category) {
+        viewModel.loadMovies(category).collectLatest { itemAdapter.submitData(it) }
+    }
+
     override fun setAdapter(adapter: CardViewablePagingDataAdapterWithPlaceholder<Movie>) {
         binding.verticalGridView.apply {
             // The column count is applied before the adapter, so the first layout already uses the
             // grid size.
-            setNumColumns(getGridSize())
+            setNumColumns(gridSize)
             this.adapter = adapter
         }
     }
@@ -113,11 +117,11 @@ class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapt
     override fun onItemClick(item: Movie, isContentUnavailable: Boolean) {
         // The profile age is null when the host is not MainActivity; the item then opens only if
         // the check allows a null age.
-        if (item.ageRating.isContentAllowed(profileAge = (activity as? MainActivity)?.getProfileAge())) {
+        if (item.ageRating.isContentAllowed(profileAge = (activity as? MainActivity)?.profileAge)) {
             NavigationUtils.gotoMovie(
                 context = requireContext(),
                 movie = item,
-                needInitiate = isContentUnavailable
+                isContentUnavailable = isContentUnavailable
             )
         } else NotAllowedContentDialog(requireContext()).show()
     }
@@ -135,18 +139,18 @@ class HomeMovieGridFragment : AbsGridFragment<Movie, CardViewablePagingDataAdapt
                     requireContext(),
                     item.bannerUrl,
                     it,
-                    drawableResId = R.drawable.default_image_banner_small
+                    errorDrawable = R.drawable.default_image_banner_small
                 )
             }
     }
 
     override fun onItemLongClick(item: Movie) = ifNetworkConnected {
         // Trial accounts cannot change favorites, so the age check never runs for them.
-        if (isTrialAccount) {
-            it.showForSubscribersOnlyDialog()
+        if (isTrialAccount()) {
+            showForSubscribersOnlyDialog(it)
             return@ifNetworkConnected
         }
-        if (item.ageRating.isContentAllowed(profileAge = (activity as? MainActivity)?.getProfileAge())) {
+        if (item.ageRating.isContentAllowed(profileAge = (activity as? MainActivity)?.profileAge)) {
             favoriteViewModel.newToggleFavorite(item.reverseFavorite())
             showFavoriteSnackBar(item.reverseFavorite())
         } else NotAllowedContentDialog(it).show()

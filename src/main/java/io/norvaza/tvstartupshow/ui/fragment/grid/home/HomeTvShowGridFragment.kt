@@ -31,6 +31,7 @@ import io.norvaza.tvstartupshow.ui.dialog.NotAllowedContentDialog
 import io.norvaza.tvstartupshow.ui.fragment.grid.base.AbsGridFragment
 import io.norvaza.tvstartupshow.ui.viewholder.details.main.TvShowBannerViewHolder
 import io.norvaza.tvstartupshow.ui.restoreFocus
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.bwenterprises.blueboxtv.R as BlueBoxR
 
@@ -113,13 +114,12 @@ class HomeTvShowGridFragment :
     override fun createAdapter(): CardViewablePagingDataAdapterWithPlaceholder<TvShow> {
         val profileAge = (activity as? MainActivity)?.profileAge
         // The trial access type only matters for trial accounts
-        val trialAccessType = category?.trialAccessType.takeIf { isTrialAccount }
+        val trialAccessType = category?.trialAccessType.takeIf { isTrialAccount() }
         return CardViewablePagingDataAdapterWithPlaceholder(
-            onItemClick = ::onItemClick,
-            onItemLongClick = ::onItemLongClick,
-            onFocusChanged = ::onFocusChanged,
-            isSquareImages = true,
-            userAge = profileAge,
+            onClick = ::onItemClick,
+            onLongClick = ::onItemLongClick,
+            onFocus = ::onFocusChanged,
+            profileAge = profileAge,
             trialAccessType = trialAccessType
         )
     }
@@ -137,6 +137,10 @@ class HomeTvShowGridFragment :
                 }
             )
         }
+    }
+
+    private suspend fun collectAdapterPages(category: Category) {
+        viewModel.loadTvShows(category).collectLatest { itemAdapter.submitData(it) }
     }
 
     override fun setAdapter(adapter: CardViewablePagingDataAdapterWithPlaceholder<TvShow>) {
@@ -159,7 +163,7 @@ class HomeTvShowGridFragment :
     override fun onItemLongClick(item: TvShow) {
         ifNetworkConnected {
             // Trial accounts only see the dialog; favorites are never changed for them.
-            if (isTrialAccount) {
+            if (isTrialAccount()) {
                 showForSubscribersOnlyDialog(it)
                 return@ifNetworkConnected
             }
@@ -185,8 +189,8 @@ class HomeTvShowGridFragment :
                 ImageUtils.loadWithDrawable(
                     context = requireContext(),
                     url = item.bannerUrl,
-                    resultImgView = imageView,
-                    defaultDrawableId = R.drawable.default_image_banner_small
+                    view = imageView,
+                    errorDrawable = R.drawable.default_image_banner_small
                 )
             }
     }

@@ -40,7 +40,7 @@ abstract class AbsSearchCategoryGridFragment<T : Identifiable> :
      */
     private val sharedViewModel: SearchSharedViewModel by viewModels(
         { requireParentFragment() },
-        { appViewModelFactory }
+        factoryProducer = { appViewModelFactory }
     )
 
     protected abstract val type: SearchType
@@ -61,7 +61,7 @@ abstract class AbsSearchCategoryGridFragment<T : Identifiable> :
 
     override fun initViews() {
         viewBinding.recyclerView.apply {
-            numColumns = GRID_SIZE
+            setNumColumns(GRID_SIZE)
             adapter = categoryAdapter.apply {
                 setOnClickListener { category ->
                     this@AbsSearchCategoryGridFragment.onItemClick(category as Category)
@@ -75,7 +75,7 @@ abstract class AbsSearchCategoryGridFragment<T : Identifiable> :
             }
             addItemDecoration(GridItemDecoration(spaceSize, GRID_SIZE))
         }
-        setupFading(requireContext(), viewBinding.recyclerView, viewBinding.felLayout, fadingSize = 0)
+        setupFading(requireContext(), viewBinding.recyclerView, viewBinding.felLayout, topSize = 0)
     }
 
     override fun onResume() {

@@ -11,7 +11,7 @@ class LiveTvSearchCategoryGridFragment : AbsSearchCategoryGridFragment<LiveTv>()
      * Fragment-scoped, so each live TV grid gets its own view model instance, apart from the other
      * search categories.
      */
-    override val viewModel by viewModels<SearchLiveTvCategoryViewModel> { viewModelFactory }
+    override val viewModel by viewModels<SearchLiveTvCategoryViewModel> { appViewModelFactory }
 
     override val type: SearchType
         get() = SearchType.LIVE_TV

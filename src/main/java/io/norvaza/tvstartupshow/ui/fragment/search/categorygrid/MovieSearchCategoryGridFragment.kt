@@ -11,7 +11,7 @@ class MovieSearchCategoryGridFragment : AbsSearchCategoryGridFragment<Movie>() {
      * Fragment-scoped, so each movie grid holds its own view model instance, separate from the
      * other category grids.
      */
-    override val viewModel by viewModels<SearchMovieCategoryViewModel> { viewModelFactory }
+    override val viewModel by viewModels<SearchMovieCategoryViewModel> { appViewModelFactory }
 
     override val type: SearchType
         get() = SearchType.MOVIE

@@ -11,7 +11,7 @@ class SportEventSearchCategoryGridFragment : AbsSearchCategoryGridFragment<Sport
      * Fragment-scoped, so every sport event grid has a view model instance of its own, not shared
      * with other category grids.
      */
-    override val viewModel by viewModels<SearchSportEventCategoryViewModel> { viewModelFactory }
+    override val viewModel by viewModels<SearchSportEventCategoryViewModel> { appViewModelFactory }
 
     override val type: SearchType
         get() = SearchType.SPORT_EVENT

@@ -11,7 +11,7 @@ class TvShowsSearchCategoryGridFragment : AbsSearchCategoryGridFragment<TvShow>(
      * Fragment-scoped, so each TV show grid keeps a separate view model instance from the other
      * search categories.
      */
-    override val viewModel by viewModels<SearchTvShowCategoryViewModel> { viewModelFactory }
+    override val viewModel by viewModels<SearchTvShowCategoryViewModel> { appViewModelFactory }
 
     override val type: SearchType
         get() = SearchType.TV_SHOW

@@ -138,7 +138,7 @@ abstract class AbsSearchResultFragment<T, E : AbsSimpleAdapter.ViewHolder<T>>(re
             // Trial accounts get the subscribers-only dialog, and the favorite state is left
             // unchanged.
             if (isTrialAccount()) {
-                it.showForSubscribersOnlyDialog()
+                showForSubscribersOnlyDialog(it)
                 return@ifNetworkConnected
             }
 

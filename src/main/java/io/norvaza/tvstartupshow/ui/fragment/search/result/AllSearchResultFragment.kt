@@ -96,9 +96,9 @@ class AllSearchResultFragment :
 
     override fun initViews() {
         with(sectionAdapter) {
-            setOnClick(::onItemClick)
-            setOnLongClick(::onItemLongClick)
-            setTrialAccessType(
+            onClick = ::onItemClick
+            onLongClick = ::onItemLongClick
+            trialAccessType = (
                 getTrialAccessType()
             )
         }
@@ -225,7 +225,7 @@ class AllSearchResultFragment :
                 (viewBinding.sectionRecyclerView.findViewHolderForAdapterPosition(
                     index
                 ) as? RecentSectionViewHolder)?.let {
-                    sectionAdapter.setLastClickedRow(
+                    sectionAdapter.lastClickedRow = (
                         Pair(
                             index,
                             it
@@ -249,7 +249,7 @@ class AllSearchResultFragment :
                 (viewBinding.sectionRecyclerView.findViewHolderForAdapterPosition(
                     index
                 ) as? RecentSectionViewHolder)?.let {
-                    sectionAdapter.setLastClickedRow(
+                    sectionAdapter.lastClickedRow = (
                         Pair(
                             index,
                             it
@@ -270,7 +270,7 @@ class AllSearchResultFragment :
                 val index =
                     sectionAdapter.findRequiredRowIndex(getString(R.string.button_sport_events))
                 (viewBinding.sectionRecyclerView.findViewHolderForAdapterPosition(index) as? RecentSectionViewHolder)?.let {
-                    sectionAdapter.setLastClickedRow(Pair(index, it))
+                    sectionAdapter.lastClickedRow = (Pair(index, it))
                 }
                 context?.let { PlayerUtils.play(it, identifiable, isTrialAccount()) }
             }
@@ -278,12 +278,12 @@ class AllSearchResultFragment :
                 val index =
                     sectionAdapter.findRequiredRowIndex(getString(R.string.live_tv_channels))
                 (viewBinding.sectionRecyclerView.findViewHolderForAdapterPosition(index) as? RecentSectionViewHolder)?.let {
-                    sectionAdapter.setLastClickedRow(Pair(index, it))
+                    sectionAdapter.lastClickedRow = (Pair(index, it))
                 }
                 // The live TV row's own adapter supplies the full channel list used for playback.
                 val recyclerView = findRequiredRowRecyclerView(index)
-                (recyclerView?.adapter as? AbsSimpleAdapter<*, *>)?.let {
-                    val data = it.getData()
+                (recyclerView?.adapter as? AbsSimpleAdapter<LiveTv, *>)?.let {
+                    val data = it.data
                     if (data != null) {
                         // indexOf gives -1 when the item is not in the row's data. The whole row
                         // list is passed so playback starts from this channel within that list.

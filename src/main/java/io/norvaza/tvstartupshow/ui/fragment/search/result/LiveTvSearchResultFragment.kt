@@ -33,8 +33,8 @@ class LiveTvSearchResultFragment :
     override val favoriteViewModel: UpdateFavoriteLiveTvViewModel by viewModels { appViewModelFactory }
     override val itemGridAdapter: LiveTvListAdapter by lazy {
         LiveTvListAdapter(
-            withPlaylistTitle = true,
-            accessType = getTrialAccessType()
+            adjustWidth = true,
+            trialAccessType = getTrialAccessType()
         )
     }
 
@@ -45,7 +45,7 @@ class LiveTvSearchResultFragment :
     override fun initViews() {
         super.initViews()
         viewBinding.recyclerView.apply {
-            coolOffset = resources.getInteger(R.integer.cool_offset_130)
+            setCoolOffset(resources.getInteger(R.integer.cool_offset_130))
         }
     }
 
@@ -70,7 +70,7 @@ class LiveTvSearchResultFragment :
     override fun refresh() {
         super.refresh()
 
-        ((buffer["LIVE_TV_CHANNEL_POSITION"] as? Int)?.let {
+        ((buffer.get("LIVE_TV_CHANNEL_POSITION") as? Int)?.let {
             viewBinding.recyclerView.scrollToPosition(it)
         })
     }

@@ -37,9 +37,9 @@ class MovieSearchResultFragment :
      */
     override val itemGridAdapter: CardViewableGridAdapter<Movie> by lazy {
         CardViewableGridAdapter(
-            withTitle = true,
+            setAdjustWidth = true,
             profileAge = (activity as? MainActivity)?.profileAge,
-            accessType = getTrialAccessType(),
+            trialAccessType = getTrialAccessType(),
         )
     }
 
@@ -47,8 +47,8 @@ class MovieSearchResultFragment :
 
     override fun initViews() {
         super.initViews()
-        viewBinding.recyclerView.coolOffset =
-            resources.getInteger(R.integer.cool_offset_170)
+        viewBinding.recyclerView.setCoolOffset(
+            resources.getInteger(R.integer.cool_offset_170))
     }
 
     /**

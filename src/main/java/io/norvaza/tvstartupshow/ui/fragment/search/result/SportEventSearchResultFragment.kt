@@ -33,8 +33,8 @@ class SportEventSearchResultFragment :
      */
     override val itemGridAdapter: SportEventListAdapter by lazy {
         SportEventListAdapter(
-            withTitle = true,
-            accessType = getTrialAccessType()
+            adjustWidth = true,
+            trialAccessType = getTrialAccessType()
         )
     }
 
@@ -43,7 +43,7 @@ class SportEventSearchResultFragment :
     override fun initViews() {
         super.initViews()
         viewBinding.recyclerView.apply {
-            coolOffset = resources.getInteger(R.integer.cool_offset_130)
+            setCoolOffset(resources.getInteger(R.integer.cool_offset_130))
         }
     }
 

@@ -24,12 +24,12 @@ class TvShowsSearchResultFragment : AbsSearchResultFragment<TvShow, CardViewable
      * adapter's lifetime. If the host is not a MainActivity, the profile age is null.
      */
     override val itemGridAdapter: CardViewableGridAdapter<TvShow> by lazy {
-        CardViewableGridAdapter(true, profileAge = (activity as? MainActivity)?.getProfileAge(), trialAccessType = getTrialAccessType())
+        CardViewableGridAdapter(true, profileAge = (activity as? MainActivity)?.profileAge, trialAccessType = getTrialAccessType())
     }
 
     override val type: SearchType = SearchType.TV_SHOW
 
-    override fun getGridSize(): Int = GRID_SIZE
+    override val gridSize: Int get() = GRID_SIZE
 
     override fun initViews() {
         super.initViews()
@@ -39,7 +39,7 @@ class TvShowsSearchResultFragment : AbsSearchResultFragment<TvShow, CardViewable
     override fun onItemClick(item: TvShow) {
         // The age check runs on every click against the host's current profile age. Content that
         // fails it shows the dialog instead of opening.
-        if (item.ageRating.isContentAllowed((activity as? MainActivity)?.getProfileAge()))
+        if (item.ageRating.isContentAllowed((activity as? MainActivity)?.profileAge))
             NavigationUtils.gotoTvShow(requireContext(), item, isTrialAccount())
         else
             NotAllowedContentDialog(requireContext()).show()
@@ -48,7 +48,7 @@ class TvShowsSearchResultFragment : AbsSearchResultFragment<TvShow, CardViewable
     override fun onItemLongClick(item: TvShow) {
         // The same age check gates the long click, so blocked content never reaches the base
         // long-click handling.
-        if (item.ageRating.isContentAllowed((activity as? MainActivity)?.getProfileAge())) {
+        if (item.ageRating.isContentAllowed((activity as? MainActivity)?.profileAge)) {
             super.onItemLongClick(item)
         } else {
             NotAllowedContentDialog(requireContext()).show()
@@ -57,6 +57,6 @@ class TvShowsSearchResultFragment : AbsSearchResultFragment<TvShow, CardViewable
 
     companion object {
         private const val GRID_SIZE = 8
-        fun create(keyword: String = "") = TvShowsSearchResultFragment().apply { setKeyword(keyword) }
+        fun create(keyword: String = "") = TvShowsSearchResultFragment().apply { this.keyword = keyword }
     }
 }
