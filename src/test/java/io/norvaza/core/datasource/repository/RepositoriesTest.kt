@@ -288,4 +288,29 @@ class RepositoriesTest {
         assertTrue(favorites.updateFavorite(unmarked).error is DataErrorType.AuthError.ExpiredTokenError)
         assertFalse(db.movieDao().get("1003")!!.isFavorite)
     }
+
+    @Test
+    fun aRecentItemLeavesItsListAndClearingEmptiesEveryList() = runBlocking {
+        loginAlice()
+        val recent = RecentRepository(
+            WebServiceModule.provideRecentApi(main), db.movieDao(), db.tvShowDao(), db.liveTvDao(), db.sportEventDao(),
+            db.sportEventDownloadDao(), preferences
+        )
+        val movies = movieRepository()
+        val first = movies.getMovieById("1001").data!!
+        val second = movies.getMovieById("1003").data!!
+        recent.addToRecent(first)
+        recent.addToRecent(second)
+        recent.addToRecent(io.norvaza.data.entity.livetv.LiveTv("101", "Harbour News"))
+
+        // One movie leaves the movie list; the other movie and the channel stay.
+        assertEquals(State.SUCCESS, recent.clearRecent(first).state)
+        assertEquals(listOf("1003"), recent.getRecentMovies().data!!.map { it.id })
+        assertEquals(listOf("101"), recent.getRecentLiveTvs().data!!.map { it.id })
+
+        // Clearing empties every kind.
+        assertEquals(State.SUCCESS, recent.clearAllRecent().state)
+        assertTrue(recent.getRecentMovies().data!!.isEmpty())
+        assertTrue(recent.getRecentLiveTvs().data!!.isEmpty())
+    }
 }
