@@ -36,9 +36,9 @@ class SpinnerTest {
         assertEquals(yellow, row.textColors.defaultColor)
         assertEquals(0xFFFF0000.toInt(), row.textColors.getColorForState(intArrayOf(android.R.attr.state_selected), 0))
         // The head shows the chosen item: yellow when it is unavailable and the spinner has no focus.
-        spinner.setSelectedItem(1)
+        spinner.selectedItem = 1
         assertEquals(yellow, (adapter.getView(1, null, inner) as TextView).textColors.defaultColor)
-        spinner.setSelectedItem(0)
+        spinner.selectedItem = 0
         assertEquals(white, (adapter.getView(0, null, inner) as TextView).textColors.defaultColor)
 
         // With one item there is nothing to choose: the spinner can't take focus.

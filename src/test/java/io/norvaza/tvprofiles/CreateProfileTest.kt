@@ -47,11 +47,11 @@ class CreateProfileTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java)
             .apply { get().setTheme(R.style.Theme_MaterialComponents_NoActionBar) }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CreateProfileFragment.create()).commitNow()
-        activity.findViewById<TextView>(R.id.switcher).performClick()
+        activity.findViewById<android.view.View>(R.id.switcher).performClick()
 
         // The child is born on this day, age years ago: picked in the year column, then set.
         fun allowedFor(age: Int): String {
-            activity.findViewById<TextView>(R.id.date_field_frame).performClick()
+            activity.findViewById<android.view.View>(R.id.date_field_frame).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             val years = dialog.findViewById<VerticalGridView>(R.id.year_recycler)
             val year = "${Calendar.getInstance().get(Calendar.YEAR) - age}"

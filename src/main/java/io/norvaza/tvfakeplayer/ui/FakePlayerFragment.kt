@@ -401,7 +401,7 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
                 onActionDown(KeyEvent.KEYCODE_BACK) { customPlayerController?.hideController() }
             }
             sleepTimerButton.setOnFocusChangeListener { _, hasFocus ->
-                sleepTimerButton.focused = hasFocus
+                sleepTimerButton.setFocused(hasFocus)
                 customPlayerController?.restartTimer()
             }
             aspectRatioButton.setUpTopControllerButton {

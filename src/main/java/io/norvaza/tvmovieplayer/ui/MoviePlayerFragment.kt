@@ -559,7 +559,7 @@ class MoviePlayerFragment : AbsFragment(R.layout.fragment_movie_player), MoviePl
             sleepTimerButton.apply {
                 setOnClickListener { showSleepTimerDialog() }
                 setOnFocusChangeListener { _, hasFocus ->
-                    focused = hasFocus
+                    setFocused(hasFocus)
                     customPlayerController?.restartTimer()
                 }
                 setOnKeyEventListener {

@@ -503,7 +503,7 @@ class MovieVLCPlayerFragment() :
             }
 
             setOnFocusChangeListener { _, hasFocus ->
-                focused = hasFocus
+                setFocused(hasFocus)
                 customPlayerController?.restartTimer()
             }
 

@@ -933,7 +933,7 @@ class TvShowPlayerFragment :
             sleepTimerButton.apply {
                 setOnClickListener { showSleepTimerDialog() }
                 setOnFocusChangeListener { _, hasFocus ->
-                    focused = hasFocus
+                    setFocused(hasFocus)
                     customPlayerController?.restartTimer()
                 }
                 setOnKeyEventListener {

@@ -959,7 +959,7 @@ class TvShowVLCPlayerFragment
         // Unlike setUpTopControllerButton, this restarts the hide timer on both focus gain and
         // loss.
         sleepTimerButton.setOnFocusChangeListener { _, hasFocus ->
-            sleepTimerButton.focused = hasFocus
+            sleepTimerButton.setFocused(hasFocus)
             customPlayerController?.restartTimer()
         }
         sleepTimerButton.setOnKeyEventListener {
