@@ -14,7 +14,7 @@ suspend fun MoviePlayerFragment.observeMovieMediaData() {
 
             is MoviePlayerDataState.SuccessMovieMediaData -> {
                 updateTitle(state.movie)
-                updatePlayerMedia(state.movie, !isPlayingBeforeStop())
+                updatePlayerMedia(state.movie, !isPlayingBeforeStop)
                 // The bottom controller stays active when playback has ended.
                 if (!playerViewModel.isEnded) {
                     deactivateBottomController()
