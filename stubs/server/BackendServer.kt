@@ -331,12 +331,12 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         }
     }
 
-    private fun m3u(user: User) = buildString {
+    private fun m3u(stream: (Channel) -> String) = buildString {
         append("#EXTM3U\n")
         Catalogue.channels.forEach { c ->
             val group = Catalogue.liveTvCategories.first { it.id == c.categories.first() }.title
             append("#EXTINF:-1 tvg-id=\"${c.id}\" tvg-name=\"${c.title}\" tvg-logo=\"${image("livetv-${c.id}.png")}\" group-title=\"$group\",${c.title}\n")
-            append("$base/live/${user.username}/${user.password}/${c.id}.ts\n")
+            append(stream(c) + "\n")
         }
     }
 
@@ -650,7 +650,12 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         },
 
         // link login: the M3U playlist of an account
-        Route("GET", "get.php") { call -> Reply.text(m3u(user(call.query["username"], call.query["password"])), "audio/x-mpegurl; charset=utf-8") },
+        Route("GET", "get.php") { call ->
+            val user = user(call.query["username"], call.query["password"])
+            Reply.text(m3u { "$base/live/${user.username}/${user.password}/${it.id}.ts" }, "audio/x-mpegurl; charset=utf-8")
+        },
+        // a public playlist: a link without an account's credentials
+        Route("GET", "playlist.m3u") { Reply.text(m3u { stream("live", it.id) }, "audio/x-mpegurl; charset=utf-8") },
 
         // the fixed hosts: changelog, feature flags, app update, IP lookup
         Route("GET", "ssh/android/{version}/{file}") { call ->

@@ -1,0 +1,294 @@
+// TV host stand-in: plays the TV that runs the app, under Robolectric. It starts the backend stand-in
+// (stubs/server) and points the app at it through the `norvaza.server` setting, boots the app from its
+// manifest (the Application, then the LEANBACK_LAUNCHER activity) and acts as the remote control and
+// the screen: it reads commands from standard input, lets the main looper and the background work run
+// in real time, starts the activities the app starts, and after each command prints the texts of the
+// front screen with the focused view marked. Playback has no real decoder here: the host registers
+// pass-through decoders for the media types the server serves, so the players run their own logic.
+// Start: stubs/host/run (README). Commands: `help` lists them.
+package stubs.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaFormat
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.BackendServer
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.io.PrintStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class TvHost {
+
+    /** Run by stubs/host/run: the commands come from standard input. */
+    @Test
+    fun run() {
+        Host(BufferedReader(InputStreamReader(System.`in`)), System.out).boot().loop()
+    }
+}
+
+class Host(private val input: BufferedReader, private val out: PrintStream) {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    fun boot(server: BackendServer = BackendServer(System.getProperty("host.port")?.toInt() ?: 0).start()): Host {
+        System.setProperty("norvaza.server", server.url)
+        out.println("backend stand-in on ${server.url}")
+        registerDecoders()
+        // A TV has no touch screen: the remote's keys move the focus from the start.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        start(launcher.setClassName(info.packageName, info.name))
+        settle(2000)
+        return this
+    }
+
+    fun loop() {
+        print()
+        while (true) {
+            val line = input.readLine() ?: break
+            val command = line.trim()
+            if (command.isEmpty() || command.startsWith("#")) continue
+            if (command == "quit") break
+            out.println("$ $command")
+            try {
+                if (!execute(command)) out.println("unknown command; `help` lists them")
+            } catch (e: Throwable) {
+                out.println("error: $e")
+            }
+            print()
+        }
+        close()
+    }
+
+    /** Switches the TV off: every activity is closed. */
+    fun close() {
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+    }
+
+    private val keys = mapOf(
+        "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
+        "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
+        "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "enter" to KeyEvent.KEYCODE_ENTER,
+        "back" to KeyEvent.KEYCODE_BACK, "menu" to KeyEvent.KEYCODE_MENU,
+        "play" to KeyEvent.KEYCODE_MEDIA_PLAY, "pause" to KeyEvent.KEYCODE_MEDIA_PAUSE,
+        "playpause" to KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, "stop" to KeyEvent.KEYCODE_MEDIA_STOP,
+        "ff" to KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, "rew" to KeyEvent.KEYCODE_MEDIA_REWIND,
+        "next" to KeyEvent.KEYCODE_MEDIA_NEXT, "prev" to KeyEvent.KEYCODE_MEDIA_PREVIOUS,
+        "chup" to KeyEvent.KEYCODE_CHANNEL_UP, "chdown" to KeyEvent.KEYCODE_CHANNEL_DOWN,
+        "info" to KeyEvent.KEYCODE_INFO, "guide" to KeyEvent.KEYCODE_GUIDE,
+    ) + (0..9).associate { "$it" to KeyEvent.KEYCODE_0 + it }
+
+    fun execute(command: String): Boolean {
+        val word = command.substringBefore(' ')
+        val rest = command.substringAfter(' ', "")
+        when {
+            word in keys -> repeat(rest.toIntOrNull() ?: 1) { press(keys.getValue(word)) }
+            word == "hold" && rest in keys -> press(keys.getValue(rest), hold = true)
+            word == "type" -> type(rest)
+            word == "wait" -> settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+            word == "shot" -> shot(File(rest.ifEmpty { "screen.png" }))
+            word == "help" -> out.println(
+                "keys: ${keys.keys.joinToString(" ")} (a count may follow, e.g. `down 3`); " +
+                    "hold KEY (long press); type TEXT (into the focused field); wait SECONDS; shot FILE.png; quit"
+            )
+            else -> return false
+        }
+        return true
+    }
+
+    /** A key goes through the front window's view root, as the system delivers it (focus moves too). */
+    private fun press(code: Int, hold: Boolean = false) {
+        val root = frontRoot() ?: return
+        val now = android.os.SystemClock.uptimeMillis()
+        val down = KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0)
+        root.viewRootImpl.dispatchInputEvent(down)
+        if (hold) {
+            idle(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100L))
+            root.viewRootImpl.dispatchInputEvent(KeyEvent.changeTimeRepeat(down, now + 600, 1, KeyEvent.FLAG_LONG_PRESS))
+        }
+        settle(300)
+        val later = android.os.SystemClock.uptimeMillis()
+        frontRoot()?.viewRootImpl?.dispatchInputEvent(KeyEvent(now, later, KeyEvent.ACTION_UP, code, 0))
+        settle(700)
+    }
+
+    private fun type(text: String) {
+        val field = frontRoot()?.findFocus() as? EditText ?: return out.println("no text field has focus")
+        field.append(text)
+        settle(500)
+    }
+
+    /** Lets time pass for `millis`: the main looper's clock follows real time while background work runs. */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            idle(Duration.ofMillis(50))
+            Thread.sleep(50)
+            followActivities()
+        } while (System.currentTimeMillis() < end)
+        idle(Duration.ZERO)
+        followActivities()
+        focusFront()
+    }
+
+    /** As the window manager does: the front window has the window focus (keys go to it), the others not. */
+    private fun focusFront() {
+        val roots = roots()
+        roots.forEach { root ->
+            val front = root === roots.last()
+            val viewRoot = root.viewRootImpl ?: return@forEach
+            if (root.hasWindowFocus() != front) {
+                ReflectionHelpers.callInstanceMethod<Any>(
+                    viewRoot, "windowFocusChanged", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, front)
+                )
+            }
+        }
+        idle(Duration.ZERO)
+    }
+
+    private fun idle(time: Duration) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        if (!time.isZero) looper.idleFor(time)
+    }
+
+    /** Starts what the app started, and closes what it finished. */
+    private fun followActivities() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            start(intent)
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeLast().pause().stop().destroy()
+            stack.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return
+        val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        val previous = stack.lastOrNull()
+        previous?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        if (clearTask) {
+            stack.reversed().forEach { it.stop().destroy() }
+            stack.clear()
+        } else {
+            previous?.stop()
+        }
+        stack.addLast(controller)
+    }
+
+    /** The views of the windows on screen, the front one last (the activity's, then its dialogs). */
+    private fun roots(): List<View> {
+        val views = ReflectionHelpers.getField<ArrayList<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        val activity = top ?: return emptyList()
+        val decor = activity.window.decorView
+        return listOf(decor) + views.filter { it !== decor && it.isShown && it.windowToken != null && belongsTo(it, activity) }
+    }
+
+    private fun belongsTo(view: View, activity: Activity): Boolean =
+        view.context.let { c -> c === activity || (c is android.content.ContextWrapper && c.baseContext === activity) ||
+            generateSequence(c) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity } }
+
+    private fun frontRoot(): View? = roots().lastOrNull()
+
+    fun screen(): List<String> {
+        val lines = mutableListOf<String>()
+        val activity = top ?: return listOf("(no activity)")
+        lines += "[${activity.javaClass.simpleName}]" + if (roots().size > 1) " + ${roots().size - 1} window(s) on top" else ""
+        roots().forEach { collect(it, lines) }
+        return lines
+    }
+
+    private fun collect(view: View, lines: MutableList<String>) {
+        if (!view.isShown) return
+        val mark = if (view.isFocused) "> " else "  "
+        when {
+            view is EditText -> lines += mark + "[" + (view.text?.toString()?.ifEmpty { null } ?: view.hint ?: "") + "]"
+            view is TextView && !view.text.isNullOrBlank() -> lines += mark + view.text.toString().replace('\n', ' ')
+            view.isFocused -> lines += mark + "<" + name(view) + ">"
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines)
+    }
+
+    private fun name(view: View): String =
+        view.contentDescription?.toString() ?: runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+            ?: view.javaClass.simpleName
+
+    private fun print() {
+        out.println(screen().joinToString("\n"))
+        out.flush()
+    }
+
+    private fun shot(file: File) {
+        val decor = top?.window?.decorView ?: return
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        roots().forEach { root ->
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.println("saved ${file.path}")
+    }
+
+    /** Pass-through decoders: each sample is handed on as it is, so playback advances without a codec. */
+    private fun registerDecoders() {
+        for (mime in listOf(MediaFormat.MIMETYPE_VIDEO_AVC, MediaFormat.MIMETYPE_AUDIO_AAC)) {
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
+            val capabilities = org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(format)
+                .setIsEncoder(false)
+                .apply {
+                    if (mime.startsWith("video")) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible))
+                }
+                .build()
+            ShadowMediaCodecList.addCodec(
+                MediaCodecInfoBuilder.newBuilder().setName("host.passthrough.$mime").setCapabilities(capabilities).build()
+            )
+            ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(512 * 1024, 512 * 1024) { input, output -> output.put(input) })
+        }
+    }
+}
