@@ -95,7 +95,7 @@ class SettingsFragment : AbsFragment(R.layout.fragment_settings) {
 
     override fun onStop() {
         super.onStop()
-        (activity as? MainActivity)?.setSidebarFocusability(true)
+        (activity as? MainActivity)?.sidebarFocusability = true
     }
 
     override fun onDestroyView() {
@@ -265,7 +265,7 @@ class SettingsFragment : AbsFragment(R.layout.fragment_settings) {
             shouldSetContentByHorizontalMove = false
             return false
         }
-        (activity as? MainActivity)?.setSidebarFocusability(binding.viewPager.currentItem == FIRST_PAGE)
+        (activity as? MainActivity)?.sidebarFocusability = binding.viewPager.currentItem == FIRST_PAGE
 
         return when {
             intent in (IntRange(FIRST_PAGE, pagesAdapter.itemCount)) -> {
