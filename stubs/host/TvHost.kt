@@ -70,7 +70,10 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         start(launcher.setClassName(info.packageName, info.name))
-        settle(2000)
+        // The launcher screen (a splash) runs until it hands on, at most ten seconds.
+        val end = System.currentTimeMillis() + 10_000
+        do settle(500) while (top?.javaClass?.name == info.name && System.currentTimeMillis() < end)
+        settle(1000)
         return this
     }
 
