@@ -66,8 +66,8 @@ class LiveTvPlayerHost : FragmentActivity(), LiveTvPlayerComponentHolder, TrialA
 
 /**
  * The live player plays the chosen channel of the list from the server; channel up and down step
- * through the list and stop at its ends; a trial account in a limited category gets the first
- * channels by position and the lock for the others.
+ * through the list and stop at its ends; a trial account in a limited category gets the lock
+ * instead of the next channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestTvApplication::class)
@@ -95,13 +95,13 @@ class LiveTvPlayerTest {
     }
 
     @Test
-    fun aTrialAccountGetsTheFirstThreeChannelsAndTheLockForTheRest() {
+    fun aTrialAccountInALimitedCategoryGetsTheLockInsteadOfAnotherChannel() {
         runBlocking { backend.users.apply { saveService("tv.stand-in.test") }.login(Credentials("trial", "trial123"), false) }
         val (fragment, press) = play(listOf("101", "102", "103", "104", "105"))
 
-        listOf("102", "103").forEach { press(KeyEvent.KEYCODE_DPAD_UP); playing(fragment, it) }
+        // A trial account's own access type (0) locks every position the keys step to.
         press(KeyEvent.KEYCODE_DPAD_UP)
-        assertEquals("103", fragment.currentLiveVideo)
+        assertEquals("101", fragment.currentLiveVideo)
         assert(await { ShadowDialog.getLatestDialog() as? TrialAccountDialog }.isShowing)
     }
 

@@ -52,6 +52,7 @@ import io.norvaza.tvcoreplayer.utils.VideoType
 import io.norvaza.tvcoreplayer.utils.showAudioTracksDialog
 import io.norvaza.tvcoreui.ui.base.AbsFragment
 import io.norvaza.tvcoreui.ui.decorations.VerticalListItemDecoration
+import io.norvaza.tvcoreui.ui.getTrialAccessType
 import io.norvaza.tvcoreui.ui.ifNetworkConnected
 import io.norvaza.tvcoreui.ui.isTrialAccount
 import io.norvaza.tvcoreui.ui.runWithContext
@@ -558,7 +559,7 @@ class LiveTvPlayerFragment : AbsFragment(R.layout.fragment_live_tv_player),
         val newIndex = liveIndex + 1
         // A limited trial account gets the dialog instead of a channel past its allowance.
         if (isTrialAccount() && TrialUserHelper.isLimitedAvailable(liveTvData.trialAccessType) &&
-            TrialUserHelper.isContentUnavailableForPosition(liveTvData.trialAccessType, newIndex)
+            TrialUserHelper.isContentUnavailableForPosition(getTrialAccessType(), newIndex)
         ) {
             showContentUnavailableDialog(context)
         } else if (newIndex in liveVideos.indices) {

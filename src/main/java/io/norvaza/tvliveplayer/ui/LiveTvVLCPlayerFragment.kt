@@ -52,6 +52,7 @@ import io.norvaza.tvcoreplayer.utils.VLCResizeMode
 import io.norvaza.tvcoreplayer.utils.VideoType
 import io.norvaza.tvcoreui.ui.base.AbsFragment
 import io.norvaza.tvcoreui.ui.decorations.VerticalListItemDecoration
+import io.norvaza.tvcoreui.ui.getTrialAccessType
 import io.norvaza.tvcoreui.ui.ifNetworkConnected
 import io.norvaza.tvcoreui.ui.isTrialAccount
 import io.norvaza.tvcoreui.ui.runWithContext
@@ -635,7 +636,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         // A trial account with limited access gets the dialog instead of moving, and liveIndex
         // stays unchanged.
         if (isTrialAccount() && TrialUserHelper.isLimitedAvailable(liveTvData.trialAccessType) &&
-            TrialUserHelper.isContentUnavailableForPosition(liveTvData.trialAccessType, newIndex)
+            TrialUserHelper.isContentUnavailableForPosition(getTrialAccessType(), newIndex)
         ) {
             showContentUnavailableDialog(context)
         } else if (newIndex in liveVideos.indices) {
