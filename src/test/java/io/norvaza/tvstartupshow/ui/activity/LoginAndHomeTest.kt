@@ -1,0 +1,110 @@
+package io.norvaza.tvstartupshow.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import io.norvaza.core.di.depsproviders.TestBackend
+import io.norvaza.core.di.depsproviders.TestBackend.Companion.await
+import io.norvaza.tvprofiles.ui.activity.ProfileActivity
+import io.norvaza.tvstartupshow.R
+import io.norvaza.tvstartupshow.StartupShowApp
+import io.norvaza.tvstartupshow.objects.NavigationUtils
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The app's own start (StartupShowApp and its Dagger graph) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartupShowApp::class)
+class LoginAndHomeTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = TestBackend(app)
+
+    @After
+    fun close() = backend.close()
+
+    /** What the merged manifest's Firebase discovery service and values give the app, for MainActivity's token request. */
+    @Before
+    fun firebase() {
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = app.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = Bundle().apply {
+                listOf(FirebaseInstallationsRegistrar::class, TransportRegistrar::class, FirebaseMessagingRegistrar::class)
+                    .forEach { putString("com.google.firebase.components:${it.java.name}", ComponentRegistrar::class.java.name) }
+            }
+        })
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(
+            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "0".repeat(38)).build()
+        )
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() && isShown }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent)
+        .apply { get().setTheme(R.style.Theme_MaterialComponents_NoActionBar) }.setup().get()
+
+    private val link get() = "${backend.server.url}/get.php?username=alice&password=%s&type=m3u_plus"
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndTheRightOneGoesOnToTheProfiles() {
+        val login = start(LoginActivity::class.java)
+
+        login.type(R.id.text_m3u, link.format("wrong"))
+        login.findViewById<View>(R.id.login_button).performClick()
+        val error = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message) != null } }
+        val message = error.findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, link.format("wrong") in message)
+        error.dismiss()
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+
+        login.type(R.id.text_m3u, link.format("alice123"))
+        login.findViewById<View>(R.id.login_button).performClick()
+        val next = await { shadowOf(login).nextStartedActivity }
+        assertEquals(ProfileActivity::class.java.name, next.component?.className)
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun theMovieHomeListsTheCataloguesCategoriesAsRows() {
+        val login = start(LoginActivity::class.java)
+        login.type(R.id.text_m3u, link.format("alice123"))
+        login.findViewById<View>(R.id.login_button).performClick()
+        await { shadowOf(login).nextStartedActivity }
+
+        NavigationUtils.gotoMovieHome(login)
+        val main = start(MainActivity::class.java, shadowOf(login).nextStartedActivity)
+
+        runCatching { await { main.window.decorView.texts().takeIf { it.containsAll(listOf("Action", "Comedy", "Family")) } } }
+        val texts = main.window.decorView.texts()
+        assertEquals(texts.toString(), listOf("Action", "Comedy", "Family"), texts.filter { it in listOf("Action", "Comedy", "Family") })
+    }
+}
