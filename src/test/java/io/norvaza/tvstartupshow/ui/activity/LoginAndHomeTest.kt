@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import io.norvaza.core.di.depsproviders.TestBackend
 import io.norvaza.core.di.depsproviders.TestBackend.Companion.await
@@ -48,6 +49,8 @@ class LoginAndHomeTest {
     /** What the merged manifest's Firebase discovery service and values give the app, for MainActivity's token request. */
     @Before
     fun firebase() {
+        // Robolectric keeps statics between test classes: the factory cached for an earlier test's application would make the view models here
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
             packageName = app.packageName
             name = ComponentDiscoveryService::class.java.name
