@@ -3,15 +3,6 @@ package io.norvaza.tvstartupshow.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
-import com.google.firebase.components.ComponentRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,22 +37,10 @@ class LoginAndHomeTest {
     @After
     fun close() = backend.close()
 
-    /** What the merged manifest's Firebase discovery service and values give the app, for MainActivity's token request. */
     @Before
-    fun firebase() {
+    fun freshViewModelFactory() {
         // Robolectric keeps statics between test classes: the factory cached for an earlier test's application would make the view models here
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf(FirebaseInstallationsRegistrar::class, TransportRegistrar::class, FirebaseMessagingRegistrar::class)
-                    .forEach { putString("com.google.firebase.components:${it.java.name}", ComponentRegistrar::class.java.name) }
-            }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(
-            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "0".repeat(38)).build()
-        )
     }
 
     private fun View.texts(): List<String> = when (this) {
