@@ -65,6 +65,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         System.setProperty("norvaza.server", server.url)
         out.println("backend stand-in on ${server.url}")
         registerDecoders()
+        installProviders(app)
         // A TV has no touch screen: the remote's keys move the focus from the start.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
@@ -295,3 +296,16 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         }
     }
 }
+
+/**
+ * As Android does when the app's process starts: the content providers that the manifest names are
+ * created (the startup provider, Firebase's init provider), which Robolectric leaves out.
+ */
+fun installProviders(app: android.app.Application) {
+    val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+    info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>, provider.authority)
+    }
+}
+

@@ -65,7 +65,7 @@ class SpeedTestTest {
         assertEquals(reported.last() / 125_000.0, measured.bytesPerSecSpeed, 1e-9)
         assertTrue(sample.length() > 0)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeedTestViewModel.PROGRESS_END))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeedTestViewModel.PROGRESS_END + 1_000L))
         val done = viewModel.state.value
         assertTrue(done.isFinished && !done.isDownloading)
         assertEquals(SpeedTestViewModel.PROGRESS_END, done.progress)

@@ -44,6 +44,17 @@ class TestTvApplication : Application(), TvApplication {
 
     override fun getApplicationProvider(): ApplicationTvProvider = provider(this)
 
+    override fun onCreate() {
+        super.onCreate()
+        // Robolectric keeps statics between tests: each test starts with none of an earlier one's.
+        answers.clear()
+        viewModels.clear()
+        navigations.clear()
+        // and no view model factory cached for an earlier test's application
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     companion object {
         val answers = mutableMapOf<String, Any>()
         val viewModels = mutableMapOf<Class<out ViewModel>, () -> ViewModel>()

@@ -38,9 +38,10 @@ class LoginAndHomeTest {
     fun close() = backend.close()
 
     @Before
-    fun freshViewModelFactory() {
+    fun startAsAndroidDoes() {
         // Robolectric keeps statics between test classes: the factory cached for an earlier test's application would make the view models here
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        stubs.host.installProviders(app as android.app.Application)
     }
 
     private fun View.texts(): List<String> = when (this) {
