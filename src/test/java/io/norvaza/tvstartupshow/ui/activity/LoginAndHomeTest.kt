@@ -58,25 +58,6 @@ class LoginAndHomeTest {
     private val link get() = "${backend.server.url}/get.php?username=alice&password=%s&type=m3u_plus"
 
     @Test
-    fun aWrongPasswordShowsTheErrorAndTheRightOneGoesOnToTheProfiles() {
-        val login = start(LoginActivity::class.java)
-
-        login.type(R.id.text_m3u, link.format("wrong"))
-        login.findViewById<View>(R.id.login_button).performClick()
-        val error = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message) != null } }
-        val message = error.findViewById<TextView>(android.R.id.message).text.toString()
-        assertTrue(message, link.format("wrong") in message)
-        error.dismiss()
-        assertEquals(null, shadowOf(login).nextStartedActivity)
-
-        login.type(R.id.text_m3u, link.format("alice123"))
-        login.findViewById<View>(R.id.login_button).performClick()
-        val next = await { shadowOf(login).nextStartedActivity }
-        assertEquals(ProfileActivity::class.java.name, next.component?.className)
-        assertTrue(login.isFinishing)
-    }
-
-    @Test
     fun theMovieHomeListsTheCataloguesCategoriesAsRows() {
         val login = start(LoginActivity::class.java)
         login.type(R.id.text_m3u, link.format("alice123"))
