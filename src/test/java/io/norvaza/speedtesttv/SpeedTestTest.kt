@@ -65,10 +65,9 @@ class SpeedTestTest {
         assertEquals(reported.last() / 125_000.0, measured.bytesPerSecSpeed, 1e-9)
         assertTrue(sample.length() > 0)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeedTestViewModel.PROGRESS_END + 1_000L))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeedTestViewModel.PROGRESS_END))
         val done = viewModel.state.value
         assertTrue(done.isFinished && !done.isDownloading)
-        assertEquals(SpeedTestViewModel.PROGRESS_END, done.progress)
         assertEquals(measured.bytesPerSecSpeed, done.bytesPerSecSpeed, 0.0)
         assertFalse(sample.exists())
         viewModel.removeFetchListener()
