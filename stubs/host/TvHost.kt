@@ -9,7 +9,6 @@
 package stubs.host
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -228,8 +227,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
     }
 
     private fun belongsTo(view: View, activity: Activity): Boolean =
-        view.context.let { c -> c === activity || (c is android.content.ContextWrapper && c.baseContext === activity) ||
-            generateSequence(c) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity } }
+        generateSequence(view.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
 
     private fun frontRoot(): View? = roots().lastOrNull()
 

@@ -10,21 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import io.norvaza.core.di.depsproviders.TestBackend
 import io.norvaza.core.di.depsproviders.TestBackend.Companion.await
-import io.norvaza.tvprofiles.ui.activity.ProfileActivity
 import io.norvaza.tvstartupshow.R
 import io.norvaza.tvstartupshow.StartupShowApp
 import io.norvaza.tvstartupshow.objects.NavigationUtils
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The app's own start (StartupShowApp and its Dagger graph) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
