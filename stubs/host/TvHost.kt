@@ -95,9 +95,11 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         close()
     }
 
-    /** Switches the TV off: every activity is closed. */
+    /** Switches the TV off: the front activity is paused and stopped (the others are stopped already), then all are destroyed. */
     fun close() {
-        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        settle(0)
+        runCatching { stack.lastOrNull()?.pause()?.stop() }
+        stack.reversed().forEach { runCatching { it.destroy() } }
         stack.clear()
     }
 
@@ -209,11 +211,10 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        previous?.stop()
         if (clearTask) {
-            stack.reversed().forEach { it.stop().destroy() }
+            stack.reversed().forEach { it.destroy() }
             stack.clear()
-        } else {
-            previous?.stop()
         }
         stack.addLast(controller)
     }

@@ -75,9 +75,11 @@ class SportPlayerTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val player = fragment.requireView().findViewById<PlayerView>(R.id.player_view).player!!
         await { player.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.startsWith(backend.server.url) && it.endsWith("/3001.ts") } }
+        val bar = fragment.controllerLayoutBinding!!.exoProgress
+        // The time bar takes keys once the player knows the event can be seeked.
+        await { bar.isEnabled.takeIf { it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the controller's hiding ends
 
-        val bar = fragment.controllerLayoutBinding!!.exoProgress
         fun step(key: Int, from: Long): Long {
             player.seekTo(from)
             bar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
