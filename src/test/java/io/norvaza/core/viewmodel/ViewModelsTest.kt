@@ -47,8 +47,10 @@ import io.norvaza.data.ProgramUi
 import io.norvaza.data.entity.Credentials
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -261,16 +263,18 @@ class ViewModelsTest {
             "101", "Harbour News", "http://image", "World Desk", "The news", Date(now + TimeUnit.HOURS.toMillis(startHours)),
             Date(now + TimeUnit.HOURS.toMillis(startHours + 1)), false, null
         )
-        fun next(skip: ReminderUIModel?) = await { guide.reminderUIState.replayCache.firstOrNull()?.takeIf { it !== skip } }
+        // Each state as it comes: "added" and the list follow each other at once, a look at the replay could miss one.
+        val states = java.util.concurrent.CopyOnWriteArrayList<ReminderUIModel>()
+        CoroutineScope(Dispatchers.Unconfined).launch { guide.reminderUIState.collect { states += it } }
 
         guide.updateReminder(program(-3), false)
-        val ended = next(null)
+        val ended = await { states.firstOrNull() }
         assertEquals(R.string.program_ended, ended.messageRes)
 
         guide.updateReminder(program(2), false)
-        val added = await { guide.reminderUIState.replayCache.firstOrNull()?.takeIf { it.messageRes == R.string.reminder_added } }
+        val added = await { states.firstOrNull { it.messageRes == R.string.reminder_added } }
         assertTrue(added.isFirstReminder)
-        val listed = await { guide.reminderUIState.replayCache.firstOrNull()?.takeIf { it.reminders.isNotEmpty() } }
+        val listed = await { states.firstOrNull { it.reminders.isNotEmpty() } }
         assertEquals("World Desk", listed.reminders.single().programTitle)
         assertFalse(reminders.isFirstReminder)
 
