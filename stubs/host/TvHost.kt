@@ -70,9 +70,8 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         start(launcher.setClassName(info.packageName, info.name))
-        // The launcher screen (a splash) runs until it hands on, at most ten seconds.
-        val end = System.currentTimeMillis() + 10_000
-        do settle(500) while (top?.javaClass?.name == info.name && System.currentTimeMillis() < end)
+        // The launcher screen (a splash) runs until it hands on, at most thirty seconds.
+        settleUntil { top?.javaClass?.name != info.name }
         settle(1000)
         return this
     }
@@ -167,6 +166,13 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         idle(Duration.ZERO)
         followActivities()
         focusFront()
+    }
+
+    /** Lets the app run until [done] holds (checked every 200 ms), at most [millis]; tells whether it holds. */
+    fun settleUntil(millis: Long = 30_000, done: Host.() -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) settle(200)
+        return done()
     }
 
     /** As the window manager does: the front window has the window focus (keys go to it), the others not. */

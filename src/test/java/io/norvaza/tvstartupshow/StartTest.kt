@@ -30,13 +30,15 @@ class StartTest {
 
     private val Host.screenName get() = top?.javaClass?.simpleName
 
-    /** Types [link] into the link field, moves down to the login button and presses it. */
-    private fun Host.logIn(link: String) {
+    /** Types [link] into the link field, moves down to the login button, presses it and waits until [done]. */
+    private fun Host.logIn(link: String, done: Host.() -> Boolean) {
         if (link.isNotEmpty()) execute("type $link")
         execute("down")
         execute("ok")
-        settle(3000)
+        settleUntil(done = done)
     }
+
+    private fun Host.shows(text: String) = screen().any { text in it }
 
     private fun link(password: String) = "${server.url}/get.php?username=alice&password=$password&type=m3u_plus"
 
@@ -47,7 +49,7 @@ class StartTest {
 
     @Test
     fun anAccountsLinkLogsInToTheProfilesAndASecondStartGoesStraightThere() {
-        val host = start().apply { logIn(link("alice123")) }
+        val host = start().apply { logIn(link("alice123")) { screenName == "ProfileActivity" } }
         assertEquals("ProfileActivity", host.screenName)
 
         host.close()
@@ -56,21 +58,21 @@ class StartTest {
 
     @Test
     fun aWrongPasswordShowsTheWrongCredentialsDialog() {
-        val host = start().apply { logIn(link("nope")) }
+        val host = start().apply { logIn(link("nope")) { shows("alice") } }
         assertEquals("LoginActivity", host.screenName)
-        assertTrue(host.screen().toString(), host.screen().any { "alice" in it })
+        assertTrue(host.screen().toString(), host.shows("alice"))
     }
 
     @Test
     fun aLinkWithoutCredentialsOpensLinkModeWithThePlaylistsChannels() {
-        val host = start().apply { logIn("${server.url}/playlist.m3u") }
+        val host = start().apply { logIn("${server.url}/playlist.m3u") { shows("Harbour News") } }
         assertEquals("LinkActivity", host.screenName)
-        assertTrue(host.screen().toString(), host.screen().any { "Harbour News" in it })
+        assertTrue(host.screen().toString(), host.shows("Harbour News"))
     }
 
     @Test
     fun anEmptyLinkShowsTheEmptyLinkError() {
-        val host = start().apply { logIn("") }
-        assertTrue(host.screen().toString(), host.screen().any { "Enter the playlist link." in it })
+        val host = start().apply { logIn("") { shows("Enter the playlist link.") } }
+        assertTrue(host.screen().toString(), host.shows("Enter the playlist link."))
     }
 }
