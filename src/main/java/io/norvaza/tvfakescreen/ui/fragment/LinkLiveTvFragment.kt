@@ -66,7 +66,7 @@ class LinkLiveTvFragment :
             categories: List<LiveTvCategoryAndLiveTvs>,
             focusCallback: (LiveTv, Boolean) -> Unit = { _: LiveTv, _: Boolean -> }
         ) = LinkLiveTvFragment().apply {
-            this.categories = categories.plus(categories)
+            this.categories = categories
             this.focusCallback = focusCallback
         }
     }
