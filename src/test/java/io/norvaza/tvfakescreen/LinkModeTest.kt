@@ -28,10 +28,11 @@ class LinkModeTest {
     @After
     fun stop() = server.stop()
 
-    /** Logs in with the public playlist's link and waits for its channels, the first one focused. */
+    /** Logs in with the public playlist's link, waits for its channels and moves up to the category header. */
     private fun start() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-        listOf("type ${server.url}/playlist.m3u", "down", "ok").forEach { execute(it) }
-        until<List<String>> { screen().takeIf { "> <FrameLayout>" in it } }
+        keys("type ${server.url}/playlist.m3u", "down", "ok")
+        until<List<String>> { screen().takeIf { "  Harbour News" in it } }
+        until<List<String>> { screen().takeIf { "> All Genres" in it } ?: run { execute("up"); null } }
     }
 
     private fun <T : Any> Host.until(what: () -> T?): T {
@@ -55,14 +56,14 @@ class LinkModeTest {
 
         host.keys("down", "ok")
         val player = host.until { host.player?.takeIf { it.isPlaying } }
-        assertEquals("Arena One", player.currentMediaItem?.mediaMetadata?.title)
+        assertEquals("Harbour News", player.currentMediaItem?.mediaMetadata?.title)
         host.keys("playpause")
         host.until { true.takeIf { !player.isPlaying } }
     }
 
     @Test
     fun theFakePlayersSleepTimerAndAspectRatioAreReachedWithTheRemote() {
-        val host = start().apply { keys("ok") }
+        val host = start().apply { keys("down", "ok") }
         host.until { host.player?.takeIf { it.isPlaying } }
 
         host.keys("down", "right", "ok", "down", "ok")
@@ -73,13 +74,13 @@ class LinkModeTest {
 
     @Test
     fun logoutReturnsToTheLogin() {
-        val host = start().apply { keys("up", "right", "ok", "right", "right", "ok") }
+        val host = start().apply { keys("right", "ok", "right", "right", "ok") }
         host.until { host.top?.javaClass?.simpleName?.takeIf { it == "LoginActivity" } }
     }
 
     @Test
     fun backOffersTheExitDialogWhoseYesCloses() {
-        val host = start().apply { keys("back", "back") }
+        val host = start().apply { keys("back") }
         assertTrue(host.screen().toString(), "  Do you want to exit?" in host.screen())
         host.keys("right", "right", "ok")
         host.until { true.takeIf { host.top?.isFinishing != false } }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
  * them in rows, or one of them as a grid once picked from the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestTvApplication::class)
+@Config(application = TestTvApplication::class, qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LinkScreenTest {
 
     private val backend = TestBackend(ApplicationProvider.getApplicationContext<Context>())
