@@ -242,19 +242,21 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         val lines = mutableListOf<String>()
         val activity = top ?: return listOf("(no activity)")
         lines += "[${activity.javaClass.simpleName}]" + if (roots().size > 1) " + ${roots().size - 1} window(s) on top" else ""
-        roots().forEach { collect(it, lines) }
+        // Only the front window has the window focus: its focused view is the one the remote's keys reach.
+        roots().let { roots -> roots.forEach { collect(it, lines, it === roots.last()) } }
         return lines
     }
 
-    private fun collect(view: View, lines: MutableList<String>) {
+    private fun collect(view: View, lines: MutableList<String>, front: Boolean) {
         if (!view.isShown) return
-        val mark = if (view.isFocused) "> " else "  "
+        val focused = front && view.isFocused
+        val mark = if (focused) "> " else "  "
         when {
             view is EditText -> lines += mark + "[" + (view.text?.toString()?.ifEmpty { null } ?: view.hint ?: "") + "]"
             view is TextView && !view.text.isNullOrBlank() -> lines += mark + view.text.toString().replace('\n', ' ')
-            view.isFocused -> lines += mark + "<" + name(view) + ">"
+            focused -> lines += mark + "<" + name(view) + ">"
         }
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines, front)
     }
 
     private fun name(view: View): String =
