@@ -1,0 +1,67 @@
+package io.norvaza.tvchangelog
+
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.io.StringReader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.Host
+import stubs.server.BackendServer
+
+/** From the start: a chosen profile gets the changelog's intro, Discover pages through it, and its last button goes on home. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ChangelogTest {
+
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Lets the app run until the front screen shows [line] (`>` marks the focus), at most 20 s. */
+    private fun Host.awaitLine(line: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (line !in screen() && System.currentTimeMillis() < end) settle(250)
+        assertTrue(screen().toString(), line in screen())
+    }
+
+    @Test
+    fun theIntroDiscoversThePagesAndTheLastPageGoesHome() {
+        val host = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server)
+        host.execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
+        host.execute("down")
+        host.execute("ok")
+        host.awaitLine("  Main")
+        // from wherever the profiles screen puts the focus, onto the first card
+        listOf("right", "left", "left", "ok").forEach(host::execute)
+
+        host.awaitLine("> Discover")
+        assertEquals("ChangelogActivity", host.top?.javaClass?.simpleName)
+        assertTrue(host.screen().toString(), "  What is new in 241012" in host.screen())
+        host.execute("ok")
+        host.awaitLine("  1 of 4")
+        host.execute("right")
+        host.awaitLine("  Reminders")
+        assertTrue(host.screen().toString(), "  2 of 4" in host.screen())
+        host.execute("left 2")
+        host.awaitLine("  1 of 4")
+        // the first page hides the back arrow, whose focus goes to the close button; right leads to the next arrow
+        host.execute("right 4")
+        host.awaitLine("> Get Started")
+        assertTrue(host.screen().toString(), "  Released 2024-10-12, version 241012" in host.screen())
+
+        host.execute("ok")
+        val end = System.currentTimeMillis() + 20_000
+        while (host.top?.javaClass?.simpleName != "MainActivity" && System.currentTimeMillis() < end) host.settle(250)
+        assertEquals("MainActivity", host.top?.javaClass?.simpleName)
+        host.close()
+    }
+}
