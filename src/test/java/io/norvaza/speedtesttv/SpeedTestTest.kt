@@ -122,15 +122,14 @@ class SpeedTestTest {
 
         button.performClick()
         await { state.value.isFinished.takeIf { it } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Restart Speed Test", button.text.toString())
+        await { button.text.toString().takeIf { it == "Restart Speed Test" } }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.finished_text).visibility)
 
         button.performClick()
         await { state.value.isDownloading.takeIf { it && state.value.isMediaAdded } }
         assertEquals("Stop Speed Test", button.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeedTestViewModel.PROGRESS_END))
-        assertEquals("Restart Speed Test", button.text.toString())
+        await { button.text.toString().takeIf { it == "Restart Speed Test" } }
     }
 
     @Test

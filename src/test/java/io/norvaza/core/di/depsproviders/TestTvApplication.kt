@@ -154,6 +154,9 @@ class TestBackend(private val context: Context) : Closeable {
         TestTvApplication.answers.clear()
         TestTvApplication.viewModels.clear()
         TestTvApplication.navigations.clear()
+        // nor the view model factory that an activity cached for this application
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     companion object {
