@@ -167,6 +167,24 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         idle(Duration.ZERO)
         followActivities()
         focusFront()
+        frame()
+    }
+
+    private var frameBitmap: Bitmap? = null
+
+    /** As the display does, the windows are drawn once time has passed, so view animations run (start, go on, end). */
+    private fun frame() {
+        val decor = top?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
+        val bitmap = frameBitmap?.takeIf { it.width == decor.width && it.height == decor.height }
+            ?: Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.RGB_565).also { frameBitmap = it }
+        val canvas = Canvas(bitmap)
+        roots().forEach { root -> runCatching { drawingNow(root); root.draw(canvas) } }
+    }
+
+    /** The frame's time that the views' animations read, as the view root sets it before it draws. */
+    private fun drawingNow(root: View) {
+        val info = ReflectionHelpers.getField<Any?>(root, "mAttachInfo") ?: return
+        ReflectionHelpers.setField(info, "mDrawingTime", android.os.SystemClock.uptimeMillis())
     }
 
     /** As the window manager does: the front window has the window focus (keys go to it), the others not. */
@@ -251,9 +269,13 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines)
     }
 
+    /** As a screen reader says it: the description, else (a group) the texts shown inside it, else the id. */
     private fun name(view: View): String =
-        view.contentDescription?.toString() ?: runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
-            ?: view.javaClass.simpleName
+        view.contentDescription?.toString() ?: (view as? ViewGroup)?.let { texts(it).joinToString(" ").ifEmpty { null } }
+            ?: runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() ?: view.javaClass.simpleName
+
+    private fun texts(group: ViewGroup): List<String> = (0 until group.childCount).map { group.getChildAt(it) }.filter { it.isShown }
+        .flatMap { if (it is TextView) listOfNotNull(it.text?.toString()?.ifBlank { null }) else (it as? ViewGroup)?.let(::texts).orEmpty() }
 
     private fun print() {
         out.println(screen().joinToString("\n"))
@@ -269,6 +291,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
+            drawingNow(root)
             root.draw(canvas)
             canvas.restore()
         }

@@ -109,7 +109,7 @@ class ProfileRepository @Inject constructor(
         name: String,
         avatar: String,
         type: Profile.ProfileType,
-        dateOfBirth: Date
+        dateOfBirth: Date?
     ): StatefulData<Profile> = withContext(Dispatchers.IO) {
         ServerUpdater(
             CreateProfileApiHelper(

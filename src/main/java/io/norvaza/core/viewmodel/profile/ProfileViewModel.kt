@@ -162,7 +162,7 @@ class ProfileViewModel @Inject constructor(
         // Loading goes out before the repository call so observers see progress while it runs; a
         // LOADING response emits it again.
         _actionStateFlow.emit(BaseFlowStates.Loading)
-        val response = profileRepository.createProfile(name, avatar, type, dateOfBirth!!)
+        val response = profileRepository.createProfile(name, avatar, type, dateOfBirth)
         when (response.state) {
             State.SUCCESS -> _actionStateFlow.emit(ProfileCRUDFlowStates.ProfileCreated)
             State.LOADING -> _actionStateFlow.emit(BaseFlowStates.Loading)

@@ -35,8 +35,8 @@ interface ProfileApi {
     ): NetworkResponse<ItemListResponse<String>, ResponseError>
 
     /**
-     * type is Profile.ProfileType's type, dateOfBirth "yyyy-MM-dd"; the answer holds the new
-     * profile.
+     * type is Profile.ProfileType's type, dateOfBirth "yyyy-MM-dd" (none for a regular profile); the
+     * answer holds the new profile.
      */
     @FormUrlEncoded
     @POST("profiles")
@@ -45,7 +45,7 @@ interface ProfileApi {
         @Field("name") name: String,
         @Field("avatar") avatar: String,
         @Field("type") type: String,
-        @Field("date_of_birth") dateOfBirth: String,
+        @Field("date_of_birth") dateOfBirth: String?,
     ): NetworkResponse<ProfileResponse, ResponseError>
 
     @FormUrlEncoded

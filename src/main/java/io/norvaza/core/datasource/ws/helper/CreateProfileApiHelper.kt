@@ -16,7 +16,7 @@ class CreateProfileApiHelper(
     private val name: String,
     private val avatar: String,
     private val type: Profile.ProfileType,
-    private val dateOfBirth: Date,
+    private val dateOfBirth: Date?,
 ) : ApiHelper<ProfileResponse> {
 
     override suspend fun request(): NetworkResponse<ProfileResponse, ResponseError> =
@@ -25,6 +25,6 @@ class CreateProfileApiHelper(
             name,
             avatar,
             type.type,
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateOfBirth)
+            dateOfBirth?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
         )
 }
