@@ -68,7 +68,8 @@ class ProfilesTest {
     fun aChosenProfileIsRememberedSoTheNextStartSkipsTheChoice() {
         val host = loggedIn()
         (ApplicationProvider.getApplicationContext<Application>() as TvApplication).applicationProvider.getSettingRepo().rememberProfile = true
-        host.keys("down", "right")
+        assertEquals("> <Main>", host.focused)
+        host.keys("right")
         assertEquals("> <Kids>", host.focused)
         // The first start of this version goes on to its changelog.
         host.keys("ok").until("What is new")
@@ -80,7 +81,7 @@ class ProfilesTest {
 
     @Test
     fun aKidsProfileIsCreatedWithItsAvatarAndBirthDate() {
-        val host = loggedIn().keys("down", "right 2")
+        val host = loggedIn().keys("right 2")
         assertEquals("> <Add profile>", host.focused)
         host.keys("ok").until("[Name]")
         // A blank name is refused: OK takes no focus, so down from the switch reaches Cancel.
@@ -109,7 +110,7 @@ class ProfilesTest {
     @Test
     fun anEditedNameReachesTheServer() {
         // Down on a card moves to its edit button.
-        val host = loggedIn().keys("down", "right", "down", "ok").until("Edit profile")
+        val host = loggedIn().keys("right", "down", "ok").until("Edit profile")
         assertEquals("> [Kids]", host.focused)
         host.keys("type 2", "down", "down")
         assertEquals("> OK", host.focused)
@@ -122,9 +123,11 @@ class ProfilesTest {
 
     @Test
     fun aDeletedProfileIsGoneFromTheServer() {
-        val host = loggedIn().keys("down", "right", "down", "ok").until("Delete Profile").keys("down")
+        val host = loggedIn().keys("right", "down", "ok").until("Delete Profile").keys("down")
         assertEquals("> <Delete Profile>", host.focused)
-        host.keys("ok").until("Delete this profile?").keys("left", "right")
+        host.keys("ok").until("Delete this profile?")
+        assertEquals("> Keep Profile", host.focused)
+        host.keys("right")
         assertEquals("> Delete Profile", host.focused)
         host.keys("ok").until("Who is watching?")
 
