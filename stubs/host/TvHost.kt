@@ -206,6 +206,15 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return
         val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        // CLEAR_TOP with SINGLE_TOP: the running instance is brought to the front and gets the intent.
+        val clearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val running = stack.indexOfLast { it.get().javaClass.name == name }
+        if (intent.flags and clearTop == clearTop && running >= 0) {
+            val popped = stack.size > running + 1
+            while (stack.size > running + 1) stack.removeLast().pause().stop().destroy()
+            stack.last().apply { if (popped) restart() else pause() }.newIntent(intent).resume()
+            return
+        }
         val previous = stack.lastOrNull()
         previous?.pause()
         @Suppress("UNCHECKED_CAST")
