@@ -1,0 +1,71 @@
+package io.norvaza.tvstartupshow
+
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.io.StringReader
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.Host
+import stubs.server.BackendServer
+
+/** The home from the start (README): alice, profile Main, the changelog and the update dialog closed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class HomeTest {
+
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    private val Host.text get() = screen().joinToString("\n")
+
+    /** Lets the app run until [done] holds (at most 30 s), then asserts it. */
+    private fun Host.until(done: Host.() -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) settle(250)
+        assertTrue(text, done())
+    }
+
+    private fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
+
+    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
+        execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
+        execute("down")
+        execute("ok")
+        until { "Kids" in text }
+        listOf("down", "left", "ok").forEach(::execute)
+        on("ChangelogActivity")
+        execute("back")
+        until { "Update Available" in text }
+        execute("back")
+        until { "> <ProportionalMaterialCardView>" in text }
+    }
+
+    @Test
+    fun aMovieCardOpensItsDetailsWhosePlayButtonStartsThePlayer() {
+        val host = home()
+        assertTrue(host.text, listOf("All Genres", "Action", "Comedy", "Family").all { it in host.text })
+        host.execute("ok")
+        host.until { "> <play_button>" in text && "Add to My List" in text }
+        host.execute("ok")
+        host.on("NewPlayerActivity")
+    }
+
+    @Test
+    fun theSidebarTakesFocusOnTheLeftAndOpensTheTvShows() {
+        val host = home()
+        host.execute("left")
+        host.until { "> <root>" in text && "TV Shows" in text }
+        host.execute("down")
+        host.execute("ok")
+        host.until { "Drama" in text && "> <ProportionalMaterialCardView>" in text }
+    }
+}
