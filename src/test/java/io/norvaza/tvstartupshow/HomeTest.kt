@@ -60,12 +60,19 @@ class HomeTest {
     }
 
     @Test
-    fun theSidebarTakesFocusOnTheLeftAndOpensTheTvShows() {
+    fun theSidebarOpensTheTvShowsWhoseDetailsListTheSeasonsEpisodesAndPlayOne() {
         val host = home()
         host.execute("left")
         host.until { "> <root>" in text && "TV Shows" in text }
         host.execute("down")
         host.execute("ok")
         host.until { "Drama" in text && "> <ProportionalMaterialCardView>" in text }
+        host.execute("ok")
+        host.until { "> <play_button>" in text }
+        host.execute("right")
+        host.execute("ok")
+        host.until { listOf("Season 2", "1. The Junction", "2. Last Stop").all { it in text } }
+        listOf("down", "right", "ok").forEach(host::execute)
+        host.on("NewPlayerActivity")
     }
 }
