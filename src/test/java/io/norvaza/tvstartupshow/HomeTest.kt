@@ -71,8 +71,19 @@ class HomeTest {
         host.until { "> <play_button>" in text }
         host.execute("right")
         host.execute("ok")
-        host.until { listOf("Season 2", "1. The Junction", "2. Last Stop").all { it in text } }
+        host.until { listOf("Season 1", "Season 2", "1. The Junction").all { it in text } }
         listOf("down", "right", "ok").forEach(host::execute)
         host.on("NewPlayerActivity")
+    }
+
+    @Test
+    fun theLiveTvHomeShowsItsCategoriesRowsOfChannelsAndTheFocusedChannelsProgramme() {
+        val host = home()
+        host.execute("left")
+        host.until { "> <root>" in text && "Live TV" in text }
+        host.execute("down 3")
+        host.execute("ok")
+        host.until { "All Channels" in text && "> <ProportionalMaterialCardView>" in text }
+        listOf("News", "Sports", "Kids", "Harbour News").forEach { assertTrue(host.text, it in host.text) }
     }
 }
