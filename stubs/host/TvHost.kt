@@ -65,6 +65,9 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         out.println("backend stand-in on ${server.url}")
         registerDecoders()
         installProviders(app)
+        // The TV's user has let the app install its updates (unknown sources, storage).
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // A TV has no touch screen: the remote's keys move the focus from the start.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
@@ -165,8 +168,25 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             followActivities()
         } while (System.currentTimeMillis() < end)
         idle(Duration.ZERO)
+        download()
         followActivities()
         focusFront()
+    }
+
+    /** As the system's download manager does: a queued download is fetched to its destination, then announced. */
+    private fun download() {
+        val queued = ReflectionHelpers.getStaticField<Map<Long, android.app.DownloadManager.Request>>(
+            org.robolectric.shadows.ShadowDownloadManager::class.java, "requestMap")
+        for ((id, request) in queued.toMap()) {
+            val shadow = shadowOf(request)
+            if (shadow.status != android.app.DownloadManager.STATUS_PENDING) continue
+            shadow.status = runCatching {
+                File(shadow.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(java.net.URL(shadow.uri.toString()).readBytes())
+                android.app.DownloadManager.STATUS_SUCCESSFUL
+            }.getOrDefault(android.app.DownloadManager.STATUS_FAILED)
+            app.sendBroadcast(Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            idle(Duration.ZERO)
+        }
     }
 
     /** As the window manager does: the front window has the window focus (keys go to it), the others not. */
@@ -267,6 +287,13 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         canvas.drawColor(Color.BLACK)
         roots().forEach { root ->
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            // As the window manager places a window smaller than the screen (a dialog): by its gravity, centred by default.
+            (root.layoutParams as? android.view.WindowManager.LayoutParams)?.takeIf { root !== decor }?.let { params ->
+                val frame = android.graphics.Rect()
+                android.view.Gravity.apply(params.gravity.takeIf { it != 0 } ?: android.view.Gravity.CENTER,
+                    root.width, root.height, android.graphics.Rect(0, 0, decor.width, decor.height), params.x, params.y, frame)
+                at[0] = frame.left; at[1] = frame.top
+            }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
             root.draw(canvas)

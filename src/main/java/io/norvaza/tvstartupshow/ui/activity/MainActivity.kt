@@ -222,6 +222,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
                 launch {
                     initViewModelFirstTask()
                 }
+                launch { NewsLaunchAction(this@MainActivity)(this) }
             }
         }
 
