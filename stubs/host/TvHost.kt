@@ -179,7 +179,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             org.robolectric.shadows.ShadowDownloadManager::class.java, "requestMap")
         for ((id, request) in queued.toMap()) {
             val shadow = shadowOf(request)
-            if (shadow.status != android.app.DownloadManager.STATUS_PENDING) continue
+            if (shadow.status == android.app.DownloadManager.STATUS_SUCCESSFUL || shadow.status == android.app.DownloadManager.STATUS_FAILED) continue
             shadow.status = runCatching {
                 File(shadow.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(java.net.URL(shadow.uri.toString()).readBytes())
                 android.app.DownloadManager.STATUS_SUCCESSFUL

@@ -1,0 +1,128 @@
+package io.norvaza.tvstartupshow.ui.activity
+
+import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import io.norvaza.tvstartupshow.objects.NavigationUtils
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.io.StringReader
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.Host
+import stubs.server.BackendServer
+
+/** From the start: the news, update, trial and renew dialogs, and the settings screen, driven by the remote. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class MainDialogsTest {
+
+    private val server = BackendServer().start()
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun stop() {
+        server.stop()
+        TimeZone.setDefault(zone)
+    }
+
+    private fun Host.shows(text: String) = screen().any { text in it }
+
+    private fun Host.await(text: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!shows(text) && System.currentTimeMillis() < end) settle(500)
+        assertTrue(screen().joinToString("\n"), shows(text))
+    }
+
+    private fun Host.keys(vararg commands: String) = commands.forEach { execute(it) }
+
+    /** Logs in as [user], picks the first profile and leaves the changelog for MainActivity. */
+    private fun start(user: String) = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
+        keys("type ${server.url}/get.php?username=$user&password=${user}123&type=m3u_plus", "down", "ok")
+        await("Add profile")
+        settle(2000)
+        keys("down", "ok")
+        await("What is new in")
+        execute("back")
+    }
+
+    /**
+     * Closes the two news (OK) and the update dialog (its [update] keys) in the order they come to the
+     * front; gives the news titles in the order shown.
+     */
+    private fun Host.closeDialogs(vararg update: String): List<String> {
+        val news = mutableListOf<String>()
+        var updated = false
+        val end = System.currentTimeMillis() + 40_000
+        while ((news.size < 2 || !updated) && System.currentTimeMillis() < end) {
+            val front = screen().last()
+            when {
+                front.endsWith(" Download") -> { keys(*update); updated = true }
+                front.endsWith("line-up.") -> { news += "New channels"; execute("ok") }
+                front.endsWith("companion app.") -> { news += "Get the phone app"; execute("ok") }
+                else -> settle(500)
+            }
+        }
+        return news
+    }
+
+    /** The settings, as the sidebar's Settings button opens them from MainActivity. */
+    private fun settings(): Host = start("alice").apply {
+        closeDialogs("down", "ok")
+        NavigationUtils.gotoSettings(top!!)
+        await("Log Out")
+        execute("right")
+    }
+
+    @Test
+    fun newsShowOneAfterAnotherThenDownloadFetchesTheNewVersion() {
+        val host = start("alice")
+        assertEquals(listOf("New channels", "Get the phone app"), host.closeDialogs("down", "right", "ok"))
+        val apk = File(ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk")
+        val end = System.currentTimeMillis() + 20_000
+        while (!apk.exists() && System.currentTimeMillis() < end) host.settle(500)
+        assertEquals("PK stand-in package", apk.readText())
+        host.settle(500)
+        assertTrue(!host.shows("Update Available"))
+    }
+
+    @Test
+    fun aTrialAccountIsToldSoOnTheHomeScreen() {
+        start("trial").await("Trial Account")
+    }
+
+    @Test
+    fun anExpiredAccountIsAskedToRenewAtTheLogin() {
+        val host = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server)
+        host.keys("type ${server.url}/get.php?username=expired&password=expired123&type=m3u_plus", "down", "ok")
+        host.await("Renew it at https://renew.stand-in.test")
+    }
+
+    @Test
+    fun aTimeZonePickedInSettingsIsShownAndUsed() {
+        val host = settings()
+        host.keys("down 3", "right", "right", "down 13", "ok")
+        host.settle(1000)
+        assertEquals(3_600_000, TimeZone.getDefault().rawOffset)
+    }
+
+    @Test
+    fun logOutLeadsBackToTheLogin() {
+        val host = settings()
+        host.keys("down 13", "ok")
+        host.await("Do you want to log out?")
+        host.keys("down", "right", "ok")
+        host.settle(2000)
+        assertEquals("LoginActivity", host.top?.javaClass?.simpleName)
+    }
+}
