@@ -49,8 +49,8 @@ class MainDialogsTest {
     private fun start(user: String) = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
         keys("type ${server.url}/get.php?username=$user&password=${user}123&type=m3u_plus", "down", "ok")
         await("Add profile")
-        settle(2000)
-        keys("down", "ok")
+        // The profiles screen starts on the first profile's card.
+        keys("ok")
         await("What is new in")
         execute("back")
     }
