@@ -129,8 +129,8 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Touch the lazy receiver so that it gets created
-        pushNotificationsBroadcastReceiver
+        // The push receiver shows reminders, news and expiry alerts while this activity lives
+        pushNotificationsBroadcastReceiver.register(this)
 
         updateViewModel.latestVersion = "241012"
 
@@ -204,6 +204,7 @@ class MainActivity : AbsActivity(R.layout.activity_main), FocusSpinnerController
 
     override fun onDestroy() {
         super.onDestroy()
+        pushNotificationsBroadcastReceiver.unregister(this)
     }
 
     private fun initViewModel() {

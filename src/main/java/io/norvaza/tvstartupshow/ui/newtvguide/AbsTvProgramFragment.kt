@@ -61,6 +61,7 @@ import io.norvaza.tvguideview.ProgramGuideSchedule
 import io.norvaza.tvguideview.TvGuideView
 import io.norvaza.tvliveplayer.ui.dialog.FirstReminderAddedDialog
 import io.norvaza.tvstartupshow.R
+import io.norvaza.tvstartupshow.objects.NavigationUtils
 import io.norvaza.tvstartupshow.objects.PlayerUtils
 import io.norvaza.tvstartupshow.ui.dialog.TvGuideLongTapDialog
 import io.norvaza.tvstartupshow.ui.widget.TvGuideMetadataView
@@ -265,7 +266,7 @@ abstract class AbsTvProgramFragment :
                 ),
             )
         requireView().findViewById<ImageView>(R.id.reminder_button).setOnClickListener {
-            ifNetworkConnected { }
+            ifNetworkConnected { NavigationUtils.gotoReminders(it) }
         }
     }
 

@@ -37,6 +37,7 @@ import io.norvaza.tvstartupshow.databinding.FragmentReminderBinding
 import io.norvaza.tvstartupshow.objects.NavigationUtils
 import io.norvaza.tvstartupshow.objects.PlayerUtils
 import io.norvaza.tvstartupshow.ui.adapter.reminder.ReminderAdapter
+import io.norvaza.tvstartupshow.ui.dialog.RemoveRemindersDialog
 import kotlinx.coroutines.launch
 
 class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
@@ -103,7 +104,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 )
                 // Clearing, navigating and removing are done only when the network is connected.
                 // Otherwise the action is skipped.
-                setOnClickListener { ifNetworkConnected { reminderViewModel.clearReminders() } }
+                setOnClickListener { ifNetworkConnected { RemoveRemindersDialog(it) { reminderViewModel.clearReminders() }.show() } }
             }
             binding.emptyLayout.navigateBtn.apply {
                 setOnClickListener { ifNetworkConnected { NavigationUtils.gotoTvGuideHome(context) } }
