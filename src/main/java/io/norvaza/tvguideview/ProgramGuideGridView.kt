@@ -84,6 +84,8 @@ class ProgramGuideGridView<T> @JvmOverloads constructor(
         val isMoveInRow = wasInGrid && row != null && lastFocused?.parent === row
         val oldFocus = if (wasInGrid) lastFocused else null
         val schedule = row?.getSchedule(focused)
+        // A focused programme that the layout attaches again is no new selection.
+        val isNewFocus = focused !== lastFocused
         lastFocused = focused
         super.requestChildFocus(child, focused)
         if (schedule != null) {
@@ -94,7 +96,7 @@ class ProgramGuideGridView<T> @JvmOverloads constructor(
             }
         }
         childFocusListener?.onRequestChildFocus(oldFocus, focused)
-        if (schedule != null) scheduleSelectionListener?.onSelectionChanged(schedule)
+        if (schedule != null && isNewFocus) scheduleSelectionListener?.onSelectionChanged(schedule)
     }
 
     private fun focusTimeOf(schedule: ProgramGuideSchedule, manager: ProgramGuideManager): Long {

@@ -50,7 +50,7 @@ class GuideTest {
         execute("back")
         until { "Update Available" in text }
         execute("back")
-        until { "> <ProportionalMaterialCardView>" in text }
+        until { "Family" in text && "Update Available" !in text }
     }
 
     private fun guide() = home().apply {
