@@ -40,13 +40,19 @@ class HomeTest {
         execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
         execute("down")
         execute("ok")
-        until { "Kids" in text }
-        listOf("down", "left", "ok").forEach(::execute)
+        until { "> <Main>" in text }
+        execute("ok")
         on("ChangelogActivity")
         execute("back")
-        until { "Update Available" in text }
-        execute("back")
-        until { "> <ProportionalMaterialCardView>" in text }
+        // The two news (OK closes each) and the update dialog (Back cancels it) come over the home first.
+        var closed = 0
+        until {
+            when {
+                "> <OK>" in text -> execute("ok").also { closed++ }
+                "Update Available" in text -> execute("back").also { closed++ }
+            }
+            closed == 3 && "> <ProportionalMaterialCardView>" in text
+        }
     }
 
     @Test
@@ -54,7 +60,7 @@ class HomeTest {
         val host = home()
         assertTrue(host.text, listOf("All Genres", "Action", "Comedy", "Family").all { it in host.text })
         host.execute("ok")
-        host.until { "> <play_button>" in text && "Add to My List" in text }
+        host.until { "> <Play>" in text && "Add to My List" in text }
         host.execute("ok")
         host.on("NewPlayerActivity")
     }
@@ -63,12 +69,12 @@ class HomeTest {
     fun theSidebarOpensTheTvShowsWhoseDetailsListTheSeasonsEpisodesAndPlayOne() {
         val host = home()
         host.execute("left")
-        host.until { "> <root>" in text && "TV Shows" in text }
+        host.until { "> <Main Change profile" in text }
         host.execute("down")
         host.execute("ok")
         host.until { "Drama" in text && "> <ProportionalMaterialCardView>" in text }
         host.execute("ok")
-        host.until { "> <play_button>" in text }
+        host.until { "> <Play>" in text }
         host.execute("right")
         host.execute("ok")
         host.until { listOf("Season 1", "Season 2", "1. The Junction").all { it in text } }
@@ -80,10 +86,10 @@ class HomeTest {
     fun theLiveTvHomeShowsItsCategoriesRowsOfChannelsAndTheFocusedChannelsProgramme() {
         val host = home()
         host.execute("left")
-        host.until { "> <root>" in text && "Live TV" in text }
+        host.until { "> <Main Change profile" in text }
         host.execute("down 3")
         host.execute("ok")
-        host.until { "All Channels" in text && "> <ProportionalMaterialCardView>" in text }
+        host.until { "All Channels" in text && "> <Harbour News" in text }
         listOf("News", "Sports", "Kids", "Harbour News").forEach { assertTrue(host.text, it in host.text) }
     }
 }

@@ -44,18 +44,24 @@ class GuideTest {
         execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
         execute("down")
         execute("ok")
-        until { "Kids" in text }
-        listOf("down", "left", "ok").forEach(::execute)
+        until { "> <Main>" in text }
+        execute("ok")
         until { top?.javaClass?.simpleName == "ChangelogActivity" }
         execute("back")
-        until { "Update Available" in text }
-        execute("back")
-        until { "Family" in text && "Update Available" !in text }
+        // The two news (OK closes each) and the update dialog (Back cancels it) come over the home first.
+        var closed = 0
+        until {
+            when {
+                "> <OK>" in text -> execute("ok").also { closed++ }
+                "Update Available" in text -> execute("back").also { closed++ }
+            }
+            closed == 3 && "Family" in text && "window(s) on top" !in text
+        }
     }
 
     private fun guide() = home().apply {
         execute("left")
-        until { "> <root>" in text }
+        until { "> <Main Change profile" in text }
         execute("down 4")
         execute("ok")
         until { "Harbour News" in text && "Citywide 24" in text }
