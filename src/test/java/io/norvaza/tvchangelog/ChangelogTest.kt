@@ -39,9 +39,9 @@ class ChangelogTest {
         host.execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
         host.execute("down")
         host.execute("ok")
-        host.awaitLine("  Main")
-        // from wherever the profiles screen puts the focus, onto the first card
-        listOf("right", "left", "left", "ok").forEach(host::execute)
+        // the profiles screen starts on the first profile's card
+        host.awaitLine("> <Main>")
+        host.execute("ok")
 
         host.awaitLine("> Discover")
         assertEquals("ChangelogActivity", host.top?.javaClass?.simpleName)

@@ -67,8 +67,10 @@ class LinkModeTest {
         host.until { host.player?.takeIf { it.isPlaying } }
 
         host.keys("down", "right", "ok", "down", "ok")
+        // The controller hides as the dialog closes: down shows it again, on its back button.
+        host.keys("down")
         host.until { host.screen().takeIf { "  15" in it } }
-        host.keys("right", "ok")
+        host.keys("right 2", "ok")
         host.until { host.screen().takeIf { "  Zoom" in it } }
     }
 

@@ -79,8 +79,8 @@ class MainDialogsTest {
     private fun settings(): Host = start("alice").apply {
         closeDialogs("down", "ok")
         NavigationUtils.gotoSettings(top!!)
+        // The settings open on their first row.
         await("Log Out")
-        execute("right")
     }
 
     @Test
