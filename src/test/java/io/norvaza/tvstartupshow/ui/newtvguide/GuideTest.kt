@@ -93,7 +93,7 @@ class GuideTest {
                 .putExtra("epg_id", "1").putExtra("epg_title", "Harbour News")
                 .putExtra("program_title", "Late Edition").putExtra("start_time", start)
         )
-        host.until { "Late Edition starts in" in text && "> <watch_button>" in text }
+        host.until { "Late Edition starts in" in text && "> <Watch>" in text }
         host.execute("ok")
         host.until { top?.javaClass?.simpleName == "NewPlayerActivity" }
     }
