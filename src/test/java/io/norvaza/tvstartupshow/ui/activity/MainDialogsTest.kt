@@ -29,8 +29,14 @@ class MainDialogsTest {
     private val server = BackendServer().start()
     private val zone = TimeZone.getDefault()
 
+    private val hosts = mutableListOf<Host>()
+
+    /** A TV switched on; it is switched off after the test, so no dialog of its screens outlives it. */
+    private fun boot() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
+
     @After
     fun stop() {
+        hosts.forEach { it.close() }
         server.stop()
         TimeZone.setDefault(zone)
     }
@@ -46,7 +52,7 @@ class MainDialogsTest {
     private fun Host.keys(vararg commands: String) = commands.forEach { execute(it) }
 
     /** Logs in as [user], picks the first profile and leaves the changelog for MainActivity. */
-    private fun start(user: String) = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
+    private fun start(user: String) = boot().apply {
         keys("type ${server.url}/get.php?username=$user&password=${user}123&type=m3u_plus", "down", "ok")
         await("Add profile")
         // The profiles screen starts on the first profile's card.
@@ -103,7 +109,7 @@ class MainDialogsTest {
 
     @Test
     fun anExpiredAccountIsAskedToRenewAtTheLogin() {
-        val host = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server)
+        val host = boot()
         host.keys("type ${server.url}/get.php?username=expired&password=expired123&type=m3u_plus", "down", "ok")
         host.await("Renew it at https://renew.stand-in.test")
     }
