@@ -1,9 +1,5 @@
 package io.norvaza.tvstartupshow
 
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.StringReader
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,38 +18,15 @@ class HomeTest {
 
     private val server = BackendServer().start()
 
+    private val hosts = mutableListOf<Host>()
+
     @After
-    fun stop() = server.stop()
-
-    private val Host.text get() = screen().joinToString("\n")
-
-    /** Lets the app run until [done] holds (at most 30 s), then asserts it. */
-    private fun Host.until(done: Host.() -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) settle(250)
-        assertTrue(text, done())
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
     }
 
-    private fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
-
-    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-        execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
-        execute("down")
-        execute("ok")
-        until { "> <Main>" in text }
-        execute("ok")
-        on("ChangelogActivity")
-        execute("back")
-        // The two news (OK closes each) and the update dialog (Back cancels it) come over the home first.
-        var closed = 0
-        until {
-            when {
-                "> <OK>" in text -> execute("ok").also { closed++ }
-                "Update Available" in text -> execute("back").also { closed++ }
-            }
-            closed == 3 && "> <ProportionalMaterialCardView>" in text
-        }
-    }
+    private fun home() = server.home(hosts)
 
     @Test
     fun aMovieCardOpensItsDetailsWhosePlayButtonStartsThePlayer() {

@@ -1,12 +1,12 @@
 package io.norvaza.tvstartupshow.ui.newtvguide
 
 import android.content.Intent
+import io.norvaza.tvstartupshow.home
+import io.norvaza.tvstartupshow.on
+import io.norvaza.tvstartupshow.text
+import io.norvaza.tvstartupshow.until
 import io.norvaza.tvstartupshow.background.notifications.PushBroadcastReceiver
 import io.norvaza.tvstartupshow.ui.activity.MainActivity
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.StringReader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -29,35 +29,15 @@ class GuideTest {
 
     private val server = BackendServer().start()
 
+    private val hosts = mutableListOf<Host>()
+
     @After
-    fun stop() = server.stop()
-
-    private val Host.text get() = screen().joinToString("\n")
-
-    private fun Host.until(done: Host.() -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) settle(250)
-        assertTrue(text, done())
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
     }
 
-    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-        execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
-        execute("down")
-        execute("ok")
-        until { "> <Main>" in text }
-        execute("ok")
-        until { top?.javaClass?.simpleName == "ChangelogActivity" }
-        execute("back")
-        // The two news (OK closes each) and the update dialog (Back cancels it) come over the home first.
-        var closed = 0
-        until {
-            when {
-                "> <OK>" in text -> execute("ok").also { closed++ }
-                "Update Available" in text -> execute("back").also { closed++ }
-            }
-            closed == 3 && "Family" in text && "window(s) on top" !in text
-        }
-    }
+    private fun home() = server.home(hosts)
 
     private fun guide() = home().apply {
         execute("left")

@@ -1,0 +1,41 @@
+package io.norvaza.tvstartupshow
+
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.io.StringReader
+import org.junit.Assert.assertTrue
+import stubs.host.Host
+import stubs.server.BackendServer
+
+/** What the Host-driven tests share: the screen as one text, waiting for it, and the way to the home. */
+val Host.text get() = screen().joinToString("\n")
+
+/** Lets the app run until [done] holds (at most 30 s), then asserts it. */
+fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(done = done))
+
+fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
+
+/**
+ * A TV switched on and led to the home (README): alice, profile Main, the changelog left. The two news
+ * (OK) and the update dialog (Back) are closed as each comes to the front; only the front window marks
+ * its focus, so a key never reaches a window behind. [hosts] collects it, to be switched off after the test.
+ */
+fun BackendServer.home(hosts: MutableList<Host>) = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(this).apply {
+    hosts += this
+    execute("type $url/get.php?username=alice&password=alice123&type=m3u_plus")
+    execute("down")
+    execute("ok")
+    until { "> <Main>" in text }
+    execute("ok")
+    on("ChangelogActivity")
+    execute("back")
+    var closed = 0
+    until {
+        when {
+            "> <OK>" in text -> execute("ok").also { closed++ }
+            "> Download" in text -> execute("back").also { closed++ }
+        }
+        closed == 3 && "window(s) on top" !in text && "> <ProportionalMaterialCardView>" in text
+    }
+}
