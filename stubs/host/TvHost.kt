@@ -303,7 +303,16 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             view is TextView && !view.text.isNullOrBlank() -> lines += mark + view.text.toString().replace('\n', ' ')
             focused -> lines += mark + "<" + name(view) + ">"
         }
+        if (view is androidx.compose.ui.platform.ViewRootForTest) compose(view.semanticsOwner.unmergedRootSemanticsNode, lines, front && view.hasFocus(), false)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), lines, front)
+    }
+
+    /** A Compose screen's texts, as its semantics tell them; `>` marks those inside the focused node. */
+    private fun compose(node: androidx.compose.ui.semantics.SemanticsNode, lines: MutableList<String>, front: Boolean, inFocus: Boolean) {
+        val focused = inFocus || front && node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Focused) { false } == true
+        node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }
+            ?.forEach { lines += (if (focused) "> " else "  ") + it.text.replace('\n', ' ') }
+        node.children.forEach { compose(it, lines, front, focused) }
     }
 
     /** As a screen reader says it: the description, else (a group) the texts shown inside it, else the id. */

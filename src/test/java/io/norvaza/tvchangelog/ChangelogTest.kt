@@ -15,7 +15,10 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.host.Host
 import stubs.server.BackendServer
 
-/** From the start: a chosen profile gets the changelog's intro, Discover pages through it, and its last button goes on home. */
+/**
+ * From the start: a chosen profile gets the changelog's intro, Discover pages through it, and its last button goes on home;
+ * the settings' what's new and speed test, reached with the remote.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -23,8 +26,13 @@ class ChangelogTest {
 
     private val server = BackendServer().start()
 
+    private val hosts = mutableListOf<Host>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
+    }
 
     /** Lets the app run until the front screen shows [line] (`>` marks the focus), at most 20 s. */
     private fun Host.awaitLine(line: String) {
@@ -35,7 +43,7 @@ class ChangelogTest {
 
     @Test
     fun theIntroDiscoversThePagesAndTheLastPageGoesHome() {
-        val host = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server)
+        val host = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
         host.execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
         host.execute("down")
         host.execute("ok")
@@ -62,6 +70,58 @@ class ChangelogTest {
         val end = System.currentTimeMillis() + 20_000
         while (host.top?.javaClass?.simpleName != "MainActivity" && System.currentTimeMillis() < end) host.settle(250)
         assertEquals("MainActivity", host.top?.javaClass?.simpleName)
-        host.close()
+    }
+
+    /** The settings, as the home's sidebar opens them: the news and the update dialog closed, left, down to Settings, OK. */
+    private fun settings() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
+        hosts += this
+        listOf("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus", "down", "ok").forEach { execute(it) }
+        awaitLine("> <Main>")
+        execute("ok")
+        awaitLine("> Discover")
+        execute("back")
+        // the two news (OK closes each) and the update dialog (Back cancels it) come over the home first
+        var news = 0
+        var update = false
+        assertTrue(screen().toString(), settleUntil {
+            when {
+                "> <OK>" in screen() -> execute("ok").also { news++ }
+                screen().any { "Update Available" in it } -> execute("back").also { update = true }
+            }
+            news >= 2 && update && screen()[0] == "[MainActivity]" && "> <ProportionalMaterialCardView>" in screen()
+        })
+        execute("left")
+        awaitLine("> <Main Change profile Search Movies TV Shows Sports Live TV TV Guide My List Recent Settings>")
+        execute("down 7")
+        execute("ok")
+        awaitLine("> Language")
+    }
+
+    @Test
+    fun whatsNewInTheSettingsListsTheVersionsAndOpensTheOneChosen() {
+        val host = settings()
+        host.execute("down 9")
+        assertTrue(host.screen().toString(), "> What's New" in host.screen())
+        host.execute("ok")
+        // the first version's card takes the focus
+        host.awaitLine("> Now")
+        assertTrue(host.screen().toString(), "  241010 | 2024-10-10" in host.screen())
+        host.execute("right")
+        host.execute("ok")
+        host.awaitLine("  What is new in 241010")
+        assertEquals("ChangelogActivity", host.top?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun theSpeedTestInTheSettingsShowsTheMeasuredSpeedUntilItEnds() {
+        val host = settings()
+        host.execute("down 8")
+        host.execute("ok")
+        assertTrue(host.settleUntil { screen().any { it.endsWith(" Start Speed Test") } })
+        if ("> Start Speed Test" !in host.screen()) host.execute("left")
+        host.execute("ok")
+        host.awaitLine("> Stop Speed Test")
+        assertTrue(host.settleUntil { screen().let { (it[it.indexOf("  Download speed") + 1].trim().toDoubleOrNull() ?: 0.0) > 0 } })
+        assertTrue(host.settleUntil(90_000) { "> Restart Speed Test" in screen() && "  Finished" in screen() })
     }
 }

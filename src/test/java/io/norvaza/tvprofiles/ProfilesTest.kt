@@ -32,10 +32,15 @@ class ProfilesTest {
 
     private val server = BackendServer().start()
 
-    @After
-    fun stop() = server.stop()
+    private val hosts = mutableListOf<Host>()
 
-    private fun start() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server)
+    @After
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
+    }
+
+    private fun start() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
 
     private fun loggedIn() = start()
         .keys("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus", "down", "ok")
@@ -134,6 +139,13 @@ class ProfilesTest {
         assertEquals(setOf("Main"), serverProfiles().keys)
         host.close()
         assertTrue(loggedInAgain().until("Add profile").screen().none { "Kids" in it })
+    }
+
+    @Test
+    fun theNewProfilesDefaultAvatarComesFromTheServer() {
+        val host = loggedIn().keys("right 2", "ok").until("[Name]")
+        val avatar = host.top!!.findViewById<android.widget.ImageView>(R.id.avatar_image)
+        assertTrue(host.settleUntil { (avatar.drawable?.intrinsicWidth ?: 0) > 0 })
     }
 
     /** A new start against the same server: the login is kept, so the profiles screen comes first. */

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.norvaza.analytics.logKidsProfileAge
+import io.norvaza.core.datasource.utils.ServerSetting
 import io.norvaza.core.di.module.WebServiceModule
 import io.norvaza.core.stateflow.BaseFlowStates
 import io.norvaza.core.stateflow.ProfileCRUDFlowStates
@@ -566,10 +567,10 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
         private const val BLEND_RATIO_HIGH = 0.8F
         /**
          * Built once, when the companion object is first used, from whatever WebServiceModule.host
-         * holds at that moment.
+         * holds at that moment (the server setting, where one is given, points it at that server).
          */
-        private val DEFAULT_PROFILE_AVATAR_URL = "https://media.${WebServiceModule.host}/default_new.png"
-        private val DEFAULT_KIDS_PROFILE_AVATAR_URL = "https://media.${WebServiceModule.host}/kids.png"
+        private val DEFAULT_PROFILE_AVATAR_URL = ServerSetting.url("https://media.${WebServiceModule.host}/default_new.png")
+        private val DEFAULT_KIDS_PROFILE_AVATAR_URL = ServerSetting.url("https://media.${WebServiceModule.host}/kids.png")
         /**
          * Each list repeats the previous one and adds to it, so older bands allow more ratings.
          */

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
+import io.norvaza.core.datasource.utils.ServerSetting
 import io.norvaza.core.di.module.WebServiceModule
 import io.norvaza.core.stateflow.BaseFlowStates
 import io.norvaza.core.stateflow.ProfileCRUDFlowStates
@@ -49,7 +50,7 @@ class ProfileDetailsFragment : AbsProfileFragment(R.layout.fragment_profile_deta
             "G, TV-G, TV-Y, PG, TV-Y7, TV-Y7-FV, TV-PG, PG-13, TV-14"
 
         private val DEFAULT_PROFILE_AVATAR_URL =
-            "https://media.${WebServiceModule.host}/default_new.png"
+            ServerSetting.url("https://media.${WebServiceModule.host}/default_new.png")
 
         fun create(): ProfileDetailsFragment {
             return ProfileDetailsFragment()
