@@ -10,7 +10,12 @@ import java.io.StringReader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import io.norvaza.core.viewmodel.tvguide.TvGuideViewModel
+import io.norvaza.data.ProgramUi
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +34,13 @@ class GuideTest {
 
     private val server = BackendServer().start()
 
+    private val hosts = mutableListOf<Host>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
+    }
 
     private val Host.text get() = screen().joinToString("\n")
 
@@ -40,7 +50,7 @@ class GuideTest {
         assertTrue(text, done())
     }
 
-    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
+    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }.apply {
         execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
         execute("down")
         execute("ok")
@@ -96,5 +106,67 @@ class GuideTest {
         host.until { "Late Edition starts in" in text && "> <Watch>" in text }
         host.execute("ok")
         host.until { top?.javaClass?.simpleName == "NewPlayerActivity" }
+    }
+
+    /** Long-presses the programme [steps] to the right of what is on now on the first channel and picks the menu's [item]. */
+    private fun Host.menu(steps: Int, item: String) {
+        execute("down")
+        execute("right $steps")
+        execute("hold ok")
+        until { "> <Play>" in text && item in text }
+        execute("down ${if (item.endsWith("Reminder")) 2 else 1}")
+        execute("ok")
+    }
+
+    /** Adds reminders for [hours] from now on the first channel, as the guide's menu does, through the guide's view model. */
+    private fun Host.remind(vararg hours: Int) {
+        fun FragmentManager.all(): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val guide = (top as MainActivity).supportFragmentManager.all().filterIsInstance<TvProgramFragment>().single()
+        val model = ViewModelProvider(guide)[TvGuideViewModel::class.java]
+        hours.forEachIndexed { i, h ->
+            val start = System.currentTimeMillis() / 60_000 * 60_000 + h * 3_600_000L
+            model.updateReminder(ProgramUi("1", "Harbour News", "logo", "Show $h", "About $h", Date(start), Date(start + 1_800_000), false, null), false)
+            until { model.reminderUIState.replayCache.firstOrNull()?.reminders?.size == i + 1 }
+        }
+        // The first one brings the first-reminder dialog.
+        until { "> <OK>" in text }
+        execute("ok")
+    }
+
+    @Test
+    fun aLongPressAddsAReminderWithTheFirstReminderDialogAndRemovesIt() {
+        val host = guide()
+        host.menu(3, "Add Reminder")
+        host.until { "Reminder added" in text && "You will be reminded before the program starts" in text && "> <OK>" in text }
+        host.execute("ok")
+        host.execute("up")
+        host.until { "> <News>" in text }
+        host.menu(0, "Remove Reminder")
+        host.until { "Reminder removed" in text }
+    }
+
+    @Test
+    fun aTwentyFirstReminderIsRefused() {
+        val host = guide()
+        host.remind(*IntArray(20) { it + 2 })
+        host.menu(3, "Add Reminder")
+        host.until { "You can have at most 20 reminders" in text }
+    }
+
+    @Test
+    fun theRemindersScreenListsThemByDateAndRemovesAll() {
+        val host = guide()
+        host.remind(2, 26)
+        host.execute("right")
+        host.execute("ok")
+        host.until { "Show 2" in text && "Show 26" in text }
+        assertEquals(host.text, 2, Regex("\\d{1,2} \\w{3} \\d{4}").findAll(host.text).count())
+        host.execute("up")
+        host.until { "> <clear_button>" in text }
+        host.execute("ok")
+        host.until { "Remove all reminders?" in text && "> <Cancel>" in text }
+        host.execute("up")
+        host.execute("ok")
+        host.until { "Show 2" !in text && "Show 26" !in text && "> TV Guide" in text }
     }
 }
