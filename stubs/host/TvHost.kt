@@ -125,11 +125,12 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             word in keys -> repeat(rest.toIntOrNull() ?: 1) { press(keys.getValue(word)) }
             word == "hold" && rest in keys -> press(keys.getValue(rest), hold = true)
             word == "type" -> type(rest)
+            word == "action" -> action()
             word == "wait" -> settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
             word == "shot" -> shot(File(rest.ifEmpty { "screen.png" }))
             word == "help" -> out.println(
                 "keys: ${keys.keys.joinToString(" ")} (a count may follow, e.g. `down 3`); " +
-                    "hold KEY (long press); type TEXT (into the focused field); wait SECONDS; shot FILE.png; quit"
+                    "hold KEY (long press); type TEXT (into the focused field); action (the keyboard's action key); wait SECONDS; shot FILE.png; quit"
             )
             else -> return false
         }
@@ -155,6 +156,13 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
     private fun type(text: String) {
         val field = frontRoot()?.findFocus() as? EditText ?: return out.println("no text field has focus")
         field.append(text)
+        settle(500)
+    }
+
+    /** The on-screen keyboard's action key (search, go, done): the focused field's own IME action. */
+    private fun action() {
+        val field = frontRoot()?.findFocus() as? EditText ?: return out.println("no text field has focus")
+        field.onEditorAction(field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
         settle(500)
     }
 
