@@ -45,13 +45,15 @@ class SearchTest {
         execute("ok")
         until { top?.javaClass?.simpleName == "ChangelogActivity" }
         execute("back")
-        var closed = 0
+        // The two news (OK closes each) and the update dialog (Back cancels it), whichever is in front.
         until {
+            val front = screen().last()
             when {
-                "> <OK>" in text -> execute("ok").also { closed++ }
-                "Update Available" in text -> execute("back").also { closed++ }
+                front.endsWith("Download") -> execute("back")
+                "> <OK>" in text -> execute("ok")
+                "  OK" in screen() -> execute("down")
             }
-            closed == 3 && "> <ProportionalMaterialCardView>" in text
+            "window(s) on top" !in screen().first() && "> <ProportionalMaterialCardView>" in text
         }
         listOf("left", "up", "ok").forEach(::execute)
         until { "> <search_bar>" in text && "All" in text }
