@@ -18,8 +18,8 @@ fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
 
 /**
  * A TV switched on and led to the home (README): alice, profile Main, the changelog left. The two news
- * (OK) and the update dialog (Back) are closed as each comes to the front; only the front window marks
- * its focus, so a key never reaches a window behind. [hosts] collects it, to be switched off after the test.
+ * (OK) and the update dialog (Back) are closed as each comes to the front: only the front window marks
+ * its focus, and its lines come last. [hosts] collects it, to be switched off after the test.
  */
 fun BackendServer.home(hosts: MutableList<Host>) = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(this).apply {
     hosts += this
@@ -30,12 +30,14 @@ fun BackendServer.home(hosts: MutableList<Host>) = Host(BufferedReader(StringRea
     execute("ok")
     on("ChangelogActivity")
     execute("back")
-    var closed = 0
+    var news = 0
+    var updated = false
     until {
         when {
-            "> <OK>" in text -> execute("ok").also { closed++ }
-            "> Download" in text -> execute("back").also { closed++ }
+            screen().last().endsWith("Download") -> execute("back").also { updated = true }
+            "> <OK>" in text -> execute("ok").also { news++ }
+            "  OK" in screen() -> execute("down")
         }
-        closed == 3 && "window(s) on top" !in text && "> <ProportionalMaterialCardView>" in text
+        news >= 2 && updated && "window(s) on top" !in screen().first() && "> <ProportionalMaterialCardView>" in text
     }
 }

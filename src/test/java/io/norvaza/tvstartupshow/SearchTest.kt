@@ -1,9 +1,5 @@
 package io.norvaza.tvstartupshow
 
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.StringReader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,31 +26,10 @@ class SearchTest {
         server.stop()
     }
 
-    private val Host.text get() = screen().joinToString("\n")
     private val Host.focused get() = screen().firstOrNull { it.startsWith("> ") }.orEmpty()
 
-    private fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(30_000, done))
-
-    /** The home as HomeTest reaches it, then the sidebar's Search entry (one up from Movies). */
-    private fun search() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-        hosts += this
-        execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
-        execute("down")
-        execute("ok")
-        until { "> <Main>" in text }
-        execute("ok")
-        until { top?.javaClass?.simpleName == "ChangelogActivity" }
-        execute("back")
-        // The two news (OK closes each) and the update dialog (Back cancels it), whichever is in front.
-        until {
-            val front = screen().last()
-            when {
-                front.endsWith("Download") -> execute("back")
-                "> <OK>" in text -> execute("ok")
-                "  OK" in screen() -> execute("down")
-            }
-            "window(s) on top" !in screen().first() && "> <ProportionalMaterialCardView>" in text
-        }
+    /** The home, then the sidebar's Search entry (one up from Movies). */
+    private fun search() = server.home(hosts).apply {
         listOf("left", "up", "ok").forEach(::execute)
         until { "> <search_bar>" in text && "All" in text }
     }
