@@ -442,10 +442,13 @@ class LiveTvPlayerFragment : AbsFragment(R.layout.fragment_live_tv_player),
         playerViewModel.initPlayerView(this)
         isFocusable = true
         isFocusableInTouchMode = true
+        isClickable = true
         setOnKeyEventListener {
             onActionDown(intArrayOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP,
-                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER),
-                ShowPlayerControllerAction(this@LiveTvPlayerFragment))
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER)) {
+                ShowPlayerControllerAction(this@LiveTvPlayerFragment).invoke()
+                controllerLayoutBinding?.backButton?.requestFocus()
+            }
         }
         requestFocus()
     }
