@@ -1,11 +1,9 @@
 package io.norvaza.tvliveplayer
 
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.StringReader
+import io.norvaza.tvstartupshow.home
+import io.norvaza.tvstartupshow.text
+import io.norvaza.tvstartupshow.until
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,45 +19,27 @@ import stubs.server.BackendServer
 class LiveTvFromStartTest {
 
     private val server = BackendServer().start()
-    private val host = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server)
+    private val hosts = mutableListOf<Host>()
 
     @After
     fun stop() {
-        host.close()
+        hosts.forEach { it.close() }
         server.stop()
     }
 
-    private val text get() = host.screen().joinToString("\n")
-
-    private fun until(done: () -> Boolean) = assertTrue(text, host.settleUntil { done() })
-
     @Test
     fun aChannelCardPlaysTheChannelWhoseControllerStepsToTheNext() {
-        host.execute("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus")
-        host.execute("down")
-        host.execute("ok")
-        until { "> <Main>" in text }
-        host.execute("ok")
-        until { host.top?.javaClass?.simpleName == "ChangelogActivity" }
-        host.execute("back")
-        var closed = 0
-        until {
-            when {
-                "> <OK>" in text -> host.execute("ok").also { closed++ }
-                "Update Available" in text -> host.execute("back").also { closed++ }
-            }
-            closed == 3 && "> <ProportionalMaterialCardView>" in text
-        }
+        val host = server.home(hosts)
         host.execute("left")
-        until { "> <Main Change profile" in text }
+        host.until { "> <Main Change profile" in text }
         host.execute("down 3")
         host.execute("ok")
-        until { "> <Harbour News Weather Watch" in text }
+        host.until { "> <Harbour News Weather Watch" in text }
         host.execute("ok")
-        until { "> <player_view>" in text }
+        host.until { "> <player_view>" in text }
         host.execute("down")
-        until { "> <back>" in text && "Harbour News" in text }
+        host.until { "> <back>" in text && "Harbour News" in text }
         host.execute("up")
-        until { "Citywide 24" in text }
+        host.until { "Citywide 24" in text }
     }
 }
