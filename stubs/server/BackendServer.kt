@@ -84,6 +84,11 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         val reminders = mutableListOf<Map<String, Any?>>()
         val searches = mutableListOf<Pair<String, String>>()
         val viewedNews = mutableSetOf<Int>()
+
+        /** [id] of [type] was played: it comes first in the recent items (the last 20 kept). */
+        fun played(type: String, id: String) = recent.getOrPut(type) { mutableListOf() }.run {
+            remove(id); add(id); if (size > 20) removeAt(0)
+        }
     }
 
     private inner class Account(val user: User) {
@@ -512,9 +517,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         Route("POST", "recent/{type}/{id}") { call ->
             val state = state(call)
             exists(call.param(0), call.param(1))
-            state.recent.getOrPut(call.param(0)) { mutableListOf() }.apply {
-                remove(call.param(1)); add(call.param(1)); if (size > 20) removeAt(0)
-            }
+            state.played(call.param(0), call.param(1))
             ok
         },
         Route("DELETE", "recent/{type}/{id}") { call -> state(call).recent[call.param(0)]?.remove(call.param(1)); ok },
@@ -523,12 +526,14 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             val state = state(call)
             exists("movie", call.param(0))
             state.progress["movie:${call.param(0)}"] = seconds(call) to (call.field("watched") == "true")
+            state.played("movie", call.param(0))
             ok
         },
         Route("POST", "history/event/{id}") { call ->
             val state = state(call)
             exists("event", call.param(0))
             state.progress["event:${call.param(0)}"] = seconds(call) to (call.field("watched") == "true")
+            state.played("event", call.param(0))
             ok
         },
         Route("POST", "history/tvshow/{tvshow_id}/{season}/{episode}") { call ->
@@ -537,6 +542,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
                 ?.episodes?.firstOrNull { it.number == call.int(2) } ?: throw Failure(Reply.error(404, "No such episode"))
             state.progress["episode:${episode.id}"] = seconds(call) to (call.field("watched") == "true")
             state.lastEpisode[call.param(0)] = episode.id
+            state.played("tvshow", call.param(0))
             ok
         },
         Route("POST", "history/tvshow/{tvshow_id}/{season}") { call ->
