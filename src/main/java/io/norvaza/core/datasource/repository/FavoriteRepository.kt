@@ -66,28 +66,20 @@ class FavoriteRepository @Inject constructor(
     /**
      * Each call turns the item's favourite mark over; the item with its new mark comes back.
      */
-    suspend fun updateFavorite(movie: Movie): StatefulData<Movie> = changeFavorite(MOVIE, movie) {
-        movie.reverseFavorite().also { updated ->
-            movieDao.get(updated.id)?.let { movieDao.update(it.apply { isFavorite = updated.isFavorite }) }
-        }
+    suspend fun updateFavorite(movie: Movie): StatefulData<Movie> = changeFavorite(MOVIE, movie.reverseFavorite()) { updated ->
+        movieDao.get(updated.id)?.let { movieDao.update(it.apply { isFavorite = updated.isFavorite }) }
     }
 
-    suspend fun updateFavorite(tvShow: TvShow): StatefulData<TvShow> = changeFavorite(TV_SHOW, tvShow) {
-        tvShow.reverseFavorite().also { updated ->
-            tvShowDao.get(updated.id)?.let { tvShowDao.update(it.apply { isFavorite = updated.isFavorite }) }
-        }
+    suspend fun updateFavorite(tvShow: TvShow): StatefulData<TvShow> = changeFavorite(TV_SHOW, tvShow.reverseFavorite()) { updated ->
+        tvShowDao.get(updated.id)?.let { tvShowDao.update(it.apply { isFavorite = updated.isFavorite }) }
     }
 
-    suspend fun updateFavorite(liveTv: LiveTv): StatefulData<LiveTv> = changeFavorite(LIVE_TV, liveTv) {
-        liveTv.reverseFavorite().also { updated ->
-            liveTvDao.get(updated.id)?.let { liveTvDao.update(it.copy(isFavorite = updated.isFavorite)) }
-        }
+    suspend fun updateFavorite(liveTv: LiveTv): StatefulData<LiveTv> = changeFavorite(LIVE_TV, liveTv.reverseFavorite()) { updated ->
+        liveTvDao.get(updated.id)?.let { liveTvDao.update(it.copy(isFavorite = updated.isFavorite)) }
     }
 
-    suspend fun updateFavorite(sportEvent: SportEvent): StatefulData<SportEvent> = changeFavorite(SPORT_EVENT, sportEvent) {
-        sportEvent.reverseFavorite().also { updated ->
-            sportEventDao.get(updated.id)?.let { sportEventDao.update(it.apply { isFavorite = updated.isFavorite }) }
-        }
+    suspend fun updateFavorite(sportEvent: SportEvent): StatefulData<SportEvent> = changeFavorite(SPORT_EVENT, sportEvent.reverseFavorite()) { updated ->
+        sportEventDao.get(updated.id)?.let { sportEventDao.update(it.apply { isFavorite = updated.isFavorite }) }
     }
 
     /**
@@ -118,16 +110,20 @@ class FavoriteRepository @Inject constructor(
         )
     ) { episodeFavoritePagingItems.load() }
 
-    private suspend fun <T> changeFavorite(type: String, item: T, onChanged: suspend () -> T): StatefulData<T>
+    /**
+     * [updated] is the item with its new mark, copied when the call is made: the caller may turn its
+     * own item's mark over while the request runs.
+     */
+    private suspend fun <T> changeFavorite(type: String, updated: T, onChanged: suspend (T) -> Unit): StatefulData<T>
             where T : Favorable, T : Identifiable = withContext(dispatcherIO) {
-        val response: NetworkResponse<Unit, ResponseError> = if (item.isFavorite) {
-            favoriteApi.deleteFavorite(getAuthorizationToken(), getActiveProfileId(), type, item.id)
+        val response: NetworkResponse<Unit, ResponseError> = if (!updated.isFavorite) {
+            favoriteApi.deleteFavorite(getAuthorizationToken(), getActiveProfileId(), type, updated.id)
         } else {
-            favoriteApi.addFavorite(getAuthorizationToken(), getActiveProfileId(), type, item.id)
+            favoriteApi.addFavorite(getAuthorizationToken(), getActiveProfileId(), type, updated.id)
         }
         when (response) {
-            is NetworkResponse.Success -> StatefulData.success(onChanged())
-            else -> response.mapData { item }
+            is NetworkResponse.Success -> StatefulData.success(updated.also { onChanged(it) })
+            else -> response.mapData { updated }
         }
     }
 }
