@@ -1,0 +1,82 @@
+package io.norvaza.tvstartupshow
+
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.io.StringReader
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.Host
+import stubs.server.BackendServer
+
+/** My List from the start: alice's profile Main, reached through the home's sidebar. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class MyListTest {
+
+    private val server = BackendServer().start()
+    private val hosts = mutableListOf<Host>()
+
+    @After
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
+    }
+
+    private val Host.text get() = screen().joinToString("\n")
+
+    private fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(done = done))
+
+    private fun Host.keys(vararg commands: String) = commands.forEach { execute(it) }
+
+    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
+        hosts += this
+        keys("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus", "down", "ok")
+        until { "> <Main>" in text }
+        execute("ok")
+        until { top?.javaClass?.simpleName == "ChangelogActivity" }
+        execute("back")
+        var closed = 0
+        until {
+            when {
+                "> <OK>" in text -> execute("ok").also { closed++ }
+                "Update Available" in text -> execute("back").also { closed++ }
+            }
+            closed == 3 && "> <ProportionalMaterialCardView>" in text
+        }
+    }
+
+    /** The sidebar's entry [down] rows under Movies (My List 5, Recent 6). */
+    private fun Host.sidebar(down: Int) {
+        execute("left")
+        until { "> <Main Change profile" in text }
+        keys("down $down", "ok")
+    }
+
+    /** In My List, the spinner's category after [tab] (up reaches the spinner, OK opens it). */
+    private fun Host.nextTab(tab: String) {
+        execute("up")
+        until { "> <$tab>" in text }
+        keys("ok", "down", "ok")
+    }
+
+    @Test
+    fun myListsSevenTabsShowEachItsEmptyScreen() {
+        val host = home()
+        host.sidebar(5)
+        host.until { "> <All>" in text }
+        val tabs = listOf("All", "Movies", "TV shows", "Last episodes", "Sport events", "Live TV")
+        tabs.zip(listOf("Movies", "TV Shows", "TV Shows", "Sport Events", "Live TV")).forEach { (tab, kind) ->
+            host.nextTab(tab)
+            host.until { "> Browse $kind" in text }
+        }
+        host.nextTab("Live TV")
+        host.until { "TV guide" in text && "Browse" !in text }
+    }
+}
