@@ -203,7 +203,8 @@ class SettingsFragment : AbsFragment(R.layout.fragment_settings) {
                 .filterNotNull()
                 .filterIsInstance(AbsSettingsPageFragment::class.java)
                 .forEachIndexed { index, page ->
-                    if (index != binding.viewPager.currentItem) {
+                    // After a recreation the restored pages have no view until the pager attaches them.
+                    if (index != binding.viewPager.currentItem && page.view != null) {
                         page.blockFocus()
                     }
                 }
