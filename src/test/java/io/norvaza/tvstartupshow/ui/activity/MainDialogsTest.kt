@@ -2,7 +2,8 @@ package io.norvaza.tvstartupshow.ui.activity
 
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
-import io.norvaza.tvstartupshow.objects.NavigationUtils
+import io.norvaza.core.utils.LocaleUtils
+import io.norvaza.tvliveplayer.ui.LiveTvVLCPlayerFragment
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -39,6 +40,7 @@ class MainDialogsTest {
         hosts.forEach { it.close() }
         server.stop()
         TimeZone.setDefault(zone)
+        LocaleUtils.locale = null
     }
 
     private fun Host.shows(text: String) = screen().any { text in it }
@@ -81,10 +83,11 @@ class MainDialogsTest {
         return news
     }
 
-    /** The settings, as the sidebar's Settings button opens them from MainActivity. */
+    /** The settings, opened from the home's sidebar: Settings is seven rows below Movies. */
     private fun settings(): Host = start("alice").apply {
         closeDialogs("down", "ok")
-        NavigationUtils.gotoSettings(top!!)
+        await("> <ProportionalMaterialCardView>")
+        keys("left", "down 7", "ok")
         // The settings open on their first row.
         await("Log Out")
     }
@@ -130,5 +133,36 @@ class MainDialogsTest {
         host.keys("down", "right", "ok")
         host.settle(2000)
         assertEquals("LoginActivity", host.top?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun aLanguagePickedInSettingsIsKeptAndTheAppStartsAgain() {
+        val host = settings()
+        host.keys("right", "down 2", "ok")
+        host.await("Who is watching?")
+        assertEquals("es", LocaleUtils.locale?.language)
+    }
+
+    @Test
+    fun theDefaultHomePagePickedInSettingsIsWhereAProfileOpensTheApp() {
+        val host = settings()
+        host.keys("down 5", "right", "down 4", "right", "down", "ok", "back", "back", "left", "up 9", "ok")
+        host.await("Add profile")
+        host.execute("ok")
+        // The changelog may come first; leaving it opens the home.
+        host.settleUntil { shows("What is new in") || shows("Drama") }
+        if (host.shows("What is new in")) host.execute("back")
+        host.await("Drama")
+    }
+
+    @Test
+    fun theLiveTvPlayerPickedInSettingsPlaysTheChannels() {
+        val host = settings()
+        host.keys("down 6", "right", "right", "down", "ok", "back", "back", "left", "up 4", "ok")
+        host.await("> <Harbour News")
+        host.execute("ok")
+        assertTrue(host.screen().joinToString("\n"), host.settleUntil {
+            (top as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().any { it is LiveTvVLCPlayerFragment }
+        })
     }
 }
