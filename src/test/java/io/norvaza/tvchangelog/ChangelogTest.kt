@@ -4,6 +4,7 @@ import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.io.StringReader
+import io.norvaza.tvstartupshow.home
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,24 +73,8 @@ class ChangelogTest {
         assertEquals("MainActivity", host.top?.javaClass?.simpleName)
     }
 
-    /** The settings, as the home's sidebar opens them: the news and the update dialog closed, left, down to Settings, OK. */
-    private fun settings() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-        hosts += this
-        listOf("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus", "down", "ok").forEach { execute(it) }
-        awaitLine("> <Main>")
-        execute("ok")
-        awaitLine("> Discover")
-        execute("back")
-        // the two news (OK closes each) and the update dialog (Back cancels it) come over the home first
-        var news = 0
-        var update = false
-        assertTrue(screen().toString(), settleUntil {
-            when {
-                "> <OK>" in screen() -> execute("ok").also { news++ }
-                screen().any { "Update Available" in it } -> execute("back").also { update = true }
-            }
-            news >= 2 && update && screen()[0] == "[MainActivity]" && "> <ProportionalMaterialCardView>" in screen()
-        })
+    /** The settings, as the home's sidebar opens them: left, down to Settings, OK. */
+    private fun settings() = server.home(hosts).apply {
         execute("left")
         awaitLine("> <Main Change profile Search Movies TV Shows Sports Live TV TV Guide My List Recent Settings>")
         execute("down 7")

@@ -1,11 +1,6 @@
 package io.norvaza.tvstartupshow
 
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.StringReader
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,28 +24,9 @@ class MyListTest {
         server.stop()
     }
 
-    private val Host.text get() = screen().joinToString("\n")
-
-    private fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(done = done))
-
     private fun Host.keys(vararg commands: String) = commands.forEach { execute(it) }
 
-    private fun home() = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-        hosts += this
-        keys("type ${server.url}/get.php?username=alice&password=alice123&type=m3u_plus", "down", "ok")
-        until { "> <Main>" in text }
-        execute("ok")
-        until { top?.javaClass?.simpleName == "ChangelogActivity" }
-        execute("back")
-        var closed = 0
-        until {
-            when {
-                "> <OK>" in text -> execute("ok").also { closed++ }
-                "Update Available" in text -> execute("back").also { closed++ }
-            }
-            closed == 3 && "> <ProportionalMaterialCardView>" in text
-        }
-    }
+    private fun home() = server.home(hosts)
 
     /** The sidebar's entry [down] rows under Movies (My List 5, Recent 6). */
     private fun Host.sidebar(down: Int) {
