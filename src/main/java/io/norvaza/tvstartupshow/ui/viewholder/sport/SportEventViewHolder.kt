@@ -89,10 +89,10 @@ open class SportEventViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
       binding.colorableLayout.elevation = binding.colorableLayout.resources.getDimension(
         if (hasFocus) R.dimen.focus_elevation else R.dimen.no_focus_elevation
       )
-      // Focused text takes the brand color; unfocused text takes colorOnPrimary, held in
-      // focusTextColor.
-      binding.event.setTextColor(if (hasFocus) mainColor else focusTextColor)
-      binding.timeRemainingText.setTextColor(if (hasFocus) mainColor else focusTextColor)
+      // Focused text takes colorOnPrimary, held in focusTextColor, over the brand color; unfocused
+      // text takes the brand color.
+      binding.event.setTextColor(if (hasFocus) focusTextColor else mainColor)
+      binding.timeRemainingText.setTextColor(if (hasFocus) focusTextColor else mainColor)
       // The onFocus callback runs after the card has been restyled.
       onFocus(hasFocus)
     }

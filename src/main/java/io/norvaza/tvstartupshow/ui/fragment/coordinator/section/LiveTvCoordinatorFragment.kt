@@ -136,7 +136,7 @@ class LiveTvCoordinatorFragment : AbsSectionCoordinatorFragment<LiveTv>(R.layout
       )
     }
     binding.reminderButton.setOnClickListener {
-      ifNetworkConnected { }
+      ifNetworkConnected { NavigationUtils.gotoReminders(it) }
     }
   }
 
