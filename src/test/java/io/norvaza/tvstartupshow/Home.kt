@@ -17,17 +17,19 @@ fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(done = d
 fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
 
 /**
- * A TV switched on and led to the home (README): alice, profile Main, the changelog left. The two news
- * (OK) and the update dialog (Back) are closed as each comes to the front: only the front window marks
- * its focus, and its lines come last. [hosts] collects it, to be switched off after the test.
+ * A TV switched on and led to the home (README): [user]'s, the profile that [profileKeys] choose (Main by
+ * default), the changelog left. The news (OK), a trial account's dialog (OK) and the update dialog (Back)
+ * are closed as each comes to the front: only the front window marks its focus, and its lines come last.
+ * [hosts] collects it, to be switched off after the test.
  */
-fun BackendServer.home(hosts: MutableList<Host>) = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(this).apply {
+fun BackendServer.home(hosts: MutableList<Host>, user: String = "alice", vararg profileKeys: String = arrayOf("ok")) =
+    Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(this).apply {
     hosts += this
-    execute("type $url/get.php?username=alice&password=alice123&type=m3u_plus")
+    execute("type $url/get.php?username=$user&password=${user}123&type=m3u_plus")
     execute("down")
     execute("ok")
     until { "> <Main>" in text }
-    execute("ok")
+    profileKeys.forEach(::execute)
     on("ChangelogActivity")
     execute("back")
     var news = 0
@@ -35,7 +37,7 @@ fun BackendServer.home(hosts: MutableList<Host>) = Host(BufferedReader(StringRea
     until {
         when {
             screen().last().endsWith("Download") -> execute("back").also { updated = true }
-            "> <OK>" in text -> execute("ok").also { news++ }
+            "> <OK>" in text || "> OK" in text -> execute("ok").also { news++ }
             "  OK" in screen() -> execute("down")
         }
         news >= 2 && updated && "window(s) on top" !in screen().first() && "> <ProportionalMaterialCardView>" in text

@@ -4,10 +4,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import io.norvaza.core.utils.BrandingUtils
 import io.norvaza.tvstartupshow.ui.activity.MainActivity
-import java.io.BufferedReader
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.StringReader
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -34,34 +30,9 @@ class HomeSectionsTest {
         server.stop()
     }
 
-    private val Host.text get() = screen().joinToString("\n")
-
-    private fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(done = done))
-
     private fun Host.keys(vararg commands: String) = commands.forEach { execute(it) }
 
-    /** [user]'s home on the movies with the profile [profileKeys] choose, the dialogs over it closed. */
-    private fun home(user: String = "alice", vararg profileKeys: String = arrayOf("ok")) =
-        Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).apply {
-            hosts += this
-            keys("type ${server.url}/get.php?username=$user&password=${user}123&type=m3u_plus", "down", "ok")
-            until { "> <Main>" in text }
-            keys(*profileKeys)
-            until { top?.javaClass?.simpleName == "ChangelogActivity" }
-            execute("back")
-            // The news, the update and (for a trial account) the trial dialog come over the home.
-            var calm = 0
-            val end = System.currentTimeMillis() + 60_000
-            while (calm < 3 && System.currentTimeMillis() < end) {
-                settle(1000)
-                when {
-                    "window(s) on top" !in screen().first() -> calm++
-                    "> <OK>" in text || "> OK" in text -> execute("ok").also { calm = 0 }
-                    "Update Available" in text -> execute("back").also { calm = 0 }
-                }
-            }
-            until { "> <ProportionalMaterialCardView>" in text }
-        }
+    private fun home(user: String = "alice", vararg profileKeys: String = arrayOf("ok")) = server.home(hosts, user, *profileKeys)
 
     private fun Host.section(down: Int) {
         execute("left")
