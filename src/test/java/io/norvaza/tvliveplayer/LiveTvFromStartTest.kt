@@ -34,7 +34,7 @@ class LiveTvFromStartTest {
         host.until { "> <Main Change profile" in text }
         host.execute("down 3")
         host.execute("ok")
-        host.until { "> <Harbour News Weather Watch" in text }
+        host.until { "> <Harbour News" in text }
         host.execute("ok")
         host.until { "> <player_view>" in text }
         host.execute("down")

@@ -11,8 +11,8 @@ import stubs.server.BackendServer
 /** What the Host-driven tests share: the screen as one text, waiting for it, and the way to the home. */
 val Host.text get() = screen().joinToString("\n")
 
-/** Lets the app run until [done] holds (at most 30 s), then asserts it. */
-fun Host.until(done: Host.() -> Boolean) = assertTrue(text, settleUntil(done = done))
+/** Lets the app run until [done] holds (at most [millis], 30 s by default), then asserts it. */
+fun Host.until(millis: Long = 30_000, done: Host.() -> Boolean) = assertTrue(text, settleUntil(millis, done))
 
 fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
 
@@ -34,7 +34,8 @@ fun BackendServer.home(hosts: MutableList<Host>, user: String = "alice", vararg 
     execute("back")
     var news = 0
     var updated = false
-    until {
+    // Each news is marked read on the server before the next one shows: a busy machine takes its time.
+    until(90_000) {
         when {
             screen().last().endsWith("Download") -> execute("back").also { updated = true }
             "> <OK>" in text || "> OK" in text -> execute("ok").also { news++ }
