@@ -139,6 +139,8 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
 
     /** A key goes through the front window's view root, as the system delivers it (focus moves too). */
     private fun press(code: Int, hold: Boolean = false) {
+        // As the window manager does before it delivers a key, the front window has the window focus.
+        focusFront()
         val root = frontRoot() ?: return
         val now = android.os.SystemClock.uptimeMillis()
         val down = KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0)
