@@ -11,8 +11,8 @@ import stubs.server.BackendServer
 /** What the Host-driven tests share: the screen as one text, waiting for it, and the way to the home. */
 val Host.text get() = screen().joinToString("\n")
 
-/** Lets the app run until [done] holds (at most [millis], 30 s by default), then asserts it. */
-fun Host.until(millis: Long = 30_000, done: Host.() -> Boolean) = assertTrue(text, settleUntil(millis, done))
+/** Lets the app run until [done] holds (at most [millis], 30 s by default), then asserts it, telling the screen it ended on. */
+fun Host.until(millis: Long = 30_000, done: Host.() -> Boolean) = settleUntil(millis, done).let { assertTrue(text, it) }
 
 fun Host.on(screen: String) = until { top?.javaClass?.simpleName == screen }
 

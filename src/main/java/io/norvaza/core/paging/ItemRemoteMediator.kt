@@ -11,6 +11,7 @@ import androidx.paging.RemoteMediator
 import io.norvaza.core.datasource.db.ITransactionManager
 import io.norvaza.core.error.DataErrorType
 import io.norvaza.core.statelivedata.state.StatefulData
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -33,6 +34,9 @@ class ItemRemoteMediator<T : Any>(
     private val save: suspend (items: List<T>, refresh: Boolean) -> Unit,
 ) : RemoteMediator<Int, T>() {
 
+    /** Runs once a page is saved. */
+    internal var onSaved: () -> Unit = {}
+
     override suspend fun load(loadType: LoadType, state: PagingState<Int, T>): MediatorResult {
         val offset = when (loadType) {
             LoadType.REFRESH -> 0
@@ -47,6 +51,7 @@ class ItemRemoteMediator<T : Any>(
             save(items, loadType == LoadType.REFRESH)
             saveNextKey(nextKey)
         }
+        onSaved()
         return MediatorResult.Success(endOfPaginationReached = nextKey == null)
     }
 }
@@ -58,11 +63,16 @@ class ItemRemoteMediator<T : Any>(
 @OptIn(ExperimentalPagingApi::class)
 fun <T : Any> itemPager(
     pageSize: Int,
-    mediator: RemoteMediator<Int, T>?,
+    mediator: ItemRemoteMediator<T>?,
     source: () -> PagingSource<Int, T>,
-): Flow<PagingData<T>> =
-    Pager(
+): Flow<PagingData<T>> {
+    // Room watches a new source's tables only once its first load has begun, so a page saved in
+    // between would go unseen: the source in use is invalidated after each save.
+    val current = AtomicReference<PagingSource<Int, T>>()
+    mediator?.onSaved = { current.get()?.invalidate() }
+    return Pager(
         config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false),
         remoteMediator = mediator,
-        pagingSourceFactory = source
+        pagingSourceFactory = { source().also(current::set) }
     ).flow
+}
