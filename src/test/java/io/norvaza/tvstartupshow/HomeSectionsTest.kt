@@ -57,7 +57,8 @@ class HomeSectionsTest {
         host.section(2)
         host.until { "Harbour FC v Riverside>" in text }
         host.execute("down")
-        host.until { "> <City Derby>" in text }
+        // Three hours on, the derby may fall on the next day: its row then starts with that day.
+        host.until { screen().any { it.startsWith("> <") && it.endsWith("City Derby>") } }
         val title = arrayListOf<android.view.View>().apply { host.top!!.window.decorView.findViewsWithText(this, "City Derby", 1) }
             .single { it.id == R.id.event } as TextView
         assertTrue(host.text, "Cup Quarter-final" in host.text && Regex("\\d\\d? \\w{3} \\d{4}").containsMatchIn(host.text))
