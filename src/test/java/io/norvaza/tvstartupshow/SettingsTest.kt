@@ -1,0 +1,75 @@
+package io.norvaza.tvstartupshow
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.host.Host
+import stubs.server.BackendServer
+
+/** The settings pages from the start: each choice is stored where the app reads it, the clear actions ask first. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class SettingsTest {
+
+    private val server = BackendServer().start()
+    private val hosts = mutableListOf<Host>()
+
+    @After
+    fun stop() {
+        hosts.forEach { it.close() }
+        server.stop()
+    }
+
+    private fun Host.keys(vararg commands: String) = commands.forEach { execute(it) }
+
+    private fun saved(key: String) = ApplicationProvider.getApplicationContext<Context>()
+        .getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString(key, null)
+
+    /** The settings, opened from the home's sidebar on their first row. */
+    private fun settings() = server.home(hosts).apply {
+        keys("left", "down 7", "ok")
+        until { "> Language" in text }
+    }
+
+    @Test
+    fun playerSwitchesSubtitlesAndTheirSizeAreStored() {
+        val host = settings()
+        host.keys("down 6", "right", "down 2", "ok", "down", "ok")
+        host.until { saved("AUTOPLAY_ID") == "false" && saved("AUTOSTART_LIVE_TV_ID") == "true" }
+        host.keys("down", "right", "down", "ok", "left", "down", "right", "down", "ok")
+        host.until { saved("SUBTITLES_LANGUAGE_ID") != null && saved("SUBTITLES_FONT_SIZE_ID") != null }
+    }
+
+    @Test
+    fun audioLanguageAndFilterAreStored() {
+        val host = settings()
+        host.keys("down 7", "right", "right", "down", "ok", "left")
+        host.until { "> <Default Audio Language Spanish>" in text && saved("AUDIO_LANGUAGE_ID") == "\"Spanish\"" }
+        host.keys("down", "ok", "down", "right")
+        host.until { saved("USE_AUDIO_FILTER_ID") == "true" && "Choose which audio tracks the player offers." in text }
+    }
+
+    @Test
+    fun theDefaultMyListTabIsStored() {
+        val host = settings()
+        host.keys("down 5", "right", "down 5", "right", "down", "ok", "left")
+        host.until { "> <Default My List Page Movies>" in text && saved("MY_LIST_CATEGORY_ID") == "\"MY_MOVIES\"" }
+    }
+
+    @Test
+    fun clearActionsAskFirst() {
+        val host = settings()
+        host.keys("down 10", "ok")
+        host.until { "Clear the cache?" in text && "> Cancel" in text }
+        host.keys("back", "down", "ok")
+        host.until { "Clear all search history?" in text }
+        host.keys("back", "down", "ok")
+        host.until { "Your lists, history and settings on this device will be removed." in text }
+    }
+}
