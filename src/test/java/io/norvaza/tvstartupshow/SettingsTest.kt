@@ -63,6 +63,13 @@ class SettingsTest {
     }
 
     @Test
+    fun aHiddenMovieCategoryIsNoLongerAHomeRow() {
+        val host = settings()
+        host.keys("down 5", "right", "right", "ok", "left", "left", "left", "up 7", "ok")
+        host.until { "> <ProportionalMaterialCardView>" in text && "Comedy" in text && "Action" !in text }
+    }
+
+    @Test
     fun clearActionsAskFirst() {
         val host = settings()
         host.keys("down 10", "ok")
