@@ -74,6 +74,7 @@ class MovieFavoriteGridFragment :
 
     override fun initViewModels() {
         super.initViewModels()
+        initAdapter()
         subscribePaging()
     }
 
