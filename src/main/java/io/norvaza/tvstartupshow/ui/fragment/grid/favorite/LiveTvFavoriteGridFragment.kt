@@ -66,6 +66,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
 
     override fun initViewModels() {
         super.initViewModels()
+        initAdapter()
         subscribePaging(order, sortType)
     }
 

@@ -59,6 +59,7 @@ class SportEventFavoriteGridFragment :
 
     override fun initViewModels() {
         super.initViewModels()
+        initAdapter()
         subscribePaging()
     }
 

@@ -65,6 +65,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
 
     override fun initViewModels() {
         super.initViewModels()
+        initAdapter()
         subscribePaging()
     }
 
