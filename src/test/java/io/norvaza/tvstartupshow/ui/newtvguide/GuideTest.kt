@@ -1,6 +1,12 @@
 package io.norvaza.tvstartupshow.ui.newtvguide
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.view.children
+import io.norvaza.tvstartupshow.R
 import io.norvaza.tvstartupshow.home
 import io.norvaza.tvstartupshow.on
 import io.norvaza.tvstartupshow.text
@@ -143,5 +149,38 @@ class GuideTest {
         host.execute("up")
         host.execute("ok")
         host.until { "Show 2" !in text && "Show 26" !in text && "> TV Guide" in text }
+    }
+
+    @Test
+    fun theLargeTextSizeStaysCheckedAndSizesTheGuidesTexts() {
+        val host = home()
+        host.execute("left")
+        host.until { "> <Main Change profile" in text }
+        host.execute("down 7")
+        listOf("ok" to "> Language", "down 5" to "> Content Settings", "right" to "> <Movie Categories>",
+            "down 6" to "> TV Guide", "right" to "> Autoplay Channels", "down" to "> <Text Size Small>", "right" to "> Small",
+            "down 2" to "> Large", "ok" to "> Large", "left" to "> <Text Size Large>").forEach { (key, shown) ->
+            host.execute(key)
+            host.until { shown in text }
+        }
+        host.execute("right")
+        host.until { (top as MainActivity).findViewById<RadioGroup>(R.id.radio_group)?.checkedRadioButtonId == 2 }
+        listOf("left", "left", "left", "left", "up 3", "ok").forEach(host::execute)
+        fun View.texts(): List<TextView> = (this as? ViewGroup)?.children?.flatMap { it.texts() }?.toList() ?: listOfNotNull(this as? TextView)
+        host.until { host.top!!.window.decorView.texts().any { it.text == "Market Hour" && it.textSize == 22 * it.resources.displayMetrics.scaledDensity } }
+    }
+
+    @Test
+    fun aChannelAddedToMyListShowsInMyTvGuide() {
+        val host = guide()
+        host.menu(0, "Add Channel to My List")
+        listOf("left", "left", "left").forEach(host::execute)
+        host.until { "> <Main Change profile" in text }
+        listOf("down", "ok").forEach(host::execute)
+        host.until { "Harbour News" in text }
+        host.execute("up")
+        host.until { "> <All>" in text }
+        listOf("ok", "down 6", "ok").forEach(host::execute)
+        host.until { "> <TV guide>" in text && "Harbour News" in text && "Market Hour" in text }
     }
 }
