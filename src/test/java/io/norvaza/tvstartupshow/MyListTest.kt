@@ -55,4 +55,33 @@ class MyListTest {
         host.nextTab("Live TV")
         host.until { "TV guide" in text && "Browse" !in text }
     }
+
+    /** The home's first movie added to My List from its details, then My List's Movies tab, its card focused. */
+    private fun moviesTabWithFirstMovie() = home().apply {
+        keys("ok", "right")
+        until { "> <Add to My List>" in text }
+        execute("ok")
+        until { "> <Remove from My List>" in text }
+        execute("back")
+        until { "> <ProportionalMaterialCardView>" in text }
+        sidebar(5)
+        until { "> <ProportionalMaterialCardView>" in text && "  All" in screen() }
+        nextTab("All")
+        // The Movies tab's card, or its name when the spinner keeps the focus.
+        until { "  All" !in screen() && ("> <Movies>" in text || "> <ProportionalMaterialCardView>" in text) }
+        if ("> <Movies>" in text) execute("down")
+        until { "> <ProportionalMaterialCardView>" in text && "Iron Meridian" in text }
+    }
+
+    @Test
+    fun aMovieAddedFromItsDetailsShowsInTheMoviesTab() {
+        moviesTabWithFirstMovie()
+    }
+
+    @Test
+    fun aLongPressInTheMoviesTabRemovesTheMovie() {
+        val host = moviesTabWithFirstMovie()
+        host.execute("hold ok")
+        host.until { "Browse Movies" in text }
+    }
 }
