@@ -59,8 +59,10 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     val top: Activity? get() = stack.lastOrNull()?.get()
+    private lateinit var server: BackendServer
 
     fun boot(server: BackendServer = BackendServer(System.getProperty("host.port")?.toInt() ?: 0).start()): Host {
+        this.server = server
         System.setProperty("norvaza.server", server.url)
         out.println("backend stand-in on ${server.url}")
         registerDecoders()
@@ -128,9 +130,10 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             word == "action" -> action()
             word == "wait" -> settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
             word == "shot" -> shot(File(rest.ifEmpty { "screen.png" }))
+            word == "restart" -> close().also { boot(server) }
             word == "help" -> out.println(
                 "keys: ${keys.keys.joinToString(" ")} (a count may follow, e.g. `down 3`); " +
-                    "hold KEY (long press); type TEXT (into the focused field); action (the keyboard's action key); wait SECONDS; shot FILE.png; quit"
+                    "hold KEY (long press); type TEXT (into the focused field); action (the keyboard's action key); wait SECONDS; shot FILE.png; restart (the TV off and on again); quit"
             )
             else -> return false
         }

@@ -4,7 +4,12 @@ import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.io.StringReader
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import io.norvaza.tvstartupshow.home
+import io.norvaza.tvstartupshow.on
+import io.norvaza.tvstartupshow.text
+import io.norvaza.tvstartupshow.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +40,8 @@ class ChangelogTest {
         server.stop()
     }
 
-    /** Lets the app run until the front screen shows [line] (`>` marks the focus), at most 20 s. */
-    private fun Host.awaitLine(line: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (line !in screen() && System.currentTimeMillis() < end) settle(250)
-        assertTrue(screen().toString(), line in screen())
-    }
+    /** Lets the app run until the front screen shows [line] (`>` marks the focus). */
+    private fun Host.awaitLine(line: String) = until { line in screen() }
 
     @Test
     fun theIntroDiscoversThePagesAndTheLastPageGoesHome() {
@@ -68,9 +69,27 @@ class ChangelogTest {
         assertTrue(host.screen().toString(), "  Released 2024-10-12, version 241012" in host.screen())
 
         host.execute("ok")
-        val end = System.currentTimeMillis() + 20_000
-        while (host.top?.javaClass?.simpleName != "MainActivity" && System.currentTimeMillis() < end) host.settle(250)
-        assertEquals("MainActivity", host.top?.javaClass?.simpleName)
+        host.on("MainActivity")
+    }
+
+    @Test
+    fun afterANewVersionsChangelogTheChannelPlayingWhenTheTvWentOffStartsAgain() {
+        val host = settings()
+        // Autostart Live TV on, then a channel from the Live TV section
+        listOf("down 6", "right", "down 3", "ok", "back", "up 4", "ok").forEach(host::execute)
+        host.until { "> <Harbour News" in text }
+        host.execute("ok")
+        host.on("NewPlayerActivity")
+        host.close()
+        // an update: the version last started is an older one
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("LATEST_VERSION_ID", "\"241010\"").commit()
+        val next = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
+        next.awaitLine("> <Main>")
+        next.execute("ok")
+        next.on("ChangelogActivity")
+        next.execute("back")
+        next.on("NewPlayerActivity")
     }
 
     /** The settings, as the home's sidebar opens them: left, down to Settings, OK. */
