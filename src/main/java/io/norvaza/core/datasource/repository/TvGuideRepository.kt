@@ -48,6 +48,8 @@ class TvGuideRepository @Inject constructor(
             infoApi.getTvGuideItemRange(
                 getAuthorizationToken(), getActiveProfileId(), category.id.toInt(), offset, limit, sortTypeToQuery(sortType)
             ).mapData { response -> response.data.orEmpty().mapNotNull { it.mapLiveTv() } }
+                // The live player looks up the channels it is handed in the cache.
+                .also { result -> result.data?.let { liveTvDao.insert(it) } }
         }
 
     /**
@@ -65,6 +67,6 @@ class TvGuideRepository @Inject constructor(
                             .mapNotNull { it.mapProgram() }
                     )
                 }
-            }
+            }.also { result -> result.data?.let { liveTvDao.insert(it) } }
     }
 }

@@ -89,6 +89,22 @@ class GuideTest {
         host.until { top?.javaClass?.simpleName == "NewPlayerActivity" }
     }
 
+    @Test
+    fun backFromThePlayerTheGuideJumpsToTheChannelLastPlayed() {
+        val host = guide()
+        host.execute("down")
+        host.execute("ok")
+        host.on("NewPlayerActivity")
+        host.execute("down")
+        host.until { "> <back>" in text && "Harbour News" in text }
+        host.execute("up")
+        host.until { "Citywide 24" in text }
+        host.execute("back")
+        host.execute("back")
+        host.on("MainActivity")
+        host.until { screen().any { it.endsWith(" on Citywide 24.") } }
+    }
+
     /** Long-presses the programme [steps] to the right of what is on now on the first channel and picks the menu's [item]. */
     private fun Host.menu(steps: Int, item: String) {
         execute("down")
