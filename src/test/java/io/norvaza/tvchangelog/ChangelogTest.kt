@@ -72,21 +72,29 @@ class ChangelogTest {
         host.on("MainActivity")
     }
 
-    @Test
-    fun afterANewVersionsChangelogTheChannelPlayingWhenTheTvWentOffStartsAgain() {
+    /** With Autostart Live TV on, a channel of the Live TV section plays when the TV goes off; the next start's profile is chosen. */
+    private fun playingWhenTheTvWentOff(updated: Boolean): Host {
         val host = settings()
-        // Autostart Live TV on, then a channel from the Live TV section
         listOf("down 6", "right", "down 3", "ok", "back", "up 4", "ok").forEach(host::execute)
         host.until { "> <Harbour News" in text }
         host.execute("ok")
         host.on("NewPlayerActivity")
         host.close()
         // an update: the version last started is an older one
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+        if (updated) ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
             .edit().putString("LATEST_VERSION_ID", "\"241010\"").commit()
         val next = Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
         next.awaitLine("> <Main>")
         next.execute("ok")
+        return next
+    }
+
+    @Test
+    fun theChannelPlayingWhenTheTvWentOffStartsAgainOnceTheProfileIsChosen() = playingWhenTheTvWentOff(false).on("NewPlayerActivity")
+
+    @Test
+    fun afterANewVersionsChangelogTheChannelPlayingWhenTheTvWentOffStartsAgain() {
+        val next = playingWhenTheTvWentOff(true)
         next.on("ChangelogActivity")
         next.execute("back")
         next.on("NewPlayerActivity")

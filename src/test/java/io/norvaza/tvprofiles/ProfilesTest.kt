@@ -148,6 +148,15 @@ class ProfilesTest {
         assertTrue(host.settleUntil { (avatar.drawable?.intrinsicWidth ?: 0) > 0 })
     }
 
+    @Test
+    fun theAboutButtonTellsWhatProfilesAreAndContinueLeadsToTheChoice() {
+        val host = loggedIn().keys("up")
+        assertEquals("> <About profiles>", host.focused)
+        host.keys("ok").until("A kids profile shows only what suits the child's age.")
+        assertEquals("> Continue", host.focused)
+        host.keys("ok").until("Who is watching?")
+    }
+
     /** A new start against the same server: the login is kept, so the profiles screen comes first. */
     private fun loggedInAgain() = start().until("Who is watching?")
 }
