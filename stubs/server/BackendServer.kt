@@ -358,6 +358,13 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         if (name.contains("banner")) Media.png(colorOf(name), 128, 72) else Media.png(colorOf(name)), "image/png"
     )
 
+    /** Favourites (newest first) in the order asked: "alphabetic" (A to Z, "desc" Z to A), "released_date" (newest first) or as added. */
+    private fun ordered(items: List<Map<String, Any?>>, call: Call) = when (call.query["order"]) {
+        "alphabetic" -> items.sortedBy { (it["title"] as String).lowercase() }.let { if (call.query["sort"] == "desc") it.reversed() else it }
+        "released_date" -> items.sortedByDescending { (it["year"] ?: it["date"]).toString() }
+        else -> items
+    }
+
     private fun search(items: List<Pair<Map<String, Any?>, Pair<String, Int>>>, call: Call): Reply {
         val query = call.query["query"].orEmpty()
         val found = items.filter { it.second.first.contains(query, ignoreCase = true) }
@@ -500,7 +507,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             val state = state(call)
             val type = call.param(0)
             val items = state.favorites[type].orEmpty().reversed().mapNotNull { item(type, it, state, call) }
-            Reply.json(range(items, call, 1, 2))
+            Reply.json(range(ordered(items, call), call, 1, 2))
         },
         Route("POST", "favorites/{type}/{id}") { call ->
             val state = state(call)

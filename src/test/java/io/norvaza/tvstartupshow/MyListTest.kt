@@ -1,5 +1,8 @@
 package io.norvaza.tvstartupshow
 
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import io.norvaza.data.entity.movie.Movie
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,21 +59,41 @@ class MyListTest {
         host.until { "TV guide" in text && "Browse" !in text }
     }
 
-    /** The home's first movie added to My List from its details, then My List's Movies tab, its card focused. */
-    private fun moviesTabWithFirstMovie() = home().apply {
-        keys("ok", "right")
-        until { "> <Add to My List>" in text }
-        execute("ok")
-        until { "> <Remove from My List>" in text }
-        execute("back")
-        until { "> <ProportionalMaterialCardView>" in text }
+    /** The home's first [movies] added to My List from their details, then My List's Movies tab, a card focused. */
+    private fun moviesTabWithFirstMovie(movies: Int = 1) = home().apply {
+        repeat(movies) {
+            if (it > 0) execute("right")
+            keys("ok", "right")
+            until { "> <Add to My List>" in text }
+            execute("ok")
+            until { "> <Remove from My List>" in text }
+            execute("back")
+            until { "> <ProportionalMaterialCardView>" in text }
+        }
+        repeat(movies - 1) { execute("left") }
         sidebar(5)
         until { "> <ProportionalMaterialCardView>" in text && "  All" in screen() }
         nextTab("All")
         // The Movies tab's card, or its name when the spinner keeps the focus.
         until { "  All" !in screen() && ("> <Movies>" in text || "> <ProportionalMaterialCardView>" in text) }
         if ("> <Movies>" in text) execute("down")
-        until { "> <ProportionalMaterialCardView>" in text && "Iron Meridian" in text }
+        until { "> <ProportionalMaterialCardView>" in text && ("Iron Meridian" in text || movies > 1) }
+    }
+
+    /** The Movies tab's titles, in the grid's order. */
+    private val Host.titles get() = (top?.findViewById<RecyclerView>(R.id.vertical_grid_view)?.adapter as? PagingDataAdapter<*, *>)
+        ?.snapshot()?.items?.map { (it as Movie).title }
+
+    @Test
+    fun theMoviesTabsSortButtonSortsAToZ() {
+        val host = moviesTabWithFirstMovie(2)
+        host.until { titles == listOf("Last Train to Orwell", "Iron Meridian") }
+        host.keys("up", "right")
+        host.until { "> <sort_button>" in text }
+        host.execute("ok")
+        host.until { "Sort by" in text && "> <A to Z Release date Date added>" in text }
+        host.keys("up 2", "ok")
+        host.until { titles == listOf("Iron Meridian", "Last Train to Orwell") }
     }
 
     @Test

@@ -2,6 +2,8 @@ package io.norvaza.core.domain
 
 import androidx.paging.PagingData
 import io.norvaza.core.datasource.repository.interfaces.PagingItemsRepo
+import io.norvaza.data.enumes.SortOrders
+import io.norvaza.data.enumes.SortType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +16,11 @@ class GetFavoritePagingItemsUseCase<T : Any> @Inject constructor(
     private val dispatchers: Dispatchers
 ) {
 
-    operator fun invoke(pageSize: Int = PAGE_SIZE): Flow<PagingData<T>> = repository.getFavoritePagingItems(pageSize)
+    operator fun invoke(
+        pageSize: Int = PAGE_SIZE,
+        order: SortOrders = SortOrders.DATE_ADDED,
+        sortType: SortType = SortType.ASC,
+    ): Flow<PagingData<T>> = repository.getFavoritePagingItems(pageSize, order, sortType)
 
     companion object {
         const val PAGE_SIZE = 20

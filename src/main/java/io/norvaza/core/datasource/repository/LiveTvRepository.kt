@@ -28,12 +28,14 @@ import io.norvaza.core.paging.ItemRemoteMediator
 import io.norvaza.core.paging.itemPager
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.getLiveWithOldIsEnabledState
+import io.norvaza.core.utils.orderToQuery
 import io.norvaza.core.utils.sortTypeToQuery
 import io.norvaza.data.entity.category.LiveTvCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.crossref.category.LiveTvAndLiveTvCategoryCrossReference
 import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.remotekey.LiveTvRemoteKey
+import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.enumes.SortType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -175,14 +177,14 @@ class LiveTvRepository @Inject constructor(
         )
     ) { liveTvPagingItemsByCategory.load(category.id) }
 
-    override fun getFavoritePagingItems(pageSize: Int): Flow<PagingData<LiveTv>> = itemPager(
+    override fun getFavoritePagingItems(pageSize: Int, order: SortOrders, sortType: SortType): Flow<PagingData<LiveTv>> = itemPager(
         pageSize,
         ItemRemoteMediator(
             transactionManager,
             loadNextKey = { liveTvRemoteKeyDao.get(FAVORITES_KEY)?.nextKey },
             saveNextKey = { liveTvRemoteKeyDao.insert(LiveTvRemoteKey(FAVORITES_KEY, it)) },
             request = { offset, limit ->
-                favoriteApi.getFavoriteLiveTvs(getAuthorizationToken(), getActiveProfileId(), offset, limit)
+                favoriteApi.getFavoriteLiveTvs(getAuthorizationToken(), getActiveProfileId(), offset, limit, orderToQuery(order), sortTypeToQuery(sortType))
                     .mapData { response -> response.data.orEmpty().mapNotNull { it.mapLiveTv()?.apply { isFavorite = true } } }
             },
             save = { items, refresh ->

@@ -30,12 +30,15 @@ import io.norvaza.core.paging.ItemRemoteMediator
 import io.norvaza.core.paging.itemPager
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.getMovieWithOldIsEnabledState
+import io.norvaza.core.utils.orderToQuery
+import io.norvaza.core.utils.sortTypeToQuery
 import io.norvaza.data.entity.category.MovieCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.crossref.category.MovieAndMovieCategoryCrossReference
 import io.norvaza.data.entity.download.movie.MovieDownload
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.remotekey.MovieRemoteKey
+import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.enumes.SortType
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -186,14 +189,14 @@ class MovieRepository @Inject constructor(
         )
     ) { moviePagingItemsByCategory.load(category.id) }
 
-    override fun getFavoritePagingItems(pageSize: Int): Flow<PagingData<Movie>> = itemPager(
+    override fun getFavoritePagingItems(pageSize: Int, order: SortOrders, sortType: SortType): Flow<PagingData<Movie>> = itemPager(
         pageSize,
         ItemRemoteMediator(
             transactionManager,
             loadNextKey = { movieRemoteKeyDao.get(FAVORITES_KEY)?.nextKey },
             saveNextKey = { movieRemoteKeyDao.insert(MovieRemoteKey(FAVORITES_KEY, it)) },
             request = { offset, limit ->
-                favoriteApi.getFavoriteMovies(getAuthorizationToken(), getActiveProfileId(), offset, limit)
+                favoriteApi.getFavoriteMovies(getAuthorizationToken(), getActiveProfileId(), offset, limit, orderToQuery(order), sortTypeToQuery(sortType))
                     .mapData { response -> response.data.orEmpty().mapNotNull { it.mapMovie()?.apply { isFavorite = true } } }
             },
             save = { items, refresh ->

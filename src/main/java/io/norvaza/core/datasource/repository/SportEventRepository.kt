@@ -29,6 +29,8 @@ import io.norvaza.core.paging.ItemRemoteMediator
 import io.norvaza.core.paging.itemPager
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.getSportEventWithOldIsEnabledState
+import io.norvaza.core.utils.orderToQuery
+import io.norvaza.core.utils.sortTypeToQuery
 import io.norvaza.data.entity.category.SportEventCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.crossref.category.SportEventAndSportEventCategoryCrossReference
@@ -36,6 +38,7 @@ import io.norvaza.data.entity.download.sport.SportEventDownload
 import io.norvaza.data.applyDownloadable
 import io.norvaza.data.entity.SportEvent
 import io.norvaza.data.entity.remotekey.SportEventRemoteKey
+import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.enumes.SortType
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -210,7 +213,7 @@ class SportEventRepository @Inject constructor(
         )
     ) { sportEventPagingItemsByCategory.load(category.id) }
 
-    override fun getFavoritePagingItems(pageSize: Int): Flow<PagingData<SportEvent>> = itemPager(
+    override fun getFavoritePagingItems(pageSize: Int, order: SortOrders, sortType: SortType): Flow<PagingData<SportEvent>> = itemPager(
         pageSize,
         ItemRemoteMediator(
             transactionManager,
@@ -218,7 +221,7 @@ class SportEventRepository @Inject constructor(
             saveNextKey = { sportEventRemoteKeyDao.insert(SportEventRemoteKey(FAVORITES_KEY, it)) },
             request = { offset, limit ->
                 val categories = sportEventCategoryDao.getAll().map { it.category }
-                favoriteApi.getFavoriteSportEvents(getAuthorizationToken(), getActiveProfileId(), offset, limit)
+                favoriteApi.getFavoriteSportEvents(getAuthorizationToken(), getActiveProfileId(), offset, limit, orderToQuery(order), sortTypeToQuery(sortType))
                     .mapData { response ->
                         response.data.orEmpty().mapNotNull { item ->
                             item.mapSportEvent(categories.firstOrNull { it.id == item.categoryId?.toString() })

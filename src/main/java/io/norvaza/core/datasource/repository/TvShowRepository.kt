@@ -31,11 +31,14 @@ import io.norvaza.core.paging.ItemRemoteMediator
 import io.norvaza.core.paging.itemPager
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.core.utils.getTvShowWithOldIsEnabledState
+import io.norvaza.core.utils.orderToQuery
+import io.norvaza.core.utils.sortTypeToQuery
 import io.norvaza.data.entity.category.TvShowCategory
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.entity.crossref.category.TvShowAndTvShowCategoryCrossReference
 import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.data.entity.tvshow.LastWatchedEpisode
+import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.getAllEpisodes
 import io.norvaza.data.map
 import io.norvaza.data.entity.tvshow.TvShow
@@ -217,14 +220,14 @@ class TvShowRepository @Inject constructor(
         )
     ) { tvShowPagingItemsByCategory.load(category.id) }
 
-    override fun getFavoritePagingItems(pageSize: Int): Flow<PagingData<TvShow>> = itemPager(
+    override fun getFavoritePagingItems(pageSize: Int, order: SortOrders, sortType: SortType): Flow<PagingData<TvShow>> = itemPager(
         pageSize,
         ItemRemoteMediator(
             transactionManager,
             loadNextKey = { tvShowRemoteKeyDao.get(FAVORITES_KEY)?.nextKey },
             saveNextKey = { tvShowRemoteKeyDao.insert(TvShowRemoteKey(FAVORITES_KEY, it)) },
             request = { offset, limit ->
-                favoriteApi.getFavoriteTvShows(getAuthorizationToken(), getActiveProfileId(), offset, limit)
+                favoriteApi.getFavoriteTvShows(getAuthorizationToken(), getActiveProfileId(), offset, limit, orderToQuery(order), sortTypeToQuery(sortType))
                     .mapData { response -> response.data.orEmpty().mapNotNull { it.mapTvShow()?.apply { isFavorite = true } } }
             },
             save = { items, refresh ->

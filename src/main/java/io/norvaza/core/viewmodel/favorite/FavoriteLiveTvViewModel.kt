@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The profile's favourite channels, page by page, seven to a row. The favourites come in the
- * order the server keeps them; the order and direction chosen are kept for the screen.
+ * order and direction chosen, as the server sorts them.
  */
 class FavoriteLiveTvViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<LiveTv>,
@@ -41,7 +41,7 @@ class FavoriteLiveTvViewModel @Inject constructor(
 
     fun loadFavoriteLiveTvs(order: SortOrders, sortType: SortType): Flow<PagingData<LiveTv>> {
         setOrderNew(order, sortType)
-        return getFavoritePagingItemsUseCase(gridPageSize).cachedIn(viewModelScope)
+        return getFavoritePagingItemsUseCase(gridPageSize, order, sortType).cachedIn(viewModelScope)
     }
 
     companion object {

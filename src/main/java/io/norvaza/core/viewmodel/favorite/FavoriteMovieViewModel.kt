@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The profile's favourite movies, page by page, eight to a row. The favourites come in the order
- * the server keeps them; the order chosen is kept for the screen.
+ * chosen, as the server sorts them.
  */
 class FavoriteMovieViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<Movie>,
@@ -33,7 +33,7 @@ class FavoriteMovieViewModel @Inject constructor(
     }
 
     fun loadFavoriteMovies(): Flow<PagingData<Movie>> =
-        getFavoritePagingItemsUseCase(gridPageSize).cachedIn(viewModelScope)
+        getFavoritePagingItemsUseCase(gridPageSize, order).cachedIn(viewModelScope)
 
     companion object {
         private const val MOVIE_GRID_SIZE = 8

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The profile's favourite sport events, page by page, seven to a row. The favourites come in the
- * order the server keeps them; the order chosen is kept for the screen.
+ * order chosen, as the server sorts them.
  */
 class FavoriteSportEventViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<SportEvent>,
@@ -35,7 +35,7 @@ class FavoriteSportEventViewModel @Inject constructor(
     }
 
     fun loadFavoriteSportEvents(): Flow<PagingData<SportEvent>> =
-        getFavoritePagingItemsUseCase(gridPageSize).cachedIn(viewModelScope)
+        getFavoritePagingItemsUseCase(gridPageSize, order).cachedIn(viewModelScope)
 
     companion object {
         private const val SPORT_EVENT_GRID_SIZE = 7

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The profile's favourite shows, page by page, eight to a row. The favourites come in the order
- * the server keeps them; the order chosen is kept for the screen.
+ * chosen, as the server sorts them.
  */
 class FavoriteTvShowViewModel @Inject constructor(
     private val getFavoritePagingItemsUseCase: GetFavoritePagingItemsUseCase<TvShow>,
@@ -28,7 +28,7 @@ class FavoriteTvShowViewModel @Inject constructor(
     var orderNew: SortOrders = SortOrders.DATE_ADDED
 
     fun loadFavoriteTvShows(): Flow<PagingData<TvShow>> =
-        getFavoritePagingItemsUseCase(gridPageSize).cachedIn(viewModelScope)
+        getFavoritePagingItemsUseCase(gridPageSize, orderNew).cachedIn(viewModelScope)
 
     companion object {
         private const val TV_SHOW_GRID_SIZE = 8

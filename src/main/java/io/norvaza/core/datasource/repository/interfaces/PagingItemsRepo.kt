@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import io.norvaza.core.statelivedata.state.StatefulData
 import io.norvaza.data.entity.category.base.Category
 import io.norvaza.data.enumes.QueryApiToggle
+import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.enumes.SortType
 import kotlinx.coroutines.flow.Flow
 
@@ -31,7 +32,12 @@ interface PagingItemsRepo<T : Any> {
     ): Flow<PagingData<T>>
 
     /**
-     * The profile's favourites, loaded page by page from the server into the cache.
+     * The profile's favourites in [order] ([sortType] its direction), loaded page by page from the
+     * server into the cache.
      */
-    fun getFavoritePagingItems(pageSize: Int): Flow<PagingData<T>>
+    fun getFavoritePagingItems(
+        pageSize: Int,
+        order: SortOrders = SortOrders.DATE_ADDED,
+        sortType: SortType = SortType.ASC,
+    ): Flow<PagingData<T>>
 }

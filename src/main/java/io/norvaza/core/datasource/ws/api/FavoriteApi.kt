@@ -14,9 +14,11 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
- * The profile's favourites, newest first, one page at a time. type is "movie", "tvshow",
+ * The profile's favourites, newest first (or in the order asked: orderToQuery's and sortTypeToQuery's
+ * texts), one page at a time. type is "movie", "tvshow",
  * "livetv" or "event".
  */
 interface FavoriteApi {
@@ -27,6 +29,8 @@ interface FavoriteApi {
         @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
         @Path("offset") offset: Int,
         @Path("limit") limit: Int,
+        @Query("order") order: String = "add_date",
+        @Query("sort") sort: String = "asc",
     ): NetworkResponse<CategoryItemRangeResponse<MovieItem>, ResponseError>
 
     @GET("favorites/tvshow/{offset}/{limit}")
@@ -35,6 +39,8 @@ interface FavoriteApi {
         @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
         @Path("offset") offset: Int,
         @Path("limit") limit: Int,
+        @Query("order") order: String = "add_date",
+        @Query("sort") sort: String = "asc",
     ): NetworkResponse<CategoryItemRangeResponse<TvShowItem>, ResponseError>
 
     /**
@@ -56,6 +62,8 @@ interface FavoriteApi {
         @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
         @Path("offset") offset: Int,
         @Path("limit") limit: Int,
+        @Query("order") order: String = "add_date",
+        @Query("sort") sort: String = "asc",
     ): NetworkResponse<CategoryItemRangeResponse<LiveTvItem>, ResponseError>
 
     @GET("favorites/event/{offset}/{limit}")
@@ -64,6 +72,8 @@ interface FavoriteApi {
         @Header(ApiHeaders.PROFILE_HEADER) profileId: Int,
         @Path("offset") offset: Int,
         @Path("limit") limit: Int,
+        @Query("order") order: String = "add_date",
+        @Query("sort") sort: String = "asc",
     ): NetworkResponse<CategoryItemRangeResponse<SportEventItem>, ResponseError>
 
     @POST("favorites/{type}/{id}")
