@@ -26,22 +26,36 @@ class RecentTest {
         server.stop()
     }
 
+    private val Host.playing get() = (top?.findViewById<View>(R.id.player_view) as? PlayerView)?.player?.isPlaying == true
+
     @Test
     fun aMoviePlayedShowsInRecentWhoseDialogTogglesMyListAndRemovesIt() {
         val host = server.home(hosts)
         host.execute("ok")
         host.until { "> <Play>" in text }
         host.execute("ok")
-        host.until { (top?.findViewById<View>(R.id.player_view) as? PlayerView)?.player?.isPlaying == true }
+        host.until { playing }
         host.execute("back")
         host.until { "> <Play>" in text }
         listOf("back", "left", "down 6", "ok").forEach(host::execute)
-        host.until { "Iron Meridian" in text && "All Genres" !in text && "window(s)" !in text && "> <Proportional" in text }
+        host.until { "  Movies" in screen() && "Iron Meridian" in text && listOf("All Genres", "window(s)", "> <Main").none { it in text } }
         host.execute("hold ok")
         host.until { "> <Add to My List>" in text && "Remove from Recent" in text }
         listOf("ok", "hold ok").forEach(host::execute)
         host.until { "> <Remove from My List>" in text }
         listOf("down", "ok").forEach(host::execute)
         host.until { "Iron Meridian" !in text }
+    }
+
+    /** The live player adds its channel to Recent once it has played for 30 s. */
+    @Test
+    fun aChannelPlayedForHalfAMinuteShowsInRecent() {
+        val host = server.home(hosts)
+        listOf("left", "down 3", "ok").forEach(host::execute)
+        host.until { "> <Harbour News" in text }
+        host.execute("ok")
+        host.until { playing }
+        listOf("wait 33", "back", "left", "down 3", "ok").forEach(host::execute)
+        host.until { "  Live TV" in screen() && "All Channels" !in text && "> <Harbour News" in text }
     }
 }

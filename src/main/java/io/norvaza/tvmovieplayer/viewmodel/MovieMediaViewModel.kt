@@ -18,6 +18,7 @@ import io.norvaza.tvmovieplayer.ui.state.MoviePlayerDataState.Loading
 import io.norvaza.tvmovieplayer.ui.state.MoviePlayerDataState.SuccessMovieMediaData
 import io.norvaza.tvmovieplayer.usecase.GetMediaUrlUseCase
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -64,7 +65,8 @@ class MovieMediaViewModel @AssistedInject constructor(
         }
     }
 
-    fun saveHistory(progress: Long) = launchWithErrorHandler {
+    // The player saves as it closes: the save outlives the view model cleared right after.
+    fun saveHistory(progress: Long) = launchWithErrorHandler(NonCancellable) {
         // Does nothing until media has loaded; the progress is written into the held movie object
         // before it is stored.
         lastMovie?.let {

@@ -25,6 +25,7 @@ import io.norvaza.tvshowplayer.ui.state.TvShowPlayerDataState.SuccessTvShowMedia
 import io.norvaza.tvshowplayer.usecase.GetMediaUrlUseCase
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -221,7 +222,8 @@ class TvShowMediaViewModel @AssistedInject constructor(
         lastEpisode?.let { updateMoreEpisodesSeason(it.seasonNumber) }
     }
 
-    fun saveHistory(progress: Long): Job = launchWithErrorHandler {
+    // The player saves as it closes: the save outlives the view model cleared right after.
+    fun saveHistory(progress: Long): Job = launchWithErrorHandler(NonCancellable) {
         val episode = lastEpisode ?: return@launchWithErrorHandler
         // isFinished is evaluated before progress is overwritten, so looksWatched reflects the
         // progress held before this save.

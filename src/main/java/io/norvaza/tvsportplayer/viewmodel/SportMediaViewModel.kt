@@ -15,6 +15,7 @@ import io.norvaza.data.entity.SportEvent
 import io.norvaza.tvsportplayer.ui.state.SportPlayerDataState
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,7 +53,8 @@ class SportMediaViewModel @AssistedInject constructor(
         }
     }
 
-    fun saveHistory(progress: Long): Job = launchWithErrorHandler {
+    // The player saves as it closes: the save outlives the view model cleared right after.
+    fun saveHistory(progress: Long): Job = launchWithErrorHandler(NonCancellable) {
         // Does nothing until media has loaded. Progress is written onto the event held in the
         // current state, so later reads see it.
         lastSportEvent?.let {
