@@ -68,6 +68,10 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         // The TV's user has let the app install its updates (unknown sources, storage).
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The TV's video app (as a TV's YouTube app) opens web links, such as trailers.
+        val viewer = android.content.ComponentName("tv.video", "tv.video.Viewer")
+        shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewer, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         // A TV has no touch screen: the remote's keys move the focus from the start.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
@@ -259,6 +263,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
     private fun start(intent: Intent) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return
+        if (name == "tv.video.Viewer") return out.println("[the TV's video app plays ${intent.data}]")
         val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
         // CLEAR_TOP with SINGLE_TOP: the running instance is brought to the front and gets the intent.
         val clearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

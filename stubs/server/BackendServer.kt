@@ -630,7 +630,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             val title = movieById(call.param(1))?.title ?: episodeById(call.param(1))?.title ?: "Stand-in"
             Reply.text(Media.srt("$title [${call.param(2).substringBefore('.')}]", 30), "application/x-subrip; charset=utf-8")
         },
-        Route("GET", "media/{type}/{file}") { call -> Reply.bytes(streams.getOrPut(30) { Media.transportStream(30) }, "video/mp2t") },
+        Route("GET", "media/{type}/{file}") { call -> Reply.bytes(streams.getOrPut(120) { Media.transportStream(120) }, "video/mp2t") },
         Route("GET", "live/{username}/{password}/{file}") { call ->
             user(call.param(0), call.param(1))
             Reply.bytes(streams.getOrPut(30) { Media.transportStream(30) }, "video/mp2t")

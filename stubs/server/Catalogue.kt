@@ -67,7 +67,10 @@ object Catalogue {
 
     val movies = listOf(
         Movie("1001", "Iron Meridian", 2019, listOf(1), "Action, Thriller", "Ada Stone, Ben Hale", "Rita Vance", "Omar Lind",
-            "A courier crosses a frozen border with a package nobody may open.", 104, 7.1f, 15230, "PG-13", listOf("en", "de"), 90, 0x37474F),
+            "A courier crosses a frozen border with a package nobody may open. Snow closes the pass behind her, " +
+                "the guards ahead know her name, and the man who hired her stops answering his phone. " +
+                "Three days, two countries and one promise she means to keep, whatever the package turns out to hold " +
+                "and whoever comes after it across the ice.", 104, 7.1f, 15230, "PG-13", listOf("en", "de"), 90, 0x37474F),
         Movie("1002", "Last Train to Orwell", 2021, listOf(1), "Action", "Carl Mayer, Ines Roth", "Tom Beck", "Tom Beck",
             "A night train, a stolen ledger and one hour to the coast.", 97, 6.8f, 8120, "R", listOf("en"), 70, 0x4E342E),
         Movie("1003", "Paper Kingdom", 2018, listOf(2, 3), "Comedy, Family", "Lia Moss, Sam Ortega", "June Park", "June Park",

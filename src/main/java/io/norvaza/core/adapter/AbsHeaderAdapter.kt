@@ -29,6 +29,7 @@ abstract class AbsHeaderAdapter<T : Any, VH : AbsSimpleAdapter.ViewHolder<T>>(
 
     open fun onBindItemViewHolder(holder: VH, position: Int, data: T) {
         holder.update(data)
+        holder.setOnLongClickListener { onLongClick(data) }
     }
 
     /**
