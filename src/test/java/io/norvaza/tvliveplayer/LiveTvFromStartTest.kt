@@ -27,19 +27,36 @@ class LiveTvFromStartTest {
         server.stop()
     }
 
+    private fun player() = server.home(hosts).apply {
+        execute("left")
+        until { "> <Main Change profile" in text }
+        execute("down 3")
+        execute("ok")
+        until { "> <Harbour News" in text }
+        execute("ok")
+        until { "> <player_view>" in text }
+    }
+
     @Test
     fun aChannelCardPlaysTheChannelWhoseControllerStepsToTheNext() {
-        val host = server.home(hosts)
-        host.execute("left")
-        host.until { "> <Main Change profile" in text }
-        host.execute("down 3")
-        host.execute("ok")
-        host.until { "> <Harbour News" in text }
-        host.execute("ok")
-        host.until { "> <player_view>" in text }
+        val host = player()
         host.execute("down")
         host.until { "> <back>" in text && "Harbour News" in text }
         host.execute("up")
         host.until { "Citywide 24" in text }
+    }
+
+    @Test
+    fun aLongPressOnALaterProgrammeOfTheGuideAddsAReminder() {
+        val host = player()
+        host.execute("down")
+        host.until { "> <back>" in text }
+        host.execute("right 2")
+        host.until { "> <TV guide>" in text }
+        host.execute("ok")
+        host.until { "left>" in text }
+        host.execute("down 2") // the next programme may start within five minutes, too soon for a reminder
+        host.execute("hold ok")
+        host.until { "Reminder added" in text }
     }
 }
