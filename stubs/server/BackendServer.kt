@@ -630,6 +630,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             val title = movieById(call.param(1))?.title ?: episodeById(call.param(1))?.title ?: "Stand-in"
             Reply.text(Media.srt("$title [${call.param(2).substringBefore('.')}]", 30), "application/x-subrip; charset=utf-8")
         },
+        // Two minutes: long enough to play a movie past the 30 s after which its details offer to resume.
         Route("GET", "media/{type}/{file}") { call -> Reply.bytes(streams.getOrPut(120) { Media.transportStream(120) }, "video/mp2t") },
         Route("GET", "live/{username}/{password}/{file}") { call ->
             user(call.param(0), call.param(1))

@@ -84,7 +84,7 @@ class HomeSectionsTest {
         val host = home()
         host.keys("ok")
         host.until { "> <Play>" in text }
-        host.keys("right", "right", "right", "right", "ok")
+        host.keys("right", "right", "right", "right", "right", "ok")
         host.keys("back")
         host.until { "> <ProportionalMaterialCardView>" in text }
         host.keys("ok")

@@ -58,7 +58,7 @@ class MyListTest {
 
     /** The home's first movie added to My List from its details, then My List's Movies tab, its card focused. */
     private fun moviesTabWithFirstMovie() = home().apply {
-        keys("ok", "right")
+        keys("ok", "right", "right") // Play, Trailer, My List
         until { "> <Add to My List>" in text }
         execute("ok")
         until { "> <Remove from My List>" in text }
