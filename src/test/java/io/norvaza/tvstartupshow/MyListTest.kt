@@ -63,7 +63,7 @@ class MyListTest {
     private fun moviesTabWithFirstMovie(movies: Int = 1) = home().apply {
         repeat(movies) {
             if (it > 0) execute("right")
-            keys("ok", "right")
+            keys("ok", "right", "right") // Play, Trailer, My List
             until { "> <Add to My List>" in text }
             execute("ok")
             until { "> <Remove from My List>" in text }
