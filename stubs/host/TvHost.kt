@@ -132,7 +132,8 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             word == "hold" && rest in keys -> press(keys.getValue(rest), hold = true)
             word == "type" -> type(rest)
             word == "action" -> action()
-            word == "wait" -> settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+            // a frame each quarter second, as the display draws while time passes (an image fading in ends whole)
+            word == "wait" -> repeat(((rest.toDoubleOrNull() ?: 1.0) * 4).toInt().coerceAtLeast(1)) { settle(250) }
             word == "shot" -> shot(File(rest.ifEmpty { "screen.png" }))
             word == "restart" -> close().also { boot(server) }
             word == "help" -> out.println(
@@ -178,12 +179,10 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
     /** Lets time pass for `millis`: the main looper's clock follows real time while background work runs. */
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
-        var drawn = System.currentTimeMillis()
         do {
             idle(Duration.ofMillis(50))
             Thread.sleep(50)
             followActivities()
-            if (System.currentTimeMillis() - drawn >= 250) frame().also { drawn = System.currentTimeMillis() }
         } while (System.currentTimeMillis() < end)
         idle(Duration.ZERO)
         download()
@@ -194,7 +193,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
 
     private var frameBitmap: Bitmap? = null
 
-    /** As the display does, the windows are drawn as time passes (every quarter second), so view animations run (start, go on, end). */
+    /** As the display does, the windows are drawn once time has passed, so view animations run (start, go on, end). */
     private fun frame() {
         val decor = top?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 } ?: return
         val bitmap = frameBitmap?.takeIf { it.width == decor.width && it.height == decor.height }
