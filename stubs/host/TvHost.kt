@@ -152,7 +152,9 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         settle(300)
         val later = android.os.SystemClock.uptimeMillis()
         frontRoot()?.viewRootImpl?.dispatchInputEvent(KeyEvent(now, later, KeyEvent.ACTION_UP, code, 0))
-        settle(700)
+        // A frame as soon as the key is handled: a drawable's animation drawn in software (a checkbox's tick) starts on a draw.
+        settle(50)
+        settle(650)
     }
 
     private fun type(text: String) {
