@@ -2,6 +2,7 @@ package io.norvaza.tvstartupshow
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,45 @@ class SettingsTest {
         host.until { "Clear all search history?" in text }
         host.keys("back", "down", "ok")
         host.until { "Your lists, history and settings on this device will be removed." in text }
+    }
+
+    /** The settings list the categories that the home of their type has loaded: the live TV home first. */
+    @Test
+    fun aHiddenLiveTvCategoryIsNoLongerAHomeRow() {
+        val host = server.home(hosts)
+        host.keys("left", "down 3", "ok")
+        host.until { "  News" in screen() }
+        host.keys("left", "down 4", "ok")
+        host.until { "> Language" in text }
+        host.keys("down 5", "right", "down 3", "right", "ok", "left", "left", "left", "up 4", "ok")
+        host.until { "> <Arena One Match Day" in text && "  News" !in screen() }
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndLeadsToTheLoginWithTheLinkKept() {
+        val cached = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "x").apply { writeText("x") }
+        val host = settings()
+        host.keys("down 10", "ok", "right", "ok")
+        host.until { "LoginActivity" in screen().first() && "username=alice" in text && !cached.exists() }
+    }
+
+    @Test
+    fun clearedSearchHistoryLeavesNoHint() {
+        val host = server.home(hosts)
+        host.keys("left", "up", "ok")
+        host.until { "> <search_bar>" in text }
+        host.keys("ok", "type iron", "action")
+        host.until { "  iron" in screen() }
+        host.keys("left", "down 8", "ok")
+        host.until { "> Language" in text }
+        host.keys("down 11", "ok", "right", "ok")
+        host.until { "Search history cleared" in text }
+        host.keys("left", "up 8", "ok")
+        host.until { "> <search_bar>" in text && "All" in text && "  iron" !in screen() }
+    }
+
+    @Test
+    fun clearingAllDataLeadsToTheLogin() {
+        settings().apply { keys("down 12", "ok", "right", "ok") }.on("LoginActivity")
     }
 }
