@@ -2,7 +2,11 @@ package io.norvaza.tvstartupshow
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
+import java.io.StringReader
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +123,31 @@ class SettingsTest {
     @Test
     fun clearingAllDataLeadsToTheLogin() {
         settings().apply { keys("down 12", "ok", "right", "ok") }.on("LoginActivity")
+    }
+
+    @Test
+    fun accountInfoShowsTheVersionAndTheUser() {
+        settings().apply { keys("down 4") }.until { "App version: 241012" in text && "Username: alice" in text }
+    }
+
+    /** The TV switched off, then on again: the app starts anew. */
+    private fun restart(host: Host) = host.close().let {
+        Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
+    }
+
+    @Test
+    fun aRememberedProfileIsNotAskedForAtTheNextStart() {
+        val host = settings()
+        host.keys("down 2", "right", "ok")
+        host.until { saved("SAVE_PROFILE_ID") == "true" }
+        restart(host).until { top?.javaClass?.simpleName in listOf("ChangelogActivity", "MainActivity") }
+    }
+
+    @Test
+    fun withoutSavedLoginTheNextStartIsAtTheLogin() {
+        val host = settings()
+        host.keys("down", "right", "ok")
+        host.until { saved("SAVE_LOGIN_ID") == "false" }
+        restart(host).on("LoginActivity")
     }
 }
