@@ -2,6 +2,11 @@ package io.norvaza.tvstartupshow
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.io.StringReader
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +83,71 @@ class SettingsTest {
         host.until { "Clear all search history?" in text }
         host.keys("back", "down", "ok")
         host.until { "Your lists, history and settings on this device will be removed." in text }
+    }
+
+    /** The settings list the categories that the home of their type has loaded: the live TV home first. */
+    @Test
+    fun aHiddenLiveTvCategoryIsNoLongerAHomeRow() {
+        val host = server.home(hosts)
+        host.keys("left", "down 3", "ok")
+        host.until { "  News" in screen() }
+        host.keys("left", "down 4", "ok")
+        host.until { "> Language" in text }
+        host.keys("down 5", "right", "down 3", "right", "ok", "left", "left", "left", "up 4", "ok")
+        host.until { "> <Arena One Match Day" in text && "  News" !in screen() }
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndLeadsToTheLoginWithTheLinkKept() {
+        val cached = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "x").apply { writeText("x") }
+        val host = settings()
+        host.keys("down 10", "ok", "right", "ok")
+        host.until { "LoginActivity" in screen().first() && "username=alice" in text && !cached.exists() }
+    }
+
+    @Test
+    fun clearedSearchHistoryLeavesNoHint() {
+        val host = server.home(hosts)
+        host.keys("left", "up", "ok")
+        host.until { "> <search_bar>" in text }
+        host.keys("ok", "type iron", "action")
+        host.until { "  iron" in screen() }
+        host.keys("left", "down 8", "ok")
+        host.until { "> Language" in text }
+        host.keys("down 11", "ok", "right", "ok")
+        host.until { "Search history cleared" in text }
+        host.keys("left", "up 8", "ok")
+        host.until { "> <search_bar>" in text && "All" in text && "  iron" !in screen() }
+    }
+
+    @Test
+    fun clearingAllDataLeadsToTheLogin() {
+        settings().apply { keys("down 12", "ok", "right", "ok") }.on("LoginActivity")
+    }
+
+    @Test
+    fun accountInfoShowsTheVersionAndTheUser() {
+        settings().apply { keys("down 4") }.until { "App version: 241012" in text && "Username: alice" in text }
+    }
+
+    /** The TV switched off, then on again: the app starts anew. */
+    private fun restart(host: Host) = host.close().let {
+        Host(BufferedReader(StringReader("")), PrintStream(ByteArrayOutputStream())).boot(server).also { hosts += it }
+    }
+
+    @Test
+    fun aRememberedProfileIsNotAskedForAtTheNextStart() {
+        val host = settings()
+        host.keys("down 2", "right", "ok")
+        host.until { saved("SAVE_PROFILE_ID") == "true" }
+        restart(host).until { top?.javaClass?.simpleName in listOf("ChangelogActivity", "MainActivity") }
+    }
+
+    @Test
+    fun withoutSavedLoginTheNextStartIsAtTheLogin() {
+        val host = settings()
+        host.keys("down", "right", "ok")
+        host.until { saved("SAVE_LOGIN_ID") == "false" }
+        restart(host).on("LoginActivity")
     }
 }
