@@ -5,6 +5,8 @@
 // in real time, starts the activities the app starts, and after each command prints the texts of the
 // front screen with the focused view marked. Playback has no real decoder here: the host registers
 // pass-through decoders for the media types the server serves, so the players run their own logic.
+// It is the TV's microphone and speech recogniser too: a recognition service that listens when the app
+// asks, and hears what `say TEXT` tells it.
 // Start: stubs/host/run (README). Commands: `help` lists them.
 package stubs.host
 
@@ -16,6 +18,7 @@ import android.graphics.Color
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
 import android.os.Looper
+import android.speech.SpeechRecognizer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.BackendServer
 import java.io.BufferedReader
@@ -74,6 +78,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         val viewer = android.content.ComponentName("tv.video", "tv.video.Viewer")
         shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
         shadowOf(app.packageManager).addIntentFilterForActivity(viewer, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        offerRecogniser()
         // A TV has no touch screen: the remote's keys move the focus from the start.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.packageName)
@@ -121,7 +126,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         "ff" to KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, "rew" to KeyEvent.KEYCODE_MEDIA_REWIND,
         "next" to KeyEvent.KEYCODE_MEDIA_NEXT, "prev" to KeyEvent.KEYCODE_MEDIA_PREVIOUS,
         "chup" to KeyEvent.KEYCODE_CHANNEL_UP, "chdown" to KeyEvent.KEYCODE_CHANNEL_DOWN,
-        "info" to KeyEvent.KEYCODE_INFO, "guide" to KeyEvent.KEYCODE_GUIDE,
+        "info" to KeyEvent.KEYCODE_INFO, "guide" to KeyEvent.KEYCODE_GUIDE, "del" to KeyEvent.KEYCODE_DEL,
     ) + (0..9).associate { "$it" to KeyEvent.KEYCODE_0 + it }
 
     fun execute(command: String): Boolean {
@@ -132,13 +137,15 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             word == "hold" && rest in keys -> press(keys.getValue(rest), hold = true)
             word == "type" -> type(rest)
             word == "action" -> action()
+            word == "say" -> say(rest)
             // a frame each quarter second, as the display draws while time passes (an image fading in ends whole)
             word == "wait" -> repeat(((rest.toDoubleOrNull() ?: 1.0) * 4).toInt().coerceAtLeast(1)) { settle(250) }
             word == "shot" -> shot(File(rest.ifEmpty { "screen.png" }))
             word == "restart" -> close().also { boot(server) }
             word == "help" -> out.println(
                 "keys: ${keys.keys.joinToString(" ")} (a count may follow, e.g. `down 3`); " +
-                    "hold KEY (long press); type TEXT (into the focused field); action (the keyboard's action key); wait SECONDS; shot FILE.png; restart (the TV off and on again); quit"
+                    "hold KEY (long press); type TEXT (into the focused field); action (the keyboard's action key); " +
+                    "say TEXT (into the microphone, when the app listens; empty: not understood); wait SECONDS; shot FILE.png; restart (the TV off and on again); quit"
             )
             else -> return false
         }
@@ -178,6 +185,38 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         settle(500)
     }
 
+    private var request: Intent? = null
+    private var listening = false
+
+    /** The TV's speech recogniser: a recognition service (so one is available), with the microphone allowed. */
+    private fun offerRecogniser() {
+        val service = android.content.ComponentName("tv.speech", "tv.speech.Recogniser")
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE))
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun recogniser() = ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { shadowOf(it) }?.takeUnless { it.isDestroyed }
+
+    /** As the recogniser does once the app starts listening: it tells that it is ready for speech. */
+    private fun listen() {
+        val recogniser = recogniser() ?: return
+        if (recogniser.lastRecognizerIntent === request) return
+        request = recogniser.lastRecognizerIntent
+        listening = request != null
+        if (listening) recogniser.triggerOnReadyForSpeech(android.os.Bundle())
+    }
+
+    /** What the user says: the recogniser's result, or (nothing said) speech not understood. */
+    private fun say(text: String) {
+        val recogniser = recogniser()?.takeIf { listening } ?: return out.println("no app listens")
+        listening = false
+        recogniser.triggerOnEndOfSpeech()
+        if (text.isEmpty()) recogniser.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        else recogniser.triggerOnResults(android.os.Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) })
+        settle(500)
+    }
+
     /** Lets time pass for `millis`: the main looper's clock follows real time while background work runs. */
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
@@ -187,6 +226,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
             followActivities()
         } while (System.currentTimeMillis() < end)
         idle(Duration.ZERO)
+        listen()
         download()
         followActivities()
         focusFront()

@@ -51,7 +51,10 @@ class SearchTest {
     @Test
     fun aQueryShowsTheResultsOfAllTypesThenOfTheMoviesWhoseCardOpensTheMovie() {
         val host = search()
-        host.query("iron")
+        // The remote's delete key takes back a wrong letter.
+        listOf("ok", "type irox", "del").forEach(host::execute)
+        assertEquals(host.text, "> [iro]", host.focused)
+        listOf("type n", "action").forEach(host::execute)
         // All types: one titled row, the movies' (a second "Movies" under the buttons).
         host.until { screen().count { it == "  Movies" } == 2 && "> <ProportionalMaterialCardView>" in text }
         host.type("Movies", "up")
@@ -106,11 +109,20 @@ class SearchTest {
     }
 
     @Test
-    fun voiceSearchTellsThatTheTvHasNoSpeechRecognition() {
+    fun theMicrophoneSearchesWhatIsSaidAndTellsWhenSpeechIsNotUnderstood() {
         val host = search()
         host.execute("right")
         host.until { "> <micro_container>" in text }
+        // The voice dialog listens; nothing understood closes it with a message.
         host.execute("ok")
-        host.until { "Voice search is not supported on this device" in text }
+        host.until { "window(s) on top" in screen().first() }
+        host.execute("say")
+        host.until { "Speech was not recognised" in text && "window(s) on top" !in screen().first() }
+        host.execute("ok")
+        host.until { "window(s) on top" in screen().first() }
+        host.execute("say moon")
+        host.until { "  [moon]" in screen() && "> <ProportionalMaterialCardView>" in text }
+        host.execute("ok")
+        host.until { "Moonlit Harbour" in text }
     }
 }
