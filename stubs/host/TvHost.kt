@@ -68,6 +68,8 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
     fun boot(server: BackendServer = BackendServer(System.getProperty("host.port")?.toInt() ?: 0).start()): Host {
         this.server = server
         System.setProperty("norvaza.server", server.url)
+        // The backend's push messages reach the app through the TV's push service (Push.kt).
+        server.push = Push::send
         out.println("backend stand-in on ${server.url}")
         registerDecoders()
         installProviders(app)
@@ -228,6 +230,7 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         idle(Duration.ZERO)
         listen()
         download()
+        Push.deliver()
         followActivities()
         focusFront()
         frame()
@@ -324,7 +327,11 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
         previous?.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
+        val registered = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        // A receiver that the activity registered is the activity's (TvReceivers hands it the activity).
+        shadowOf(app).registeredReceivers.filter { it.broadcastReceiver !in registered && it.context === controller.get().baseContext }
+            .forEach { it.context = controller.get() }
         previous?.stop()
         if (clearTask) {
             stack.reversed().forEach { it.destroy() }
@@ -435,9 +442,11 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
 
 /**
  * As Android does when the app's process starts: the content providers that the manifest names are
- * created (the startup provider, Firebase's init provider), which Robolectric leaves out.
+ * created (the startup provider, Firebase's init provider), which Robolectric leaves out. The TV's push
+ * service is there before Firebase starts.
  */
 fun installProviders(app: android.app.Application) {
+    Push.install(app)
     val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
     info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach { provider ->
         @Suppress("UNCHECKED_CAST")

@@ -19,6 +19,10 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/** The app's latest version: the update offers it and a push announces it. */
+const val LATEST_VERSION = 241013
 
 fun main(args: Array<String>) {
     val lifetime = args.getOrNull(1)?.toLong()?.times(1000) ?: (12 * 3600 * 1000L)
@@ -28,8 +32,19 @@ fun main(args: Array<String>) {
 
 /**
  * tokenLifetimeMillis: how long a login's token stays valid; a call with an older one answers 401.
+ * reminderLeadMillis: how long before its programme starts a reminder is pushed (the `push.lead` setting,
+ * in seconds; five minutes by default).
  */
-class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 3600 * 1000L) {
+class BackendServer(
+    port: Int = 0,
+    private val tokenLifetimeMillis: Long = 12 * 3600 * 1000L,
+    private val reminderLeadMillis: Long = (System.getProperty("push.lead")?.toLong() ?: 300) * 1000,
+) {
+
+    /** The push service that delivers a message to the device with a token (the TV host's); none by default. */
+    var push: (token: String, data: Map<String, String>) -> Unit = { _, _ -> }
+
+    private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it).apply { isDaemon = true } }
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     val port: Int get() = http.address.port
@@ -42,9 +57,42 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
         http.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         http.start()
+        clock.scheduleWithFixedDelay({ synchronized(this) { pushReminders() } }, 1, 1, TimeUnit.SECONDS)
     }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        clock.shutdownNow()
+        http.stop(0)
+    }
+
+    // ---------------------------------------------------------------- push messages
+
+    private val pushed = mutableSetOf<String>()
+
+    /** Each reminder once, [reminderLeadMillis] before its programme starts, to the token its account holds. */
+    private fun pushReminders() {
+        val now = System.currentTimeMillis()
+        val time = utc("yyyy-MM-dd'T'HH:mm:ss")
+        for (account in accounts.values) for ((number, state) in account.states) for (reminder in state.reminders) {
+            val token = account.notificationToken ?: continue
+            val start = reminder["start_time"]?.toString()?.removeSuffix("Z") ?: continue
+            val startsAt = time.parse(start).time
+            if (startsAt - reminderLeadMillis > now || startsAt <= now || !pushed.add("reminder:${reminder["id"]}")) continue
+            push(token, mapOf("push_category" to "channel_reminder", "profile_number" to number.toString(),
+                "epg_id" to reminder["epg_id"].toString(), "epg_title" to reminder["epg_title"].toString(),
+                "program_title" to reminder["program_title"].toString(), "start_time" to start))
+        }
+    }
+
+    /** A token learned: the latest version is announced to it once, and a subscription that ends within a day. */
+    private fun learned(account: Account, token: String) {
+        account.notificationToken = token
+        if (!pushed.add("token:$token")) return
+        push(token, mapOf("push_category" to "new_version", "new_version" to LATEST_VERSION.toString()))
+        val expires = expiry(account.user)
+        if (expires - System.currentTimeMillis() in 0..86_400_000L) push(token, mapOf("push_category" to "expiration_date",
+            "exp_date" to utc("yyyy-MM-dd'T'HH:mm:ss").format(Date(expires)), "web_site" to account.user.resellerWebsite))
+    }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -293,9 +341,11 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
     private fun profileRow(call: Call, account: Account) = account.profiles.firstOrNull { it.number == call.int(0) }
         ?: throw Failure(Reply.error(404, "No such profile"))
 
+    private fun expiry(u: User) = startedAt + u.hoursLeft * 3_600_000L
+
     private fun userJson(u: User): Map<String, Any?> {
         val registered = startedAt - 400L * 86_400_000
-        val expires = startedAt + (if (u.expired) -2L else 180L) * 86_400_000
+        val expires = expiry(u)
         val date = utc("yyyy-MM-dd")
         val type = if (u.accountType == 99) "Trial" else "Premium"
         return mapOf(
@@ -391,7 +441,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             login(user)
         },
         Route("GET", "user") { call -> Reply.json(userJson(account(call).user)) },
-        Route("POST", "user/notification_token") { call -> account(call).notificationToken = call.field("token"); ok },
+        Route("POST", "user/notification_token") { call -> learned(account(call), call.field("token")); ok },
         Route("POST", "logout") { call -> account(call); tokens.remove(call.header("Authorization")?.substringAfterLast(' ')); ok },
         Route("POST", "reseller/{application_id}") { call ->
             val username = call.json?.asJsonObject?.get("username")?.takeIf { !it.isJsonNull }?.asString
@@ -687,7 +737,7 @@ class BackendServer(port: Int = 0, private val tokenLifetimeMillis: Long = 12 * 
             Reply.json(Catalogue.featureFlags.map { (name, active) -> mapOf("name" to name, "active" to active) })
         },
         Route("GET", "update/version.json") { call ->
-            Reply.json(mapOf("version" to 241013, "file" to "$base/update/app.apk",
+            Reply.json(mapOf("version" to LATEST_VERSION, "file" to "$base/update/app.apk",
                 "packages" to listOf(mapOf("appPackage" to "com.example.tvapp", "downloadLink" to "$base/update/app.apk"))))
         },
         Route("GET", "update/app.apk") { Reply.bytes("PK stand-in package".toByteArray(), "application/vnd.android.package-archive") },

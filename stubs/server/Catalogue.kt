@@ -35,13 +35,13 @@ data class Event(
 
 /**
  * accountType 99 is a trial account; an expired user's subscription has ended (its login answers
- * 402 with the retailer's website). redirectHost: the service that this user's own host sends its
+ * 402 with the retailer's website). hoursLeft: when the subscription ends, in hours from the server's start. redirectHost: the service that this user's own host sends its
  * logins on to.
  */
 data class User(
     val id: Int, val username: String, val password: String, val accountType: Int, val expired: Boolean,
     val service: String, val redirectHost: String?, val allowDownload: Boolean, val reseller: String,
-    val resellerWebsite: String, val country: String, val brandColor: String
+    val resellerWebsite: String, val country: String, val brandColor: String, val hoursLeft: Long = if (expired) -48 else 180 * 24
 )
 
 data class ProfileSeed(val number: Int, val name: String, val avatar: String, val type: String, val dateOfBirth: String?)
@@ -125,6 +125,8 @@ object Catalogue {
             "https://renew.stand-in.test", "DE", "#E50914"),
         User(504, "mover", "mover123", 1, false, "old.stand-in.test", "new.stand-in.test", true, "Moving Reseller",
             "https://moving.stand-in.test", "FR", "#1E88E5"),
+        User(505, "ending", "ending123", 1, false, "tv.stand-in.test", null, true, "Stand-in Reseller",
+            "https://renew.stand-in.test", "GB", "#E50914", hoursLeft = 12),
     )
 
     val profiles = listOf(

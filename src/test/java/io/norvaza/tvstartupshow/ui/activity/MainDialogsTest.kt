@@ -3,6 +3,7 @@ package io.norvaza.tvstartupshow.ui.activity
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import io.norvaza.core.utils.LocaleUtils
+import io.norvaza.tvstartupshow.newVersionInFront
 import io.norvaza.tvliveplayer.ui.LiveTvVLCPlayerFragment
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -64,8 +65,8 @@ class MainDialogsTest {
     }
 
     /**
-     * Closes the two news (OK) and the update dialog (its [update] keys) in the order they come to the
-     * front; gives the news titles in the order shown.
+     * Closes the two news (OK), the update dialog (its [update] keys) and the new version's push (OK) in the
+     * order they come to the front; gives the news titles in the order shown.
      */
     private fun Host.closeDialogs(vararg update: String): List<String> {
         val news = mutableListOf<String>()
@@ -75,6 +76,7 @@ class MainDialogsTest {
             val front = screen().last()
             when {
                 front.endsWith(" Download") -> { keys(*update); updated = true }
+                newVersionInFront -> execute("ok")
                 front.endsWith("line-up.") -> { news += "New channels"; execute("ok") }
                 front.endsWith("companion app.") -> { news += "Get the phone app"; execute("ok") }
                 else -> settle(500)
@@ -108,6 +110,11 @@ class MainDialogsTest {
     @Test
     fun aTrialAccountIsToldSoOnTheHomeScreen() {
         start("trial").await("Trial Account")
+    }
+
+    @Test
+    fun anAccountEndingWithinADayIsPushedTheRenewalOnTheHomeScreen() {
+        start("ending").await("hours. Renew it at https://renew.stand-in.test")
     }
 
     @Test

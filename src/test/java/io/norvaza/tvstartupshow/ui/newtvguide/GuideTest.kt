@@ -1,6 +1,5 @@
 package io.norvaza.tvstartupshow.ui.newtvguide
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
@@ -11,11 +10,8 @@ import io.norvaza.tvstartupshow.home
 import io.norvaza.tvstartupshow.on
 import io.norvaza.tvstartupshow.text
 import io.norvaza.tvstartupshow.until
-import io.norvaza.tvstartupshow.background.notifications.PushBroadcastReceiver
 import io.norvaza.tvstartupshow.ui.activity.MainActivity
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.TimeZone
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import io.norvaza.core.viewmodel.tvguide.TvGuideViewModel
@@ -26,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.host.Host
@@ -38,7 +33,8 @@ import stubs.server.BackendServer
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class GuideTest {
 
-    private val server = BackendServer().start()
+    /** Reminders are pushed 45 minutes ahead: the next programme's is due at once, the third one's not in a test's time. */
+    private val server = BackendServer(reminderLeadMillis = 45 * 60_000L).start()
 
     private val hosts = mutableListOf<Host>()
 
@@ -69,24 +65,16 @@ class GuideTest {
     }
 
     @Test
-    fun aDueReminderShowsItsDialogWhoseWatchButtonPlaysTheChannel() {
-        val host = home()
-        val activity = host.top as MainActivity
-        val start = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("GMT") }
-            .format(Date(System.currentTimeMillis() + 5 * 60_000 + 30_000))
-        // The receiver MainActivity registered gets the push with the activity, as Android hands it on.
-        val receiver = shadowOf(activity.application).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<PushBroadcastReceiver>().single()
-        receiver.onReceive(
-            activity,
-            Intent(PushBroadcastReceiver.PUSH_NOTIFICATION_INTENT_FILTER).setPackage(activity.packageName)
-                .putExtra("push_category", "channel_reminder")
-                .putExtra("profile_number", activity.profileViewModel.getActiveProfileId().toString())
-                .putExtra("epg_id", "1").putExtra("epg_title", "Harbour News")
-                .putExtra("program_title", "Late Edition").putExtra("start_time", start)
-        )
-        host.until { "Late Edition starts in" in text && "> <Watch>" in text }
+    fun aReminderShowsItsDialogWhenDueWhoseWatchButtonPlaysTheChannel() {
+        val host = guide()
+        host.menu(1, "Add Reminder")
+        // The server pushes it to the TV's token; the first-reminder dialog may come first.
+        host.until {
+            if (screen().last() == "> <OK>") execute("ok")
+            "starts in" in text && screen().last() == "  Close" && "> <Watch>" in text
+        }
         host.execute("ok")
-        host.until { top?.javaClass?.simpleName == "NewPlayerActivity" }
+        host.on("NewPlayerActivity")
     }
 
     @Test
