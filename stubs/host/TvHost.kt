@@ -299,6 +299,8 @@ class Host(private val input: BufferedReader, private val out: PrintStream) {
 
     /** Starts what the app started, and closes what it finished. */
     private fun followActivities() {
+        // The activities below one that finished its affinity are closed (TvActivities), before what it started comes.
+        repeat(stack.indexOfLast { (shadowOf(it.get()) as TvActivities).affinityFinished }) { stack.removeFirst().destroy() }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             start(intent)

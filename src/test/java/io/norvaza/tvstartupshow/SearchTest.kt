@@ -121,8 +121,10 @@ class SearchTest {
         host.execute("ok")
         host.until { "window(s) on top" in screen().first() }
         host.execute("say moon")
-        host.until { "  [moon]" in screen() && "> <ProportionalMaterialCardView>" in text }
+        host.until { "  [moon]" in screen() && screen().count { it == "  Movies" } == 2 && "> <ProportionalMaterialCardView>" in text }
+        host.type("Movies", "up")
+        host.until { "> <ProportionalMaterialCardView>" in text }
         host.execute("ok")
-        host.until { "Moonlit Harbour" in text }
+        host.until { "Moonlit Harbour" in text && "> <Play>" in text }
     }
 }
