@@ -54,7 +54,7 @@ class HistoryRepository @Inject constructor(
         updateLocalProgress(episode)
         historyApi.updateEpisodeProgress(
             getAuthorizationToken(), getActiveProfileId(), episode.tvShowId, episode.seasonNumber,
-            episode.episodeNumber, episode.progress.toSeconds(), episode.looksWatched ?: episode.isFinished
+            episode.episodeNumber, episode.progress.toSeconds(), episode.isFinished || episode.looksWatched == true
         ).mapData { episode }
     }
 
