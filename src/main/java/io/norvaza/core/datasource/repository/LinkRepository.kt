@@ -80,7 +80,7 @@ class LinkRepository @Inject constructor(
                     val attributes = ATTRIBUTE.findAll(info.substringBeforeLast(',')).associate {
                         it.groupValues[1] to it.groupValues[2]
                     }
-                    val title = info.substringAfterLast(',').trim()
+                    val title = info.substring(titleStart(info)).trim()
                     val group = attributes[GROUP_ATTRIBUTE]?.takeIf { it.isNotBlank() } ?: defaultGroup
                     groups.getOrPut(group) { mutableListOf() }.add(
                         LiveTv(
@@ -112,5 +112,16 @@ class LinkRepository @Inject constructor(
                 liveTvs
             )
         }
+    }
+
+    private fun titleStart(info: String): Int {
+        var quoted = false
+        info.forEachIndexed { index, char ->
+            when {
+                char == '"' -> quoted = !quoted
+                char == ',' && !quoted -> return index + 1
+            }
+        }
+        return 0
     }
 }
