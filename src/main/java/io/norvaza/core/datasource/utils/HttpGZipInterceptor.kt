@@ -32,7 +32,7 @@ class HttpGZipInterceptor @Inject constructor() : Interceptor {
             val zippedBody = originalResponse.body
             // The whole body is inflated into memory before it is returned. A stream that is not
             // gzip throws from GZIPInputStream here.
-            val xmlBytes = GZIPInputStream(zippedBody!!.byteStream()).readBytes()
+            val xmlBytes = zippedBody!!.use { GZIPInputStream(it.byteStream()).readBytes() }
             response.body(xmlBytes.toResponseBody(CONTENT_TYPE_XML.toMediaType()))
             return response.build()
         } else {
