@@ -189,6 +189,7 @@ object WebServiceModule {
         gzipInterceptor: HttpGZipInterceptor,
     ): OkHttpClient = OkHttpClient.Builder().let { builder ->
         builder.connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+        builder.addInterceptor(gzipInterceptor)
 
         builder.build()
     }
