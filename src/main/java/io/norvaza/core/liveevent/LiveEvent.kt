@@ -57,7 +57,6 @@ open class LiveEvent<T> : LiveData<T>() {
 
     @MainThread
     override fun postValue(value: T) {
-        notifyObservers()
         super.postValue(value)
     }
 
