@@ -448,7 +448,7 @@ fun Date.between(startDate: Date?, endDate: Date?): Boolean {
 inline fun String?.validateSearch() = !isNullOrBlank()
 
 fun String.isValidUrl(): Boolean {
-    return this.startsWith("http://") || this.startsWith("https://") &&
+    return (this.startsWith("http://") || this.startsWith("https://")) &&
             Patterns.WEB_URL.matcher(this).matches()
 }
 
@@ -827,7 +827,7 @@ fun Reminder.toReminderUi() : ReminderWithDateUIModel.ReminderUi = ReminderWithD
     stopTime = stopTime,
     isCurrentProgram = Calendar.getInstance().time.between(startTime, stopTime),
     epgId = epgId,
-    isEnded = !(Calendar.getInstance().time.between(startTime, stopTime))
+    isEnded = stopTime?.before(Calendar.getInstance().time) == true
 )
 
 fun LiveTv.toProgramUi() : ProgramUi = ProgramUi(
