@@ -102,7 +102,7 @@ object NetworkUtils {
         }
 
     private fun getResponse(url: String) =
-        BufferedReader(InputStreamReader(URL(url).openStream())).readText()
+        BufferedReader(InputStreamReader(URL(url).openStream())).use { it.readText() }
 
     private fun getActiveNetworkInfo(context: Context): NetworkInfo? =
         try {
