@@ -363,6 +363,7 @@ class SettingsViewModel @Inject constructor(
                     downloadStatus.copy(
                         downloadProgress = runningDownload.downloadProgress,
                         isPaused = false,
+                        isFailed = false,
                         isCompleted = false,
                         showDownloadStatus = false
                     )
@@ -372,6 +373,7 @@ class SettingsViewModel @Inject constructor(
                     downloadStatus.copy(
                         downloadProgress = null,
                         isPaused = true,
+                        isFailed = false,
                         isCompleted = false,
                         showDownloadStatus = false
                     )
@@ -615,13 +617,13 @@ class SettingsViewModel @Inject constructor(
         ).awaitAll()
 
         // as? yields null when the data is missing or of another type. The fallbacks below then
-        // use false and an empty list.
+        // keep the stored preferences and use an empty list.
         val settings = (resultDeferred[0].data as? Profile.ProfileSettings)
 
         // These writes go to the local settings store, keeping it in step with the active
         // profile's settings.
-        useAudioFilter = settings?.isUseAudioFilter ?: false
-        autoStartLiveTv = settings?.isAutoStartLiveTv ?: false
+        useAudioFilter = settings?.isUseAudioFilter ?: useAudioFilter
+        autoStartLiveTv = settings?.isAutoStartLiveTv ?: autoStartLiveTv
 
         @Suppress("UNCHECKED_CAST")
         val profiles = (resultDeferred[1].data as? List<Profile>) ?: emptyList()
