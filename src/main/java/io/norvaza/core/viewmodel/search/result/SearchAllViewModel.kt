@@ -11,6 +11,7 @@ import io.norvaza.data.enumes.SortOrders
 import io.norvaza.data.enumes.SortType
 import io.norvaza.data.interfaces.Identifiable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,8 @@ class SearchAllViewModel @Inject constructor(
 
     private var keyword: String = ""
 
+    private var loadJob: Job? = null
+
     fun searchAll(keyword: String) {
         this.keyword = keyword
         load { it }
@@ -62,6 +65,8 @@ class SearchAllViewModel @Inject constructor(
     }
 
     private fun load(select: (List<List<Identifiable>>) -> List<List<Identifiable>>) = launchWithErrorHandler {
+        loadJob?.cancel()
+        loadJob = coroutineContext[Job]
         _allSearchResultsState.update { it.copy(isLoading = true, error = null) }
         val query = keyword
         val results: List<StatefulData<List<Identifiable>>> = listOf(
