@@ -34,6 +34,7 @@ import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.enumes.SortType
 import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -123,13 +124,13 @@ abstract class AbsTvGuideViewModel(
      */
     val liveTvs: StateFlow<List<LiveTv>> = _liveTvs.asStateFlow()
 
-    private val _currentAimedLiveTv = MutableSharedFlow<LiveTv>(replay = 1)
+    private val _currentAimedLiveTv = MutableSharedFlow<LiveTv>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val currentAimedLiveTv: SharedFlow<LiveTv> = _currentAimedLiveTv
 
-    private val _currentLiveTv = MutableSharedFlow<LiveTv>(replay = 1)
+    private val _currentLiveTv = MutableSharedFlow<LiveTv>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val currentLiveTv: SharedFlow<LiveTv> = _currentLiveTv
 
-    private val _selectedProgram = MutableSharedFlow<LiveTv.Program>(replay = 1)
+    private val _selectedProgram = MutableSharedFlow<LiveTv.Program>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val selectedProgram: SharedFlow<LiveTv.Program> = _selectedProgram
 
     private val _reminderUIState = MutableSharedFlow<ReminderUIModel>(replay = 1)
