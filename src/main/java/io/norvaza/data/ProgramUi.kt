@@ -43,7 +43,7 @@ data class ProgramUi(
     private fun calculateLeftTimeInPercent(): Float {
         if (startTime == null || stopTime == null)
             return 0f
-        if (currentTimeInMilliseconds > stopTime.time)
+        if (currentTimeInMilliseconds > stopTime.time || currentTimeInMilliseconds < startTime.time)
             return 0f
         return (currentTimeInMilliseconds - startTime.time).toFloat() / (stopTime.time - startTime.time) * 100
     }
