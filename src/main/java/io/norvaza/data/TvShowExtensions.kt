@@ -30,7 +30,7 @@ fun TvShow.getLastWatchedEpisode() =
     getAllEpisodes().filter { it.looksWatched == true }.lastOrNull()
 
 fun TvShow.getRecentEpisode(): Episode? = recentEpisodeCoordinates?.let {
-        episodeAt(it.season, it.episode)
+        episodeAt(it)
     }
 
 fun TvShow.getSeasonIndexByNumber(number: Int): Int? {
