@@ -129,6 +129,11 @@ data class MovieDownload(
         return super.equals(other)
     }
 
+    // Kept consistent with equals by using Movie's hash code.
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
     companion object {
 
         /**
