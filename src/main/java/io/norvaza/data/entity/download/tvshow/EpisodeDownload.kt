@@ -7,6 +7,7 @@ import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.data.enumes.MediaType
 import io.norvaza.data.interfaces.Downloadable
 import java.util.Date
+import java.util.Objects
 
 /**
  * The default id is built from the show id and coordinates, e.g. tvShowId "abc", season 2, episode
@@ -117,4 +118,7 @@ data class EpisodeDownload(
             totalByteSize == other.totalByteSize &&
             status == other.status
     }
+
+    override fun hashCode(): Int =
+        Objects.hash(id, progress, downloadId, pathToFile, byteSize, totalByteSize, status)
 }
