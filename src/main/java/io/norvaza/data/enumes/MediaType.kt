@@ -25,7 +25,7 @@ fun detectMediaType(link: String?, info: String?) : MediaType? {
 
         // First type whose key and the info contain one another
         for (type in MediaType.values()) {
-            if (type.key.contains(info) || info.contains(type.key)) {
+            if ((info.isNotEmpty() && type.key.contains(info)) || info.contains(type.key)) {
                 mediaType = type
                 break
             }
