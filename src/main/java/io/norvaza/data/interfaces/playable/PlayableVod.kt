@@ -17,7 +17,7 @@ interface PlayableVod : Playable {
      */
     val progressPercentage: Float?
         get() = try {
-            progress.toFloat() / duration
+            if (duration != 0L) progress.toFloat() / duration else null
         } catch (e: Exception) {
             null
         }
