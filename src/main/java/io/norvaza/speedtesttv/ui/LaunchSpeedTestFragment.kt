@@ -269,7 +269,7 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                 // Ranges are tested top to bottom. Any speed matching none of them, such as values
                 // under 1.0, stays white.
                 when {
-                    state.bytesPerSecSpeed in 1.0..10.99 -> {
+                    state.bytesPerSecSpeed >= 1.0 && state.bytesPerSecSpeed < 11.0 -> {
                         binding.quickTestFragmentLayout.textSpeed.setTextColor(
                             ContextCompat.getColor(
                                 it,
@@ -283,7 +283,7 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                             )
                         )
                     }
-                    state.bytesPerSecSpeed in 11.0..30.99 -> {
+                    state.bytesPerSecSpeed >= 11.0 && state.bytesPerSecSpeed < 31.0 -> {
                         binding.quickTestFragmentLayout.textSpeed.setTextColor(
                             ContextCompat.getColor(
                                 it,
