@@ -185,6 +185,16 @@ class Spinner(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
         onDetachedFromWindowMethod.invoke(spinner)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as AppCompatActivity).lifecycle.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as AppCompatActivity).lifecycle.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private const val DEFAULT_MAX_ITEMS = 5
     }
