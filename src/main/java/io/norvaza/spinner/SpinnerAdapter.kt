@@ -93,7 +93,7 @@ class SpinnerAdapter(
         val view = super.getView(position, convertView, parent)
         
         if (view is Button) {
-            headList.add(view)
+            if (view !in headList) headList.add(view)
             colorTextView(view)
         }
         return view
