@@ -36,7 +36,7 @@ fun RecentChangelogList(
     updateFocusCallback: ((Int) -> Unit),
     modifier: Modifier = Modifier
 ) {
-    val focusRequesters = mutableListOf<FocusRequester>()
+    val focusRequesters = remember(changelogs.size) { List(changelogs.size) { FocusRequester() } }
     val initialFocusRequester = remember { FocusRequester() }
     val recentListState = rememberTvLazyGridState()
     val coroutineScope = rememberCoroutineScope()
@@ -60,9 +60,8 @@ fun RecentChangelogList(
         }.focusRequester(initialFocusRequester)
     ) {
         itemsIndexed(changelogs) { position, item ->
-            val focusRequester = remember { FocusRequester() }
             // The restorer looks these up by list index, which it treats as the item position.
-            focusRequesters.add(focusRequester)
+            val focusRequester = focusRequesters[position]
             ChangelogItem(
                 item,
                 onChangelogClick,
