@@ -97,6 +97,7 @@ abstract class AbsFragment(
         // became visible.
         isBackPressed = false
 
+        loadingDialog = LoadingDialog
         focusSpinnerController?.shouldFocusSpinner = shouldFocusSpinner
     }
 
