@@ -114,7 +114,7 @@ fun View.animateShowFromBottomByHeight(
     onStartCallback: () -> Unit = {},
     onEndCallback: () -> Unit = {},
 ) {
-    translationY = (this.height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)).toFloat()
+    translationY = (this.height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)).toFloat()
     visibility = View.VISIBLE
     animateTranslationByY(0f, startDelay, duration, onAnimationCallback, onStartCallback, onEndCallback)
 }
