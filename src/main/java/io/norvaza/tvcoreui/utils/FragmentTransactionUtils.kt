@@ -80,9 +80,9 @@ object FragmentTransactionUtils {
         fragment: Fragment
     ) {
         val tag = getTag(fragment)
-        // Needs at least one back stack entry, or this index is out of range.
-        val topTag =
-            fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1).name
+        // With no back stack entry there is no top, so the fragment is added.
+        val topTag = fragmentManager.backStackEntryCount.takeIf { it > 0 }
+            ?.let { fragmentManager.getBackStackEntryAt(it - 1).name }
 
         // If the same class is already on top, the transaction stays empty.
         if (tag != topTag) this.replace(containerId, fragment, tag).addToBackStack(tag)
