@@ -20,8 +20,8 @@ open class BaseVerticalGridView @JvmOverloads constructor(
     private val multipleKeyEventCounter by lazy { MultipleKeyEventCounter() }
 
     override fun focusSearch(focused: View?, direction: Int): View? {
-        val nextFocusedView: View = super.focusSearch(focused, direction)
-        if (!this.containsView(nextFocusedView)) {
+        val nextFocusedView: View? = super.focusSearch(focused, direction)
+        if (nextFocusedView != null && !this.containsView(nextFocusedView)) {
             // Focus is about to leave this grid, so the repeat count starts over for the next view
             // that gets it.
             multipleKeyEventCounter.resetCounter()
