@@ -1,5 +1,6 @@
 package io.norvaza.tvfakeplayer.manager
 
+import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
@@ -13,10 +14,9 @@ class SubtitlesManager @Inject constructor(
 ) {
     companion object {
         /**
-         * Used as a renderer index for getTrackGroups and as a track type for
-         * setTrackTypeDisabled, where 3 equals C.TRACK_TYPE_TEXT.
+         * Used as a renderer index for getTrackGroups; setTrackTypeDisabled uses C.TRACK_TYPE_TEXT.
          */
-        private const val TEXT_RENDERER_INDEX = 3
+        private const val TEXT_RENDERER_INDEX = 2
     }
 
     /**
@@ -25,7 +25,7 @@ class SubtitlesManager @Inject constructor(
      */
     fun disableSubtitles() = trackSelector.setParameters(
         trackSelector.buildUponParameters()
-            .setTrackTypeDisabled(TEXT_RENDERER_INDEX, true)
+            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
             .setMaxVideoSizeSd()
             .build()
     )
@@ -38,7 +38,7 @@ class SubtitlesManager @Inject constructor(
         trackSelector.currentMappedTrackInfo?.getTrackGroups(TEXT_RENDERER_INDEX)?.let { rendererTrackGroups ->
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
-                    .setTrackTypeDisabled(TEXT_RENDERER_INDEX, false)
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .setOverrideForType(
                         TrackSelectionOverride(
                             rendererTrackGroups[index],
