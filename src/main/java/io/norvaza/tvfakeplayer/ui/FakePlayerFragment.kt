@@ -188,10 +188,13 @@ class FakePlayerFragment : AbsFragment(R.layout.fragment_fake_player), FakePlaye
         super.onDestroy()
 
         customPlayerController?.release()
-        // This empties the shared list for every user, so any later fragment reading fakeVideos
-        // sees no items until it is filled again.
-        FakeVideosHelper.fakeVideos.clear()
-        playerViewModel.release()
+        // Unless the activity is only being recreated, this empties the shared list for every user,
+        // so any later fragment reading fakeVideos sees no items until it is filled again, and
+        // releases the player that the retained view model holds.
+        if (activity?.isChangingConfigurations != true) {
+            FakeVideosHelper.fakeVideos.clear()
+            playerViewModel.release()
+        }
     }
 
     override fun handleLoading(isLoading: Boolean) {
