@@ -332,7 +332,7 @@ class FakePlayerViewModel @AssistedInject constructor(
             .setText(cue.text ?: "")
             .setTextSize(subtitlesSize.toFloat(), cue.textSizeType)
             .setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
-            .setLine(cue.line, Cue.LINE_TYPE_NUMBER)
+            .setLine(cue.line, cue.lineType)
             .setSize(cue.size)
             .setPosition(0.5f)
             .setPositionAnchor(Cue.ANCHOR_TYPE_MIDDLE)
