@@ -14,9 +14,10 @@ class LinkActivity : AbsActivity(R.layout.activity_link) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every onCreate, including recreation, and replaces whatever fragment the
-        // container held.
-        updateFragment()
+        // Runs only on first creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            updateFragment()
+        }
     }
 
     private fun updateFragment() {
