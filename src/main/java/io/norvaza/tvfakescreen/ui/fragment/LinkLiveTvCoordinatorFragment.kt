@@ -125,7 +125,7 @@ class LinkLiveTvCoordinatorFragment : AbsFragment(R.layout.fragment_link_livetv_
         if (categories.isNotEmpty()) {
             val catList: List<Category> = toCategory(categories)
             view!!.link_livetv_categories.let { categoriesHeader ->
-                categoriesHeader.text = catList.firstOrNull()?.title
+                categoriesHeader.text = (catList.getOrNull(lastSavedItem) ?: catList.firstOrNull())?.title
                 catList.firstOrNull()?.let {
                     updateFragment(lastSavedItem, categories)
                     liveTvCategory = it
