@@ -310,7 +310,7 @@ class ProgramGuideManager {
 
                 // The last entry is never removed; it ends no earlier than ENTRY_MIN_DURATION
                 // after its original start.
-                if (!iterator.hasNext() && (carryOverDuration > 0 || currentDuration < ENTRY_MIN_DURATION)) {
+                if (!iterator.hasNext() && (carryOverDuration != 0L || currentDuration < ENTRY_MIN_DURATION)) {
 
                     Timber.d("The last schedule (${schedule.program}) has been extended because it was too short.")
 
@@ -330,7 +330,7 @@ class ProgramGuideManager {
                     // replaces them.
                     iterator.remove()
                     carryOverDuration = (schedule.startsAtMillis + carryOverDuration) - schedule.endsAtMillis
-                } else if (carryOverDuration > 0) {
+                } else if (carryOverDuration != 0L) {
 
                     Timber.d("The schedule ${schedule.program} has been shortened because the previous schedule had to be extended.")
 
