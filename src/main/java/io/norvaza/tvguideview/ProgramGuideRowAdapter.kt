@@ -33,8 +33,10 @@ class ProgramGuideRowAdapter(
 
         override fun getChangePayload(oldItem: LiveTvRow, newItem: LiveTvRow): Any? =
             when {
-                // When both fields differ, only FAVORITE_UPDATE is sent. A change to title or
-                // startTimeline alone yields null, which leads to a full rebind.
+                // A change to title or startTimeline, or to both favorite and channel index, yields
+                // null, which leads to a full rebind.
+                oldItem.title != newItem.title || oldItem.startTimeline != newItem.startTimeline -> null
+                oldItem.isFavorite != newItem.isFavorite && oldItem.channelIndex != newItem.channelIndex -> null
                 oldItem.isFavorite != newItem.isFavorite -> PayloadEvents.FAVORITE_UPDATE
                 oldItem.channelIndex != newItem.channelIndex -> PayloadEvents.SERIAL_NUMBER
                 else -> null
@@ -177,7 +179,7 @@ class ProgramGuideRowAdapter(
             channelView.textAppearance = channelTextAppearance
             // Fires on every focus change anywhere in the window. Row state is therefore derived
             // from whether this row's grid holds focus, not from the old or new view.
-            channelContainer.viewTreeObserver.addOnGlobalFocusChangeListener(
+            val focusListener =
                 object : ViewTreeObserver.OnGlobalFocusChangeListener {
                     override fun onGlobalFocusChanged(
                         oldFocus: View?,
@@ -192,6 +194,16 @@ class ProgramGuideRowAdapter(
                         if (autoplay) {
                             updatePlayIconVisibility(hasFocus)
                         }
+                    }
+                }
+            channelContainer.addOnAttachStateChangeListener(
+                object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        v.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
                     }
                 }
             )
