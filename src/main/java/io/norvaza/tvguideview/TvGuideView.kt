@@ -256,7 +256,7 @@ class TvGuideView @JvmOverloads constructor(
 
     private fun addOnLoadStateListener() {
         programAdapter?.addLoadStateListener { states ->
-            if (currentState == State.Empty && config.allowAnimations) {
+            if (currentState == State.Empty) {
                 val currentAdapter = programAdapter?.snapshot()
 
                 if (currentAdapter?.isNotEmpty() == true) {
@@ -271,7 +271,7 @@ class TvGuideView @JvmOverloads constructor(
                     }
 
                     runFadeAnimation(
-                        getFadeInAnimation(),
+                        getFadeInAnimation().apply { if (!config.allowAnimations) duration = 0 },
                         currentDateView,
                         timeRow,
                         currentTimeIndicator,
@@ -680,10 +680,8 @@ class TvGuideView @JvmOverloads constructor(
             )
         }
         updateCurrentTimeIndicator()
-        // The date text is refreshed only when the offset is not zero.
-        if (scrollOffset != 0) {
-            updateCurrentDateText()
-        }
+        // The date text is refreshed on every range update.
+        updateCurrentDateText()
     }
 
     private fun updateCurrentDateText() {
@@ -743,6 +741,7 @@ class TvGuideView @JvmOverloads constructor(
 
             Timber.tag(TAG).i("Scrolling to ${currentProgram.displayTitle}, started at ${currentProgram.startsAtMillis}")
 
+            autoScrollListener?.let { timeRow?.removeOnScrollListener(it) }
             this.autoScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -759,6 +758,7 @@ class TvGuideView @JvmOverloads constructor(
             // When jumpTo returns false, focus goes to the grid directly, because the scroll
             // listener may never fire.
             if (!programGuideManager.jumpTo(currentProgram.startsAtMillis)) {
+                autoScrollListener?.let { timeRow?.removeOnScrollListener(it) }
                 programGuideGrid.requestFocus()
             }
         }
