@@ -28,10 +28,10 @@ class LivePlayerManager @Inject constructor(
         get() = _playerFlow.value.ended
 
     /**
-     * Read from the controller, not from player; false while no controller is attached.
+     * Read from the player.
      */
     val playWhenReady
-        get() = liveController?.playWhenReady ?: false
+        get() = player.playWhenReady
 
     private var liveController: MediaController? = null
 
@@ -128,8 +128,8 @@ class LivePlayerManager @Inject constructor(
                 // Fell behind the live window: jump back to the live edge and restart playback
                 PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> {
                     // Returns without setting any error, so falling behind the live window is
-                    // never shown as a failure. With no controller attached, nothing is restarted.
-                    liveController?.apply {
+                    // never shown as a failure.
+                    player.apply {
                         seekToDefaultPosition(currentMediaItemIndex)
                         prepare()
                         play()
