@@ -63,9 +63,11 @@ class VLCPlayerManager @Inject constructor(
     private val audioFocusChangeListener =
         AudioManager.OnAudioFocusChangeListener { focusChange ->
             when (focusChange) {
-                AudioManager.AUDIOFOCUS_LOSS,
+                AudioManager.AUDIOFOCUS_LOSS -> pause()
+
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
-                AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> pause()
+                AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK ->
+                    if (!vlcPlayer.isReleased) vlcPlayer.pause()
 
                 AudioManager.AUDIOFOCUS_GAIN -> resume()
             }
@@ -373,11 +375,12 @@ class VLCPlayerManager @Inject constructor(
     fun setVideoScale(scale: Float) = vlcPlayer.setScale(scale)
 
     fun selectAudioTrack(index: Int) {
-        vlcPlayer.setAudioTrack(index)
+        vlcPlayer.audioTracks?.getOrNull(index)?.let { vlcPlayer.setAudioTrack(it.id) }
     }
 
     fun release() {
         if (!vlcPlayer.isReleased) {
+            abandonAudioFocus()
             mediaSession.release()
             vlcPlayer.release()
             // This also releases the injected LibVLC, so this instance cannot play again after
