@@ -351,14 +351,14 @@ class LiveTvPlayerFragment : AbsFragment(R.layout.fragment_live_tv_player),
     }
 
     /**
-     * An API error keeps moving in the direction of the last channel change; with no move made the
-     * error dialog shows.
+     * An API error keeps moving in the direction of the last channel change; with no move made, or
+     * no channel left in that direction, the error dialog shows.
      */
     override fun handleError(error: DataErrorType) {
         when (error) {
             is DataErrorType.ApiError -> when {
-                liveIndex > previousLiveIndex -> goToNextLiveTv()
-                liveIndex < previousLiveIndex -> goToPreviousLiveTv()
+                liveIndex > previousLiveIndex && liveIndex < liveVideos.lastIndex -> goToNextLiveTv()
+                liveIndex < previousLiveIndex && liveIndex > 0 -> goToPreviousLiveTv()
                 else -> runWithContext(HandleErrorAction(error, this))
             }
             else -> super.handleError(error)
