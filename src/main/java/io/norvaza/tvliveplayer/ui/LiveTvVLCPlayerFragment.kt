@@ -203,7 +203,7 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
         controllerLayoutBinding?.debugPlayerLabel?.text = "new_vlc"
         controllerLayoutBinding?.debugPlayerLabel?.isVisible = false
         // Back first closes an open TV guide and only then leaves the player.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (tvGuideLayout?.isVisible == true) hidePlayerTvGuide() else finishActivity()
         }
     }
@@ -408,14 +408,14 @@ class LiveTvVLCPlayerFragment : AbsFragment(R.layout.fragment_live_tv_vlc_player
     /**
      * An ApiError keeps moving in the direction of the last channel change. For example, a failed
      * channel 5 reached from 4 moves on to 6. The dialog shows only when no move has been made,
-     * because both indices start equal.
+     * because both indices start equal, or when no channel is left in that direction.
      */
     override fun handleError(error: DataErrorType) {
         when (error) {
             is DataErrorType.ApiError -> {
                 when {
-                    liveIndex > previousLiveIndex -> goToNextLiveTv()
-                    liveIndex < previousLiveIndex -> goToPreviousLiveTv()
+                    liveIndex > previousLiveIndex && liveIndex < liveVideos.lastIndex -> goToNextLiveTv()
+                    liveIndex < previousLiveIndex && liveIndex > 0 -> goToPreviousLiveTv()
                     else -> runWithContext(DataErrorAlert(error, this))
                 }
             }
