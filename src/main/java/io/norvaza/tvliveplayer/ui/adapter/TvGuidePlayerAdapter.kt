@@ -39,7 +39,9 @@ class TvGuidePlayerAdapter : AbsHeaderAdapter<ProgramUi, PlayerProgramItemViewHo
         // The holder gets a copy carrying the remembered expansion state, not the submitted item.
         val stateExpanded = data.copy(expanded = expands[data.startTime?.time] ?: false)
         super.onBindItemViewHolder(holder, position, stateExpanded)
-        holder.setOnClickListener { toggleAdditionalLayout(data, position) }
+        holder.setOnClickListener {
+            holder.bindingAdapterPosition.takeIf { pos -> pos >= 0 }?.let { pos -> toggleAdditionalLayout(data, pos) }
+        }
     }
 
     override fun onBindViewHolder(
@@ -73,9 +75,10 @@ class TvGuidePlayerAdapter : AbsHeaderAdapter<ProgramUi, PlayerProgramItemViewHo
         payloadAction: () -> Unit
     ) {
         val program = getProgramUi(position) ?: return
-        // A payload bind skips the full bind, so the listeners are set again here with this
-        // position.
-        holder.setOnClickListener { toggleAdditionalLayout(program, position) }
+        // A payload bind skips the full bind, so the listeners are set again here.
+        holder.setOnClickListener {
+            holder.bindingAdapterPosition.takeIf { pos -> pos >= 0 }?.let { pos -> toggleAdditionalLayout(program, pos) }
+        }
         holder.setOnLongClickListener { onLongClick(program) }
         payloadAction.invoke()
     }
