@@ -266,7 +266,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
             // Captured before userRating is changed below, for the rollback.
             val previousRating = movie.userRating
             // Giving the same rating again removes it. The UI is updated before the request, and
-            // only the UI state is rolled back when the request fails.
+            // both the movie and the UI state are rolled back when the request fails.
             val emittedState = if (rating == movie.userRating) {
                 // delete rating
                 movie.userRating = null
@@ -279,6 +279,7 @@ class MoviePlayerViewModel @AssistedInject constructor(
             }
 
             if (emittedState.state == State.ERROR && emittedState.error != null) {
+                movie.userRating = previousRating
                 playerManager.setPlayerUIState(playerStateFlow.value.copy(userRating = previousRating))
             }
         }
