@@ -335,8 +335,9 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
                 )
                 ratingRepository.postMovieRating(movie)
             }
-            // On a failed request the UI falls back to the rating read before the change.
+            // On a failed request the movie and the UI fall back to the rating read before the change.
             if (request.state == State.ERROR && request.error != null) {
+                movie.userRating = userRating
                 playerManager.setVLCPlayerUIState(
                     playerStateFlow.value.copy(currentRating = userRating)
                 )
@@ -379,6 +380,7 @@ class MovieVLCPlayerViewModel @AssistedInject constructor(
         // the new media's tracks.
         resetSubtitlesAndAudioTrack()
 
+        externalSubtitlesNames.clear()
         externalSubtitlesNames.addAll(
             movie.subtitlesList.map { item: Subtitles ->
                 item.language
