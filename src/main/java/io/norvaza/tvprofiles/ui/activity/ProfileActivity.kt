@@ -63,9 +63,10 @@ class ProfileActivity : AbsActivity(R.layout.activity_profile) {
         profileId = intent.getIntExtra(PROFILE_ID_EXTRA, 0)
         name = savedInstanceState?.getString(PROFILE_NAME_KEY)
         selectedAvatar = savedInstanceState?.getString(PROFILE_AVATAR_KEY)
-        // Bundle.getInt returns 0 for a missing key, so a restored state without a saved position
-        // yields 0, not null.
-        selectedPosition = savedInstanceState?.getInt(SELECTED_PROFILE_KEY)
+        // Bundle.getInt returns 0 for a missing key, so the key is checked first and a restored
+        // state without a saved position stays null.
+        selectedPosition = savedInstanceState?.takeIf { it.containsKey(SELECTED_PROFILE_KEY) }
+            ?.getInt(SELECTED_PROFILE_KEY)
         // After recreation the fragment manager restores the fragments itself. Replacing here
         // would discard them.
         if (savedInstanceState == null) {
