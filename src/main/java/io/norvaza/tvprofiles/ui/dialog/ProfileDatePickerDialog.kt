@@ -175,7 +175,7 @@ class ProfileDatePickerDialog(
                 addItemDecoration(VerticalListItemDecoration(dimen))
             }
 
-            var index = days.find { it.value.toInt() == currentDate.second }?.let { days.indexOf(it) } ?: 0
+            var index = days.find { it.value.toInt() == currentDate.second }?.let { days.indexOf(it) }?.coerceAtMost(updatedDays.lastIndex) ?: 0
 
             if (index != -1) {
                 scrollToPosition(index)
@@ -325,6 +325,7 @@ class ProfileDatePickerDialog(
                 // Keep the day selection inside the shortened month
                 if ((dayRecycler?.selectedPosition ?: 0) >= daysUpdate.size) {
                     dayRecycler?.setSelectedPosition(daysUpdate.lastIndex)
+                    selectedDate = Triple(selectedDate?.first ?: 0, daysUpdate.last().value.toInt(), selectedDate?.third ?: 0)
                     dayAdapter.submitList(daysUpdate.map {
                         if (daysUpdate.indexOf(it) == dayRecycler?.selectedPosition)
                             it.copy(isFocused = true)
@@ -343,6 +344,7 @@ class ProfileDatePickerDialog(
                 // Keep the day selection inside the shortened month
                 if ((dayRecycler?.selectedPosition ?: 0) >= daysUpdate.size) {
                     dayRecycler?.setSelectedPosition(daysUpdate.lastIndex)
+                    selectedDate = Triple(selectedDate?.first ?: 0, daysUpdate.last().value.toInt(), selectedDate?.third ?: 0)
                     dayAdapter.submitList(daysUpdate.map {
                         if (daysUpdate.indexOf(it) == dayRecycler?.selectedPosition)
                             it.copy(isFocused = true)
