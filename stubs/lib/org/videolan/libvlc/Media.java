@@ -28,6 +28,10 @@ public class Media {
         return duration;
     }
 
+    /** A media here holds no native reference, so there is nothing to let go. */
+    public void release() {
+    }
+
     /** Reads the length; false if the location can't be opened. */
     boolean parse() {
         try (InputStream in = new URL(uri.toString()).openStream()) {

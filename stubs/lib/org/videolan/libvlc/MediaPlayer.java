@@ -101,6 +101,10 @@ public class MediaPlayer {
         return released;
     }
 
+    public boolean isPlaying() {
+        return state == PLAYING;
+    }
+
     public int getPlayerState() {
         return state;
     }

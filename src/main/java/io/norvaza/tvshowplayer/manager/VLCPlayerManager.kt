@@ -66,7 +66,8 @@ class VLCPlayerManager @Inject constructor(
         when (focusChange) {
             // Every kind of focus loss pauses, including transient ducking, because the request
             // below asks to pause rather than be ducked.
-            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> pause()
+            AudioManager.AUDIOFOCUS_LOSS -> pause()
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> if (!vlcPlayer.isReleased) vlcPlayer.pause()
             AudioManager.AUDIOFOCUS_GAIN -> resume()
         }
     }
@@ -246,7 +247,7 @@ class VLCPlayerManager @Inject constructor(
     /**
      * Reports 0 once released or while no media is set.
      */
-    val duration: Long get() = if (vlcPlayer.isReleased) 0 else vlcPlayer.media?.duration.orZero()
+    val duration: Long get() = if (vlcPlayer.isReleased) 0 else vlcPlayer.media?.let { media -> media.duration.also { media.release() } }.orZero()
     var currentPosition: Long
         get() = if (vlcPlayer.isReleased) 0L else vlcPlayer.time
         set(value) {
@@ -349,7 +350,7 @@ class VLCPlayerManager @Inject constructor(
                 startPosition = currentPosition
             }
             // Replays the current media, and does nothing when no media is set.
-            vlcPlayer.media?.let { vlcPlayer.play(it) }
+            vlcPlayer.media?.let { vlcPlayer.play(it); it.release() }
         }
     }
 
@@ -406,7 +407,7 @@ class VLCPlayerManager @Inject constructor(
     }
 
     fun selectAudioTrack(index: Int) {
-        vlcPlayer.setAudioTrack(index)
+        vlcPlayer.audioTracks?.getOrNull(index)?.let { vlcPlayer.setAudioTrack(it.id) }
     }
 
     // endregion
@@ -417,6 +418,7 @@ class VLCPlayerManager @Inject constructor(
         // The guard makes a second call a no-op. LibVLC is released too, so this manager cannot
         // play again afterwards.
         if (!vlcPlayer.isReleased) {
+            abandonAudioFocus()
             mediaSession.release()
             vlcPlayer.release()
             libVLC.release()
