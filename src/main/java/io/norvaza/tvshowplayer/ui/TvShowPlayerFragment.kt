@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -95,6 +96,7 @@ class TvShowPlayerFragment :
     private var savedSeasonNumber: Int? = null
     private var savedEpisodeNumber: Int? = null
     private var isEndedStateBeforeStopState = false
+    private var backPressedCallback: OnBackPressedCallback? = null
 
     private val dialogManager = DialogManager(lifecycle)
     internal var binding: FragmentTvShowPlayerBinding? = null
@@ -136,19 +138,19 @@ class TvShowPlayerFragment :
         get() = arguments?.getBoolean(SHOW_FROM_OTHER_PLAYER_KEY) ?: false
 
     /**
-     * Lookup order is: the number restored from saved state, then the episode the view model last
-     * loaded, then the number passed in the arguments. So after a rotation or a switch between
+     * Lookup order is: the episode the view model last loaded, then the number restored from saved
+     * state, then the number passed in the arguments. So after a rotation or a switch between
      * episodes, onStart refetches the episode that was being watched, not the one the screen
      * opened with.
      */
     private val currentSeasonNumber: Int
-        get() = savedSeasonNumber
-            ?: mediaViewModel.lastEpisode?.seasonNumber
+        get() = mediaViewModel.lastEpisode?.seasonNumber
+            ?: savedSeasonNumber
             ?: tvShowData.seasonNumber
 
     private val currentEpisodeNumber: Int
-        get() = savedEpisodeNumber
-            ?: mediaViewModel.lastEpisode?.episodeNumber
+        get() = mediaViewModel.lastEpisode?.episodeNumber
+            ?: savedEpisodeNumber
             ?: tvShowData.episodeNumber
 
     internal val moreEpisodesIsShowing: Boolean
@@ -418,8 +420,8 @@ class TvShowPlayerFragment :
                     { rememberMyChoice -> switchToVLCPlayer(rememberMyChoice) }
                 ) {
                     val lastEpisode = mediaViewModel.lastEpisode
-                    val season = lastEpisode?.seasonNumber?.minus(1)
-                    val episode = lastEpisode?.episodeNumber?.minus(1)
+                    val season = lastEpisode?.seasonNumber
+                    val episode = lastEpisode?.episodeNumber
                     // Retry refetches the last loaded show, falling back to the argument values
                     // when nothing has loaded, with playFromBeginning false.
                     mediaViewModel.fetchMedia(
@@ -593,6 +595,11 @@ class TvShowPlayerFragment :
                             true
                         )
                     }
+                    // The panel is closed, so Back finishes the activity again.
+                    backPressedCallback?.remove()
+                    backPressedCallback = activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressed = {
+                        this@TvShowPlayerFragment.activity?.finish()
+                    })
                 }
             }
             // When a season's episode list arrives and it is the season currently playing, the
@@ -654,7 +661,8 @@ class TvShowPlayerFragment :
         )
         // The dispatcher runs the most recently added enabled callback, so while the panel is open
         // Back closes it instead of leaving the player.
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressed = {
+        backPressedCallback?.remove()
+        backPressedCallback = activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressed = {
             hideMoreEpisodes()
             if (pausePlaying) playerViewModel.resume()
         })
@@ -670,7 +678,8 @@ class TvShowPlayerFragment :
             binding?.playerView?.requestFocus()
         }
         // After the panel closes, Back finishes the activity again.
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressed = {
+        backPressedCallback?.remove()
+        backPressedCallback = activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressed = {
             this@TvShowPlayerFragment.activity?.finish()
         })
     }
