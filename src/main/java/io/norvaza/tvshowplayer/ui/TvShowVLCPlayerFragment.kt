@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -106,16 +107,18 @@ class TvShowVLCPlayerFragment
     private var savedSeasonNumber: Int? = null
     private var savedEpisodeNumber: Int? = null
 
-    // Priority is the restored instance state, then the episode the view model last emitted, then
+    private var backCallback: OnBackPressedCallback? = null
+
+    // Priority is the episode the view model last emitted, then the restored instance state, then
     // the launch arguments. This keeps episode switches made inside the player across restarts.
     private val currentSeasonNumber: Int
-        get() = savedSeasonNumber
-            ?: mediaViewModel.lastEpisode?.seasonNumber
+        get() = mediaViewModel.lastEpisode?.seasonNumber
+            ?: savedSeasonNumber
             ?: tvShowData.seasonNumber
 
     private val currentEpisodeNumber: Int
-        get() = savedEpisodeNumber
-            ?: mediaViewModel.lastEpisode?.episodeNumber
+        get() = mediaViewModel.lastEpisode?.episodeNumber
+            ?: savedEpisodeNumber
             ?: tvShowData.episodeNumber
 
     // This throws when the arguments lack the data; create() always supplies it.
@@ -581,6 +584,7 @@ class TvShowVLCPlayerFragment
                             root.isInvisible = true
                             mediaViewModel.goToEpisode(episode)
                         }
+                        setFinishBackCallback()
                     }
                 }
             }
@@ -658,7 +662,8 @@ class TvShowVLCPlayerFragment
             // OnBackPressedDispatcher runs the most recently added enabled callback. This one
             // therefore handles back while the list is open: it resumes only if opening the list
             // paused playback, then returns focus to the episode button.
-            activity?.onBackPressedDispatcher?.addCallback {
+            backCallback?.remove()
+            backCallback = activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 when {
                     shouldResume -> playerViewModel.resume()
                     else -> Unit
@@ -674,10 +679,15 @@ class TvShowVLCPlayerFragment
             hideMoreEpisodesLayoutWithAnimation(topEpisodesController, bottomEpisodesController) {
                 root.isInvisible = true
             }
-            // This callback is added after the one from showMoreEpisodes, so it becomes the active
-            // one and back now finishes the activity.
-            activity?.onBackPressedDispatcher?.addCallback { activity?.finish() }
+            // This callback replaces the one from showMoreEpisodes, so back now finishes the
+            // activity.
+            setFinishBackCallback()
         }
+    }
+
+    private fun setFinishBackCallback() {
+        backCallback?.remove()
+        backCallback = activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) { activity?.finish() }
     }
 
     override fun handleError(error: DataErrorType) {
