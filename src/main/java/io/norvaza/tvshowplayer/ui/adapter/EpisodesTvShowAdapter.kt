@@ -3,6 +3,7 @@ package io.norvaza.tvshowplayer.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.tvshowplayer.databinding.MoreEpisodesItemLayoutBinding
 import io.norvaza.tvshowplayer.ui.diffutil.MoreEpisodesDiffUtil
@@ -56,7 +57,10 @@ class EpisodesTvShowAdapter : ListAdapter<Episode, EpisodeTvShowViewHolder>(More
         holder.updateContentAccess(contentUnAvailable)
         // The click passes the availability flag worked out at bind time. It is not checked again.
         holder.itemView.setOnClickListener {
-            onEpisodeTypeClick(getItem(position), contentUnAvailable)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onEpisodeTypeClick(getItem(currentPosition), contentUnAvailable)
+            }
         }
     }
 
