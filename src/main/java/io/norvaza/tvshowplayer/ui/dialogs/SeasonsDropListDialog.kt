@@ -47,6 +47,8 @@ class SeasonsDropListDialog(
         // selectedItemCallback is read again here, after submitList, so the list is scrolled to
         // the selected season index. That index is expected to lie within seasons.
         recyclerSeasons.scrollToPosition(selectedItemCallback())
-        recyclerSeasons.requestFocus(selectedItemCallback())
+        recyclerSeasons.post {
+            recyclerSeasons.findViewHolderForAdapterPosition(selectedItemCallback())?.itemView?.requestFocus()
+        }
     }
 }
