@@ -74,9 +74,9 @@ class EpisodeTvShowViewHolder(private val currentEpisode: (() -> String?)?, priv
     }
 
     fun updateProgress(progress : Long, duration : Long): Any = with(binding) {
-        // Progress of 30000 or less hides the bar. Otherwise it shows percent watched, e.g.
-        // progress 60000 of duration 120000 gives 50.
-        if(progress.orZero() > 30000L){
+        // Progress of 30000 or less, or a duration of 0, hides the bar. Otherwise it shows percent
+        // watched, e.g. progress 60000 of duration 120000 gives 50.
+        if(progress.orZero() > 30000L && duration > 0L){
             val mediaProgress = (progress.toFloat() / duration) * 100
             progressBarEpisode.apply {
                 visibility = View.VISIBLE
