@@ -127,7 +127,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
     ) {
         // The season refresh reads lastEpisode, which still points to the previous episode until
         // the success state below is emitted, so the new episode id is set directly after it.
-        updateMoreEpisodesSeason(episode.seasonNumber)
+        updateMoreEpisodesSeason(episode.seasonNumber).join()
 
         _moreEpisodesDataFlow.update {
             it.copy(
@@ -193,7 +193,7 @@ class TvShowMediaViewModel @AssistedInject constructor(
     }
 
     fun goToEpisode(episode: Episode): Job = launchWithErrorHandler {
-        updateMoreEpisodesSeason(episode.seasonNumber)
+        updateMoreEpisodesSeason(episode.seasonNumber).join()
         val tvShow = lastTvShow
 
         if (tvShow != null) updateEpisode(tvShow, episode)
