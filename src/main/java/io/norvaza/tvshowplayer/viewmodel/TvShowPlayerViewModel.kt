@@ -191,7 +191,9 @@ class TvShowPlayerViewModel @AssistedInject internal constructor(
             if (prefferedSubtitleIndex >= 0 && prefferedSubtitleIndex < subtitles.size) {
                 enableSubtitles(index = prefferedSubtitleIndex)
             } else {
+                val previousSelection = selectedSubtitle
                 disableSubtitles()
+                selectedSubtitle = previousSelection
             }
             playerManager.setPlayerUIState(
                 playerStateFlow.value.copy(hasSubtitles = subtitles.isNotEmpty())
@@ -313,8 +315,9 @@ class TvShowPlayerViewModel @AssistedInject internal constructor(
                 )
                 statefulData = ratingRepository.postTvShowRating(tvShow)
             }
-            // Only the UI state is rolled back. tvShow.userRating keeps the value set above.
+            // Both the UI state and tvShow.userRating are rolled back.
             if (statefulData.state == State.ERROR && statefulData.error != null) {
+                tvShow.userRating = previousRating
                 playerManager.setPlayerUIState(
                     playerStateFlow.value.copy(
                         currentRating = previousRating
