@@ -223,7 +223,9 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             if (foundIndex in 0 until subtitles.size) {
                 enableSubtitles(foundIndex)
             } else {
+                val previousSelection = selectedSubtitle
                 disableSubtitles()
+                selectedSubtitle = previousSelection
             }
             playerManager.vlcPlayerUIState =
                 playerStateFlow.value.copy(hasSubtitles = subtitles.isNotEmpty())
@@ -339,6 +341,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
             }
 
             if (ratingResponse.state == State.ERROR && ratingResponse.error != null) {
+                tvShow.userRating = previousRating
                 playerManager.vlcPlayerUIState =
                     playerStateFlow.value.copy(currentRating = previousRating)
             }
@@ -393,6 +396,7 @@ class TvShowVLCPlayerViewModel @AssistedInject constructor(
         }
         // Names are recorded before the remote tracks are added, so initSubtitles can label the
         // trailing tracks.
+        externalSubtitlesNames.clear()
         externalSubtitlesNames.addAll(episode.subtitlesList.map { it.language })
         playerManager.playUrl(episode.mediaUrl.orEmpty(), episode.progress)
         playerManager.addRemoteSubtitles(episode.subtitlesList.map { it.url })
