@@ -132,7 +132,7 @@ class AllFavoriteSectionAdapter() :
         if (positionToRemove >= 0) {
             dataList.removeAt(positionToRemove)
             notifyItemRemoved(positionToRemove)
-            notifyItemRangeChanged(positionToRemove, dataList.size)
+            notifyItemRangeChanged(positionToRemove, dataList.size - positionToRemove)
             titleList.remove(title)
         }
     }
