@@ -6,6 +6,10 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import io.norvaza.tvstartupshow.R
+import java.util.WeakHashMap
+
+// Layouts whose first-edge fade has already been cleared at the top of the list.
+private val fadedAtTop = WeakHashMap<FadingEdgeLayout, Boolean>()
 
 /**
  * Implementations keep isInitial so the first arrival at the top sets fades without animation.
@@ -65,9 +69,10 @@ interface FadingFragment {
                         0
                     )
                     fragment.isInitial = false
-                } else {
-                    // Shrinks the first-edge fade from 50 to 0 px over 50 ms; each scroll event at
-                    // the top starts a new animator.
+                    layout?.let { fadedAtTop[it] = true }
+                } else if (layout != null && fadedAtTop.put(layout, true) != true) {
+                    // Shrinks the first-edge fade from 50 to 0 px over 50 ms; only the arrival at
+                    // the top starts an animator.
                     ValueAnimator.ofInt(50, 0).apply {
                         duration = 50
                         addUpdateListener {
@@ -82,6 +87,7 @@ interface FadingFragment {
                     }
                 }
             } else {
+                layout?.let { fadedAtTop.remove(it) }
                 layout?.setFadeSizes(
                     context.resources.getDimensionPixelSize(R.dimen.back_button_size),
                     0,
