@@ -150,9 +150,10 @@ class FavoriteCoordinatorFragment :
                 return@setOnItemSelectedListener
             }
             // On the first selection after a restore, the child fragment that the FragmentManager
-            // restored is kept instead of being replaced. Only the sort button is bound again,
-            // because the recreated button has no listener and the listener must capture that
-            // restored instance. isRestore is cleared so later selections build a new fragment.
+            // restored is kept instead of being replaced. Only the sort button and the child's
+            // empty-data callback are bound again, because neither survives recreation and both
+            // must capture that restored instance. isRestore is cleared so later selections build
+            // a new fragment.
             if (isRestore) {
                 isRestore = false
                 // If nothing was restored, the category fragment is built as usual. run returns
@@ -166,6 +167,16 @@ class FavoriteCoordinatorFragment :
                 }
 
                 fragment?.let { initSortButton(it) }
+                MyListCategory.values().getOrNull(spinnerPosition)?.let { type ->
+                    (fragment as? IEmptyFragment)?.onEmptyData = {
+                        binding.reminderButton.isVisible = false
+                        binding.sortButton.isInvisible = true
+                        binding.timeClock.isGone = true
+                        shouldShowProgressBar = false
+                        handleLoading(false)
+                        manageEmptyFragment(type)
+                    }
+                }
             } else {
                 MyListCategory.values().getOrNull(spinnerPosition)?.let {
                     manageType(it)
