@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -377,8 +378,10 @@ abstract class AbsDetailsFragment<T>(contentLayoutId: Int) :
             text = data?.description
             // Because maxLines is 5 here, a lineCount above 3 means the text overflows the final
             // three-line limit.
-            readMore?.isVisible = lineCount > THREE_LINES
-            maxLines = THREE_LINES
+            doOnLayout {
+                readMore?.isVisible = lineCount > THREE_LINES
+                maxLines = THREE_LINES
+            }
         }
     }
 
