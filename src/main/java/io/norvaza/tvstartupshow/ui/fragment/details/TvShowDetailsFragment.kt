@@ -203,6 +203,7 @@ class TvShowDetailsFragment :
                 !recentEpisode.isFinished
             ) {
                 playFromBeginningButton?.visibility = View.VISIBLE
+                nextEpisode = null
                 playButton?.findViewById<LinearLayout>(R.id.progress)?.visibility = View.VISIBLE
                 // A null progress percentage counts as 0 before it is scaled by 100.
                 playButton?.setProgress(recentEpisode.progressPercentage.orZero() * 100)
@@ -216,6 +217,7 @@ class TvShowDetailsFragment :
                     getString(R.string.time_remaining, TimeUtils.getHourMin(remainingTime))
                 )
             } else if (recentEpisode.progress in 1L..30000L && !recentEpisode.isFinished) {
+                nextEpisode = null
                 // Focus moves to the play button before play-from-beginning is hidden, so focus
                 // does not stay on a view that disappears.
                 if (playFromBeginningButton?.focused == true) {
