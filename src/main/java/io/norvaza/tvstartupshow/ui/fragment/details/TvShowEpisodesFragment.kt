@@ -280,8 +280,8 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 requireView().findViewById<View>(R.id.bottom_gradient).isVisible = true
                 val firstView = recyclerView.getChildAt(FIRST_SEASON_FIRST_EPISODE_ELEMENT)
                 val lastView =
-                    recyclerView.getChildAt(recyclerView.adapter?.itemCount?.minus(1)
-                        ?: FIRST_SEASON_FIRST_EPISODE_ELEMENT)
+                    recyclerView.findViewHolderForAdapterPosition(recyclerView.adapter?.itemCount?.minus(1)
+                        ?: FIRST_SEASON_FIRST_EPISODE_ELEMENT)?.itemView
                 if (firstView != null && firstView.isFullyVisible()) {
                     requireView().findViewById<View>(R.id.top_gradient).isInvisible = true
                 }
@@ -515,6 +515,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
                 }
             }
         }
+        viewModel.setInitialState()
     }
 
     private fun updateSeasonWatched(it: Int, looksWatch: Boolean) {
@@ -600,7 +601,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             is State.Episodes -> {
                 seasonListAdapter.update(tvShow.seasons)
                 State.Episodes(
-                    selectedSeasonIndex = state.selectedSeasonIndex,
+                    selectedSeasonIndex = tvShow.getRecentEpisode()?.coordinates?.season ?: state.selectedSeasonIndex,
                     selectedEpisodeIndex = tvShow.getRecentEpisode()?.episodeNumber ?: 1,
                     updateEpisodes = true
                 )
