@@ -136,7 +136,9 @@ abstract class AbsGridFragment<T, AD>(
     }
 
     override fun scrollToTop() {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)?.smoothScrollToPosition(0)
+        // The sport events favorite layout names its grid recycler_view.
+        (view?.findViewById<RecyclerView>(R.id.vertical_grid_view) ?: view?.findViewById<RecyclerView>(R.id.recycler_view))
+            ?.smoothScrollToPosition(0)
     }
 
     fun onDataLoaded(data: List<T>) {
