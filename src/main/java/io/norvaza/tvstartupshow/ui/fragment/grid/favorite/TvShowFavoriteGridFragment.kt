@@ -43,7 +43,7 @@ class TvShowFavoriteGridFragment : AbsFavoriteFragment<TvShow, CardViewablePagin
 
     private val binding by viewBinding(FragmentMovieTvShowFavoriteBinding::bind)
 
-    override val detailsViewHolder: TvShowBannerViewHolder by lazy { TvShowBannerViewHolder(binding.mainDetails.getRoot()) }
+    override val detailsViewHolder: TvShowBannerViewHolder get() = TvShowBannerViewHolder(binding.mainDetails.getRoot())
 
     override val viewModel: FavoriteTvShowViewModel by viewModels<FavoriteTvShowViewModel> { appViewModelFactory }
 
