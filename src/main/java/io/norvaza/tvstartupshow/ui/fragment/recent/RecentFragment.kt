@@ -540,7 +540,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             clearRecentViewModel.clearRecent(item)
             adapter?.removeItem(item)
-            checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
+            adapter?.let { checkIfEmpty(it as AbsSimpleAdapter<Identifiable, *>, rowPosition) }
         }
     }
 
@@ -562,7 +562,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             adapter?.removeItem(item)
             clearRecentViewModel.clearRecent(item)
-            checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
+            adapter?.let { checkIfEmpty(it as AbsSimpleAdapter<Identifiable, *>, rowPosition) }
         }
     }
 
@@ -582,7 +582,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             adapter?.removeItem(item)
             clearRecentViewModel.clearRecent(item)
-            checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
+            adapter?.let { checkIfEmpty(it as AbsSimpleAdapter<Identifiable, *>, rowPosition) }
         }
     }
 
@@ -602,7 +602,7 @@ class RecentFragment : AbsRefreshableFragment(R.layout.fragment_all_recent) {
         return {
             adapter?.removeItem(item)
             clearRecentViewModel.clearRecent(item)
-            checkIfEmpty(adapter as AbsSimpleAdapter<Identifiable, *>, rowPosition)
+            adapter?.let { checkIfEmpty(it as AbsSimpleAdapter<Identifiable, *>, rowPosition) }
         }
     }
 
