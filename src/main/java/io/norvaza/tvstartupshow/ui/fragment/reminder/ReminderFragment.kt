@@ -132,6 +132,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
     private fun startTimer() {
         // Interval equals duration, so onTick has no work and only onFinish matters. That means
         // one update after 60,000 ms.
+        updateTimer?.cancel()
         updateTimer = object : CountDownTimer(UPDATE_TIME, UPDATE_TIME) {
             override fun onTick(millisUntilFinished: Long) {
 
