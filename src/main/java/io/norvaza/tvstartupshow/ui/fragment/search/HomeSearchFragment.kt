@@ -233,7 +233,7 @@ class HomeSearchFragment : AbsFragment(R.layout.fragment_search), FadingFragment
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_SEARCH_CATEGORY, searchType)
-        outState.putString(KEY_SEARCH_FIELD, keyword)
+        outState.putString(KEY_SEARCH_FIELD, if (view != null) keyword else searchField)
     }
 
     internal fun performSearch() {
