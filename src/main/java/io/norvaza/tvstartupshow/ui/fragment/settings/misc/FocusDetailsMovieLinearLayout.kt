@@ -17,6 +17,9 @@ class FocusDetailsMovieLinearLayout @JvmOverloads constructor(
 ) : FocusDetailsLinearLayout(context, attrs, defStyleAttr) {
 
     override fun getViewToFocus(): View? {
+        if (lastSelectedPos == View.NO_ID) {
+            return null
+        }
 
         for (i in 0 until childCount) {
             val item = getChildAt(i)
