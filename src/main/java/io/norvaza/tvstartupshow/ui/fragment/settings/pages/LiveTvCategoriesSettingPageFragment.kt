@@ -70,6 +70,7 @@ class LiveTvCategoriesSettingPageFragment : AbsSettingsPageFragment(R.layout.fra
     }
 
     private fun onCategories(categories: List<Category>) {
+        liveTvCategories.clear()
         liveTvCategories.addAll(categories)
 
         selectCategoryAdapter.update(categories)
