@@ -79,8 +79,9 @@ class MovieCategoriesSettingPageFragment :
     }
 
     private fun onCategories(categories: List<Category>) {
-        // Appends rather than replaces; the isEnabled changes made in onChecked apply to these
+        // Replaces the previous entries; the isEnabled changes made in onChecked apply to these
         // objects before saving.
+        movieCategories.clear()
         movieCategories.addAll(categories)
         selectCategoryAdapter.update(categories)
     }
