@@ -76,6 +76,7 @@ class SportVodCategoriesSettingPageFragment :
     private fun onCategories(categories: List<Category>) {
         // Holds the Category instances that onChecked flips and saveCategories sends to the view
         // model.
+        sportVodCategories.clear()
         sportVodCategories.addAll(categories)
         selectCategoryAdapter.update(categories)
     }
