@@ -27,7 +27,7 @@ class TvShowCategoriesSettingPageFragment : AbsSettingsPageFragment(
         get() = PageId.TV_SHOW_CATEGORIES
 
     /**
-     * Holds every category received, so onChecked can count enabled ones across the whole list and
+     * Holds the latest categories received, so onChecked can count enabled ones across the whole list and
      * saveCategories sends all of them, not only the tapped one.
      */
     private val tvShowCategories: MutableList<Category> = mutableListOf()
@@ -72,6 +72,7 @@ class TvShowCategoriesSettingPageFragment : AbsSettingsPageFragment(
     }
 
     private fun onCategories(categories: List<Category>) {
+        tvShowCategories.clear()
         tvShowCategories += categories
         selectCategoryAdapter.update(categories)
     }
