@@ -76,6 +76,7 @@ abstract class AbsRadioGroupSettingsPageFragment<T>(
             }
         }
 
+        dataList.clear()
         dataList.addAll(createDataList())
         dataList.forEachIndexed { index, dataItem ->
             binding.radioGroup.addView(createRadioButton(index, dataItem))
