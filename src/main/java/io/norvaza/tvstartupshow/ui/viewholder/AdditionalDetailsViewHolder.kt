@@ -47,8 +47,8 @@ class AdditionalDetailsViewHolder(val view: View) {
     }
 
     private fun updateText(text: String?, startText: String, view: TextView) {
-        // Text is only rewritten when the view already holds non-blank text.
-        if (!view.text.isNullOrBlank()) view.text = SpannableStringBuilder()
+        // Text is only rewritten when the value is non-blank.
+        if (!text.isNullOrBlank()) view.text = SpannableStringBuilder()
             .append("$startText  $text")
         // Visibility depends only on the value, so a null, blank or absent-marker value hides the
         // row.
