@@ -187,7 +187,9 @@ class CardViewableViewHolder<T : CardViewable>(
                 }
 
                 binding.timeRemaining.text =
-                    if (item.looksWatchedEpisodes?.fullWatchedEpisodes == item.looksWatchedEpisodes?.episodes) {
+                    if (item.looksWatchedEpisodes?.fullWatchedEpisodes != null
+                        && item.looksWatchedEpisodes?.fullWatchedEpisodes == item.looksWatchedEpisodes?.episodes
+                    ) {
                         itemView.context.getString(R.string.watched)
                     } else {
                         itemView.context.getString(R.string.card_unwatched_episodes)
