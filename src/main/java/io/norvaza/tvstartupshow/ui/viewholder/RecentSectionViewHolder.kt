@@ -118,6 +118,13 @@ class RecentSectionViewHolder(
                                     setNewMarginBottom(getDimension(R.dimen.programguide_item_padding))
                                 }
                             }
+
+                            setPaddingRelative(
+                                0,
+                                0,
+                                0,
+                                0,
+                            )
                         }
                     }
                 } as AbsFavorableAdapter<Identifiable, *>
