@@ -95,9 +95,8 @@ class SeasonItemViewHolder(val context: Context,
 
     fun setSelected(selected: Boolean) {
         itemView.isSelected = selected
-        // This sets the state without checking focus, so a focused row called here shows SELECTED
-        // or NONE colours.
-        state = if (selected) State.SELECTED else State.NONE
+        // A focused row keeps its FOCUSED colours; otherwise this shows SELECTED or NONE colours.
+        state = if (itemView.hasFocus()) State.FOCUSED else if (selected) State.SELECTED else State.NONE
     }
 
     fun updateWatchedIcon(looksWatched: Boolean) {
