@@ -53,7 +53,7 @@ abstract class AbsMainDetailsViewHolder<T : MainDetailsHolder>(
         imdbRating?.text = item.imdbRating?.toString()
 
         val votes = item.imdbVotes?.toInt()
-        // When imdbVotes is null, the votes view keeps its previous visibility and text.
+        // When imdbVotes is null, the votes view is hidden and its text cleared.
         if (votes != null) {
             // Zero or negative counts hide the votes view, but the text is still set.
             imdbVotes?.visibility = if (votes > 0) View.VISIBLE else View.GONE
@@ -61,6 +61,9 @@ abstract class AbsMainDetailsViewHolder<T : MainDetailsHolder>(
             imdbVotes?.text =
                 if (isRlt) votes.getFormattedNumber().replace(".", ",")
                 else votes.getFormattedNumber()
+        } else {
+            imdbVotes?.visibility = View.GONE
+            imdbVotes?.text = null
         }
 
         ageRating?.setImageResource(item.ageRating.toDrawable())
