@@ -84,7 +84,8 @@ class DoubleTextSettingItem(context: Context, attrs: AttributeSet?) : LinearLayo
     override fun setOnFocusChangeListener(l: View.OnFocusChangeListener?) {
         super.setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
             l?.onFocusChange(v, hasFocus)
-            this.findViewById<MaterialTextView>(R.id.left_text).setTextColor(leftTextColor.onColorState(hasFocus))
+            if (!isDisabled)
+                this.findViewById<MaterialTextView>(R.id.left_text).setTextColor(leftTextColor.onColorState(hasFocus))
             this.findViewById<MaterialTextView>(R.id.right_text).setTextColor(rightTextColor.onColorState(hasFocus))
         })
     }
