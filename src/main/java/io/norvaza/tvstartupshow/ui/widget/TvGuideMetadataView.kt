@@ -87,6 +87,7 @@ class TvGuideMetadataView(
 
     override fun setPlayer(player: Player?) {
         if (player != null) {
+            player_view.player?.removeListener(playerListener)
             player.addListener(playerListener)
         } else {
             // With a null player, the listener is detached from the player still attached. This
