@@ -217,8 +217,9 @@ class Sidebar(context: Context, attrs: AttributeSet?) :
             }
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animator: Animator) {
+                    // A halted animation leaves the sidebar closed.
+                    if (isAnimating) isOpened = true
                     isAnimating = false
-                    isOpened = true
                 }
 
                 override fun onAnimationCancel(animator: Animator) {}
