@@ -92,9 +92,9 @@ class SidebarTrialButton @JvmOverloads constructor(
 
 
     private fun View.animateTransitionByX(endTranslationByX: Float, startDelay: Long, duration: Long): Animator {
-        // The movement is relative to the label's current translation, not an absolute target.
+        // The movement starts from the label's current translation and ends at the distance added to initTranslationX.
         val startTranslationX = this.translationX
-        return ValueAnimator.ofFloat(startTranslationX, startTranslationX + endTranslationByX).apply {
+        return ValueAnimator.ofFloat(startTranslationX, initTranslationX + endTranslationByX).apply {
             addUpdateListener {
                 this@animateTransitionByX.translationX = it.animatedValue as Float
             }
