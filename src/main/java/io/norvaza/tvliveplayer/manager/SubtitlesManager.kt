@@ -1,5 +1,6 @@
 package io.norvaza.tvliveplayer.manager
 
+import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.norvaza.core.utils.toList
@@ -15,7 +16,7 @@ class SubtitlesManager @Inject constructor(
         // Both enable and disable also cap video at SD size.
         trackSelector.setParameters(
             trackSelector.buildUponParameters()
-                .setTrackTypeDisabled(TEXT_RENDERER_INDEX, true)
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                 .setMaxVideoSizeSd().build()
         )
     }
@@ -26,7 +27,7 @@ class SubtitlesManager @Inject constructor(
         trackSelector.currentMappedTrackInfo?.getTrackGroups(TEXT_RENDERER_INDEX)?.let { tracks ->
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
-                    .setTrackTypeDisabled(TEXT_RENDERER_INDEX, false)
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .setOverrideForType(
                         TrackSelectionOverride(
                             tracks[index],
@@ -46,6 +47,6 @@ class SubtitlesManager @Inject constructor(
     }
 
     companion object {
-        private const val TEXT_RENDERER_INDEX = 3
+        private const val TEXT_RENDERER_INDEX = 2
     }
 }

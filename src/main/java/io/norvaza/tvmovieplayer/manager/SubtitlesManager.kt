@@ -1,5 +1,6 @@
 package io.norvaza.tvmovieplayer.manager
 
+import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -15,10 +16,9 @@ class SubtitlesManager @Inject constructor(
 ) {
     companion object {
         /**
-         * Passed both as a track type and as a renderer index. It only matches while the text
-         * renderer sits at index 3.
+         * Used as a renderer index for getTrackGroups; setTrackTypeDisabled uses C.TRACK_TYPE_TEXT.
          */
-        private const val TEXT_RENDERER_INDEX = 3
+        private const val TEXT_RENDERER_INDEX = 2
         private const val DEFAULT_SUBTITLES_NAME = "Subtitles"
     }
 
@@ -27,7 +27,7 @@ class SubtitlesManager @Inject constructor(
         trackSelector.setParameters(
             trackSelector
                 .buildUponParameters()
-                .setTrackTypeDisabled(TEXT_RENDERER_INDEX, true)
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                 .setMaxVideoSizeSd().build()
         )
     }
@@ -44,7 +44,7 @@ class SubtitlesManager @Inject constructor(
             trackSelector.setParameters(
                 trackSelector
                     .buildUponParameters()
-                    .setTrackTypeDisabled(TEXT_RENDERER_INDEX, false)
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .setOverrideForType(
                         TrackSelectionOverride(trackGroups[index], 0)
                     )

@@ -1,5 +1,6 @@
 package io.norvaza.tvshowplayer.manager
 
+import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -16,10 +17,9 @@ internal class SubtitlesManager @Inject constructor(
 
     companion object {
         /**
-         * As with audio, this serves as both a renderer index and a track type; 3 matches
-         * C.TRACK_TYPE_TEXT.
+         * Used as a renderer index for getTrackGroups; setTrackTypeDisabled uses C.TRACK_TYPE_TEXT.
          */
-        private const val TEXT_RENDERER_INDEX = 3
+        private const val TEXT_RENDERER_INDEX = 2
         private const val DEFAULT_SUBTITLES_NAME = "Subtitles"
     }
 
@@ -30,7 +30,7 @@ internal class SubtitlesManager @Inject constructor(
     fun disableSubtitles() {
         trackSelector.setParameters(
             trackSelector.buildUponParameters()
-                .setTrackTypeDisabled(TEXT_RENDERER_INDEX, true)
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                 .setMaxVideoSizeSd()
                 .build()
         )
@@ -41,7 +41,7 @@ internal class SubtitlesManager @Inject constructor(
             getTrackGroups(TEXT_RENDERER_INDEX)?.let { subtitles ->
                 trackSelector.setParameters(
                     trackSelector.buildUponParameters()
-                        .setTrackTypeDisabled(TEXT_RENDERER_INDEX, false)
+                        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                         .setOverrideForType(
                             TrackSelectionOverride(subtitles[index], 0)
                         )
