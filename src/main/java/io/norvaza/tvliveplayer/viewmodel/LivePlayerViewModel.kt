@@ -309,15 +309,14 @@ class LivePlayerViewModel @AssistedInject constructor(
                 subtitleView.setCues(null)
                 // Only text, line, size and text-size type carry over from each cue. Text
                 // alignment is normal, the horizontal position is centred through a middle anchor
-                // at 0.5, and the line is always read as a line number. A null text becomes an
-                // empty string.
+                // at 0.5, and the line keeps its own type. A null text becomes an empty string.
                 val cues: MutableList<Cue> = ArrayList()
                 for (cue in cueGroup.cues) {
                     val cueBuilder = Cue.Builder()
                     cueBuilder.setText(cue.text ?: "")
                     cueBuilder.setTextSize(subtitlesSize, cue.textSizeType)
                     cueBuilder.setTextAlignment(Layout.Alignment.ALIGN_NORMAL)
-                    cueBuilder.setLine(cue.line, Cue.LINE_TYPE_NUMBER)
+                    cueBuilder.setLine(cue.line, cue.lineType)
                     cueBuilder.setSize(cue.size)
                     cueBuilder.setPosition(0.5f)
                     cueBuilder.setPositionAnchor(Cue.ANCHOR_TYPE_MIDDLE)
