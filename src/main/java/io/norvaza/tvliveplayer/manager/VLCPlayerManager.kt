@@ -111,7 +111,7 @@ class VLCPlayerManager @Inject constructor(
     val currentProgress: Long
         get() = if (vlcPlayer.isReleased) 0L else vlcPlayer.time
     val duration: Long
-        get() = if (vlcPlayer.isReleased) 0L else vlcPlayer.media?.duration.orZero()
+        get() = if (vlcPlayer.isReleased) 0L else vlcPlayer.media?.let { media -> media.duration.also { media.release() } }.orZero()
     val isEnded: Boolean
         get() = _playerFlow.value.ended
     val playWhenReady: Boolean
@@ -354,6 +354,7 @@ class VLCPlayerManager @Inject constructor(
             // Restarts the current media. It does nothing when no media has been loaded.
             vlcPlayer.media?.let {
                 vlcPlayer.play(it)
+                it.release()
             }
         }
     }

@@ -70,9 +70,11 @@ class VLCPlayerManager @Inject constructor(
      */
     private val audioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
         when (focusChange) {
-            AudioManager.AUDIOFOCUS_LOSS,
+            AudioManager.AUDIOFOCUS_LOSS -> pause()
+
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> pause()
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK ->
+                if (vlcPlayer.isReleased.not()) vlcPlayer.pause()
 
             AudioManager.AUDIOFOCUS_GAIN -> resume()
         }
@@ -118,7 +120,7 @@ class VLCPlayerManager @Inject constructor(
         get() = _playerFlow.value.ended
 
     val duration: Long
-        get() = if (vlcPlayer.isReleased) 0L else vlcPlayer.media?.duration.orZero()
+        get() = if (vlcPlayer.isReleased) 0L else vlcPlayer.media?.let { media -> media.duration.also { media.release() } }.orZero()
 
     init {
         // Step used for media-session fast-forward and rewind, in milliseconds.
@@ -422,7 +424,7 @@ class VLCPlayerManager @Inject constructor(
     fun replay() {
         if (vlcPlayer.isReleased.not()) {
             // Restarts the current media. Does nothing if no media was loaded.
-            vlcPlayer.media?.let { media -> vlcPlayer.play(media) }
+            vlcPlayer.media?.let { media -> vlcPlayer.play(media); media.release() }
         }
     }
 
@@ -482,7 +484,7 @@ class VLCPlayerManager @Inject constructor(
     }
 
     fun selectAudioTrack(index: Int) {
-        vlcPlayer.setAudioTrack(index)
+        vlcPlayer.audioTracks?.getOrNull(index)?.let { vlcPlayer.setAudioTrack(it.id) }
     }
 
     /**
@@ -491,6 +493,7 @@ class VLCPlayerManager @Inject constructor(
      */
     fun release() {
         if (vlcPlayer.isReleased.not()) {
+            abandonAudioFocus()
             mediaSession.release()
             vlcPlayer.release()
             libVLC.release()

@@ -85,11 +85,13 @@ class VLCPlayerManager @Inject constructor(
                     resume()
 
                 // Every kind of focus loss pauses playback, including the duckable one.
-                AudioManager.AUDIOFOCUS_LOSS,
+                AudioManager.AUDIOFOCUS_LOSS ->
+                    pause()
+
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK,
                 ->
-                    pause()
+                    if (!vlcPlayer.isReleased) vlcPlayer.pause()
             }
         }
 
@@ -130,7 +132,7 @@ class VLCPlayerManager @Inject constructor(
      * Returns 0 after release or while no media is set, which disables clamping in
      * currentPosition.
      */
-    fun getDuration(): Long = if (vlcPlayer.isReleased) 0 else vlcPlayer.media?.duration.orZero()
+    fun getDuration(): Long = if (vlcPlayer.isReleased) 0 else vlcPlayer.media?.let { media -> media.duration.also { media.release() } }.orZero()
 
     fun getPlayWhenReady() = _playerFlow.value.playWhenReady
 
@@ -381,6 +383,7 @@ class VLCPlayerManager @Inject constructor(
         if (!vlcPlayer.isReleased) {
             vlcPlayer.media?.let { media ->
                 vlcPlayer.play(media)
+                media.release()
             }
         }
     }
@@ -421,7 +424,7 @@ class VLCPlayerManager @Inject constructor(
 
     fun selectAudioTrack(index: Int) {
         if (!vlcPlayer.isReleased) {
-            vlcPlayer.setAudioTrack(index)
+            vlcPlayer.audioTracks?.getOrNull(index)?.let { vlcPlayer.setAudioTrack(it.id) }
         }
     }
 
@@ -429,6 +432,7 @@ class VLCPlayerManager @Inject constructor(
         // Releases the player before the LibVLC instance it was built on. The isReleased guard
         // makes a second call do nothing.
         if (!vlcPlayer.isReleased) {
+            abandonAudioFocus()
             mediaSession.release()
             vlcPlayer.release()
             libVLC.release()
