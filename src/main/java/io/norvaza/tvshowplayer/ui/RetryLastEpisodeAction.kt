@@ -5,10 +5,9 @@ internal class RetryLastEpisodeAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val lastEpisode = fragment.mediaViewModel.lastEpisode
-        // Last episode numbers are shifted down by one (episode 3 becomes 2); tvShowData fallbacks
-        // are passed unshifted.
-        val episodeNumber = lastEpisode?.episodeNumber?.minus(1)
-        val seasonNumber = lastEpisode?.seasonNumber?.minus(1)
+        // Falls back to tvShowData when no episode has loaded.
+        val episodeNumber = lastEpisode?.episodeNumber
+        val seasonNumber = lastEpisode?.seasonNumber
 
         fragment.mediaViewModel.fetchMedia(
             lastEpisode?.tvShowId ?: fragment.tvShowData.id,
