@@ -124,7 +124,7 @@ class RecentSectionAdapter(
         notifyItemRemoved(index)
         // Rows after the removed one move down one index, so they are rebound to match their new
         // positions.
-        notifyItemRangeChanged(index, this.dataList.size)
+        notifyItemRangeChanged(index, this.dataList.size - index)
     }
 
     fun clear() {
