@@ -32,7 +32,6 @@ import io.norvaza.data.entity.tvshow.Episode
 import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.getAllEpisodes
 import io.norvaza.data.getRecentEpisode
-import io.norvaza.data.getSeasonIndexByNumber
 import io.norvaza.tvcoreui.ui.ifNetworkConnected
 import io.norvaza.tvcoreui.ui.isTrialAccount
 import io.norvaza.tvcoreui.ui.base.AbsRefreshableFragment
@@ -615,8 +614,7 @@ class TvShowEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_tv_show_
             is State.None -> {
                 seasonListAdapter.update(tvShow.seasons)
                 State.Seasons(
-                    focusedSeasonIndex = tvShow.recentEpisodeCoordinates
-                        ?.let { tvShow.getSeasonIndexByNumber(it.season) } ?: 0
+                    focusedSeasonIndex = tvShow.recentEpisodeCoordinates?.season ?: 0
                 )
             }
         }
