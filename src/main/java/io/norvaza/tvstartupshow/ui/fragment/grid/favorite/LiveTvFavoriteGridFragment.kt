@@ -45,9 +45,7 @@ class LiveTvFavoriteGridFragment : AbsFavoriteFragment<LiveTv, LiveTvPagingAdapt
     override val gridSize: Int = 7
     private val adjustWidth = true
 
-    override val detailsViewHolder: LiveTvDetailsViewHolder by lazy {
-        LiveTvDetailsViewHolder(binding.mainDetails.root)
-    }
+    override val detailsViewHolder: LiveTvDetailsViewHolder get() = LiveTvDetailsViewHolder(binding.mainDetails.root)
 
     /**
      * The paging loader and empty-data listener are attached once, when the adapter is first used.

@@ -45,9 +45,7 @@ class MovieFavoriteGridFragment :
 
     private val adjustWidth = true
 
-    override val detailsViewHolder by lazy {
-        MovieDetailsViewHolder(binding.mainDetails.root)
-    }
+    override val detailsViewHolder get() = MovieDetailsViewHolder(binding.mainDetails.root)
 
     /**
      * Built lazily once, so the paging loader and the empty-data listener are attached a single

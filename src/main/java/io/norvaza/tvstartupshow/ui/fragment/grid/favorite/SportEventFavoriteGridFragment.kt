@@ -49,11 +49,9 @@ class SportEventFavoriteGridFragment :
 
     override val gridSize: Int
         get() = viewModel.gridSize
-    override val detailsViewHolder: SportEventDetailsViewHolder by lazy {
-        SportEventDetailsViewHolder(
-            binding.mainDetails.root
-        )
-    }
+    override val detailsViewHolder: SportEventDetailsViewHolder get() = SportEventDetailsViewHolder(
+        binding.mainDetails.root
+    )
 
     private val binding: FragmentSportEventFavoriteBinding by viewBinding(FragmentSportEventFavoriteBinding::bind)
 
