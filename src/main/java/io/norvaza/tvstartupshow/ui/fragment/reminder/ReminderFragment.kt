@@ -49,6 +49,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
     private val reminderAdapter: ReminderAdapter by lazy { ReminderAdapter() }
 
     private var updateTimer: CountDownTimer? = null
+    private var isFadedAtTop = false
 
     override fun initViewModels() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -70,6 +71,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 onItemClick = this@ReminderFragment::onItemClick
                 onItemLongClick = this@ReminderFragment::onItemLongClick
             }
+            isFadedAtTop = false
             binding.reminderGridView.apply {
                 adapter = reminderAdapter
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -325,9 +327,10 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
             firstChild.isFullyVisible() && lastChild.isFullyVisible() -> {
                 binding.felLayout.setFadeSizes(0, 0, 0, 0)
             }
-            firstChild.isFullyVisible() -> {
-                // The first edge's fade shrinks from 50 to 0 over 50 ms. A new animator starts on
-                // every scroll callback while the first item is fully visible.
+            firstChild.isFullyVisible() -> if (!isFadedAtTop) {
+                isFadedAtTop = true
+                // The first edge's fade shrinks from 50 to 0 over 50 ms; only the arrival at the
+                // top starts an animator.
                 ValueAnimator.ofInt(50, 0).apply {
                     duration = 50
                     addUpdateListener {
@@ -344,6 +347,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 }
             }
             lastChild.isFullyVisible() -> {
+                isFadedAtTop = false
                 binding.felLayout.setFadeSizes(
                     resources.getDimensionPixelSize(R.dimen.grid_fade_top_super_small),
                     0,
@@ -352,6 +356,7 @@ class ReminderFragment : AbsRefreshableFragment(R.layout.fragment_reminder) {
                 )
             }
             else -> {
+                isFadedAtTop = false
                 // In mid-list, both edges fade, and the third edge uses back_button_size.
                 binding.felLayout.setFadeSizes(
                     resources.getDimensionPixelSize(R.dimen.grid_fade_top_super_small),

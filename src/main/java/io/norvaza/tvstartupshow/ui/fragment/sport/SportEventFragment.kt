@@ -64,6 +64,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
     private var lastItem = -1
 
     private var isInitial = true
+    private var isFadedAtTop = false
 
     override fun initViewModels() {
         viewModel.apply {
@@ -277,14 +278,16 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
             return
         }
         if (isFirstVisible) {
-            // The first time, the fade sizes are set without animation. Later, the first fade size
-            // animates from 50 to 0 over 50 ms.
+            // The first time, the fade sizes are set without animation. Later, each arrival at the
+            // top animates the first fade size from 50 to 0 over 50 ms.
             if (isInitial) {
                 binding.felLayout.setFadeSizes(
                     0, 0, resources.getDimensionPixelSize(R.dimen.grid_fade_top_super_small), 0
                 )
                 isInitial = false
-            } else {
+                isFadedAtTop = true
+            } else if (!isFadedAtTop) {
+                isFadedAtTop = true
                 ValueAnimator.ofInt(50, 0).apply {
                     duration = 50
                     addUpdateListener {
@@ -296,6 +299,7 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
                 }
             }
         } else {
+            isFadedAtTop = false
             binding.felLayout.setFadeSizes(
                 resources.getDimensionPixelSize(R.dimen.grid_fade_top_super_small), 0, resources.getDimensionPixelSize(
                     R.dimen.back_button_size
