@@ -197,10 +197,11 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
                     if (((item as TvShow).looksWatchedEpisodes?.seconds ?: 0) >= 30) {
                         binding.timeRemaining.text = itemView.context.getString(R.string.card_unwatched_episodes)
                     }
-                    // This overwrites any text set just above. When both counts are null they
-                    // compare equal and the card reads as watched.
+                    // This overwrites any text set just above. Without watch counts the card reads
+                    // as unwatched.
                     binding.timeRemaining.text =
-                        if ((item as TvShow).looksWatchedEpisodes?.fullWatchedEpisodes ==
+                        if ((item as TvShow).looksWatchedEpisodes?.fullWatchedEpisodes != null &&
+                            (item as TvShow).looksWatchedEpisodes?.fullWatchedEpisodes ==
                             (item as TvShow).looksWatchedEpisodes?.episodes
                         ) {
                             itemView.context.getString(
