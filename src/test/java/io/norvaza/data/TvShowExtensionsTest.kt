@@ -49,4 +49,11 @@ class TvShowExtensionsTest {
         assertEquals("S1E2", tvShow.episodePrevious(episode(3, 1))?.title)
         assertNull(tvShow.episodeNext(episode(2, 1)))
     }
+
+    @Test
+    fun theRecentEpisodeIsFoundByItsStoredPositions() {
+        val tvShow = show().apply { recentEpisodeCoordinates = Coordinates(0, 1) }
+
+        assertEquals("S1E2", tvShow.getRecentEpisode()?.title)
+    }
 }
