@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
 import io.norvaza.core.certificate.CustomSSLSocketFactory
 import io.norvaza.core.certificate.CustomTrustManager
 import io.norvaza.core.datasource.db.AppDatabase
@@ -26,6 +27,9 @@ import io.norvaza.core.utils.CacheUtils
 import io.norvaza.data.entity.Credentials
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.enumes.QueryApiToggle
+import io.norvaza.data.getAllEpisodes
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -126,6 +130,12 @@ class RepositoriesTest {
         movieFavoritePagingItems = LoadFavoritePagingItemsDaoHelper(db.movieDao())
     }
 
+    private fun tvShowRepository() = TvShowRepository(
+        WebServiceModule.provideFavoriteApi(main), WebServiceModule.provideInfoApi(main), WebServiceModule.providePlayApi(main),
+        WebServiceModule.provideSubtitlesApi(main), db.tvShowAndCrossRefDao(), db.tvShowCategoryDao(), db.tvShowRemoteKeyDao(),
+        db.tvShowDao(), db.episodeDao(), db.tvShowDownloadDao(), db, preferences
+    )
+
     private fun loginAlice() = runBlocking {
         userRepository().apply { saveService(SERVICE) }.login(Credentials("alice", "alice123"), false)
     }
@@ -162,6 +172,24 @@ class RepositoriesTest {
         assertEquals(State.ERROR, links.getLiveTvCategories().state)
         links.saveM3uLink("not a link")
         assertEquals(State.ERROR, links.getLiveTvCategories().state)
+    }
+
+    @Test
+    fun aChannelWhoseNameHoldsACommaKeepsItsWholeName() = runBlocking {
+        val playlist = "#EXTM3U\n#EXTINF:-1 tvg-id=\"107\" group-title=\"News\",News, Weather & Sport\nhttp://127.0.0.1/107.ts\n"
+        val host = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.use { it.sendResponseHeaders(200, 0); it.responseBody.write(playlist.toByteArray()) }
+            }
+            start()
+        }
+        try {
+            val links = LinkRepository(plainApi, CacheUtils(ApplicationProvider.getApplicationContext()), preferences)
+            links.saveM3uLink("http://127.0.0.1:${host.address.port}/playlist.m3u")
+            assertEquals("News, Weather & Sport", links.getLiveTvCategories().data!!.single().items.single().title)
+        } finally {
+            host.stop(0)
+        }
     }
 
     @Test
@@ -312,5 +340,21 @@ class RepositoriesTest {
         assertEquals(State.SUCCESS, recent.clearAllRecent().state)
         assertTrue(recent.getRecentMovies().data!!.isEmpty())
         assertTrue(recent.getRecentLiveTvs().data!!.isEmpty())
+    }
+
+    @Test
+    fun aFinishedEpisodeIsSentAsWatched() = runBlocking {
+        loginAlice()
+        val shows = tvShowRepository()
+        val history = HistoryRepository(
+            WebServiceModule.provideHistoryApi(main), db.movieDao(), db.movieDownloadDao(), db.tvShowDao(), db.episodeDao(),
+            db.episodeDownloadDao(), db.sportEventDao(), db.sportEventDownloadDao(), db, preferences
+        )
+        val episode = shows.getFullTvShowDetailsById("2001", true).data!!.getAllEpisodes().first()
+        episode.progress = episode.duration
+        episode.looksWatched = false
+
+        assertEquals(State.SUCCESS, history.updateProgress(episode).state)
+        assertEquals(true, shows.getFullTvShowDetailsById("2001", true).data!!.getAllEpisodes().first().looksWatched)
     }
 }
