@@ -37,7 +37,13 @@ class TvGuideViewTest {
     }
 
     /** Two channels in a started activity, their rows laid out. */
-    private fun guide(): TvGuideView {
+    private fun guide(
+        channelASchedules: List<ProgramGuideSchedule> = listOf(
+            schedule(channelA, "A1", -60, 60),
+            schedule(channelA, "A2", 70, 120),
+            schedule(channelA, "A3", 300, 360)
+        )
+    ): TvGuideView {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
         controller.setup()
@@ -49,11 +55,7 @@ class TvGuideViewTest {
             lifecycle,
             PagingData.from(
                 listOf(
-                    listOf(
-                        schedule(channelA, "A1", -60, 60),
-                        schedule(channelA, "A2", 70, 120),
-                        schedule(channelA, "A3", 300, 360)
-                    ),
+                    channelASchedules,
                     listOf(schedule(channelB, "B1", 0, 30), schedule(channelB, "B2", 30, 150))
                 )
             ),
@@ -99,6 +101,16 @@ class TvGuideViewTest {
         // Each programme is as wide as its time on the timeline.
         val widthPerHour = tvGuide.resources.getDimensionPixelSize(R.dimen.tv_guide_table_width_per_hour)
         assertEquals(listOf(70, 50, 180).map { it * widthPerHour / 60 }, tvGuide.rowItems(0).take(3).map { it.width })
+    }
+
+    @Test
+    fun aProgrammeTooShortToShowIsDroppedAndTheNextOneTakesItsTime() {
+        val tvGuide = guide(listOf(schedule(channelA, "A1", 0, 60), schedule(channelA, "S", 60, 61), schedule(channelA, "A2", 61, 120)))
+        val spans = tvGuide.programGuideManager.getSchedules("a")!!.take(2).map {
+            Triple(it.displayTitle, (it.startsAtMillis - t0) / minute, (it.endsAtMillis - t0) / minute)
+        }
+
+        assertEquals(listOf(Triple("A1", 0L, 60L), Triple("A2", 60L, 120L)), spans)
     }
 
     @Test
