@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.host.Host
 import stubs.server.BackendServer
 
-/** A movie's details from the start: its trailer and full description; play from the beginning once it was played on. */
+/** A movie's details from the start: its director, trailer and full description; play from the beginning once it was played on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -34,8 +34,9 @@ class DetailsTest {
     private val Host.player get() = top?.findViewById<PlayerView>(R.id.player_view)?.player
 
     @Test
-    fun theTrailerShowsAndReadMoreOpensTheFullDescription() {
+    fun theDirectorAndTrailerShowAndReadMoreOpensTheFullDescription() {
         val host = details()
+        host.until { "  Director  Rita Vance" in screen() }
         host.execute("right")
         host.until { "> <Trailer>" in text }
         host.execute("up")
