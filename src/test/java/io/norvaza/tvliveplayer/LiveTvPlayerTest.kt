@@ -105,6 +105,20 @@ class LiveTvPlayerTest {
         assert(await { ShadowDialog.getLatestDialog() as? TrialAccountDialog }.isShowing)
     }
 
+    @Test
+    fun aLastChannelTheServerFailsShowsTheError() {
+        backend.loginAlice()
+        val (fragment, press) = play(listOf("101", "102"))
+        // The list's last channel is one the server no longer has: its link answers an API error.
+        val gone = LiveVideosHelper.liveVideos.removeAt(1).copy(id = "199")
+        runBlocking { backend.db.liveTvDao().insert(gone) }
+        LiveVideosHelper.liveVideos += gone
+
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assert(await { ShadowDialog.getLatestDialog() }.isShowing)
+        assertEquals("199", fragment.currentLiveVideo)
+    }
+
     /** Opens the player on the list's first channel (of a limited category) and gives the channel keys. */
     private fun play(ids: List<String>): Pair<LiveTvPlayerFragment, (Int) -> Unit> {
         val api = backend.main
