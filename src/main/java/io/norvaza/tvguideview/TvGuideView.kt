@@ -686,7 +686,7 @@ class TvGuideView @JvmOverloads constructor(
 
     private fun updateCurrentDateText() {
         currentDateView?.text =
-            TimeUtils.getDateString4(Date(programGuideManager.fromUtcMillis))
+            TimeUtils.getGuideDayString(Date(programGuideManager.fromUtcMillis))
     }
 
     /**

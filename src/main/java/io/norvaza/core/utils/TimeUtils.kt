@@ -80,17 +80,17 @@ object TimeUtils {
     /**
      * A date as lists show it, e.g. "5 Mar 2024".
      */
-    fun getDateString2(date: Date?): String = format(date, "d MMM yyyy")
+    fun getListDateString(date: Date?): String = format(date, "d MMM yyyy")
 
     /**
      * A date of birth, e.g. "05/03/2016".
      */
-    fun getDateString3(date: Date?): String = format(date, "dd/MM/yyyy")
+    fun getBirthDateString(date: Date?): String = format(date, "dd/MM/yyyy")
 
     /**
      * The guide's day, e.g. "Tuesday, 5 March".
      */
-    fun getDateString4(date: Date?): String = format(date, "EEEE, d MMMM")
+    fun getGuideDayString(date: Date?): String = format(date, "EEEE, d MMMM")
 
     /**
      * "Today, 5 Mar 2024" for a date that falls on today, else the date as lists show it.
@@ -98,9 +98,9 @@ object TimeUtils {
     fun getTodayDateString(context: Context, date: Date?): String {
         date ?: return ""
         return if (DateUtils.isToday(date.time)) {
-            "${context.getString(R.string.today)}, ${getDateString2(date)}"
+            "${context.getString(R.string.today)}, ${getListDateString(date)}"
         } else {
-            getDateString2(date)
+            getListDateString(date)
         }
     }
 

@@ -26,8 +26,8 @@ class PlayerDateItemViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup
 
         // Dates falling on today get the localized "today" label before the formatted date.
         binding.timeTextView.text = if (DateUtils.isToday(item.time)) {
-            "${itemView.context.getString(R.string.today)}, ${TimeUtils.getDateString2(item)}"
-        } else TimeUtils.getDateString2(item)
+            "${itemView.context.getString(R.string.today)}, ${TimeUtils.getListDateString(item)}"
+        } else TimeUtils.getListDateString(item)
 
         binding.timeTextView.isEnabled = isEnable
     }

@@ -463,7 +463,7 @@ class CreateProfileFragment : AbsProfileFragment(R.layout.fragment_create_profil
                 if (dateOfBirth != null) R.color.white else R.color.gray_disabled
             )
         )
-        viewBinding.dateText.text = dateOfBirth?.let { TimeUtils.getDateString3(it) }
+        viewBinding.dateText.text = dateOfBirth?.let { TimeUtils.getBirthDateString(it) }
             ?: context.getString(R.string.kids_date_picker_hint)
         val age = dateOfBirth?.let { TimeUtils.calculateAge(it) }
         when {

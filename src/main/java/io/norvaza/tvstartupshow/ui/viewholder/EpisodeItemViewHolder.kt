@@ -60,7 +60,7 @@ class EpisodeItemViewHolder(
         binding.descriptionText.text = item.description
 
         val hourMin = TimeUtils.getHourMin(item.duration)
-        val dateString2 = TimeUtils.getDateString2(item.date)
+        val dateString2 = TimeUtils.getListDateString(item.date)
         val year = context.getString(R.string.comma_splitted_string, hourMin, dateString2)
         binding.durationText.text = context.getString(R.string.details_braces, year)
 

@@ -73,7 +73,7 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater,
                 progressBarGradient.isGone = true
             }
             val duration = TimeUtils.getHourMin(item.duration.toLong())
-            val date = TimeUtils.getDateString2(item.date)
+            val date = TimeUtils.getListDateString(item.date)
             val content = itemView.context.getString(R.string.comma_splitted_string, duration, date)
             showDurationText.text = itemView.context.getString(R.string.details_braces, content)
         }

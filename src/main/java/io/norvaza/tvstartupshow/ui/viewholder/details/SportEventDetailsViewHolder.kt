@@ -32,6 +32,6 @@ class SportEventDetailsViewHolder(val view: View) : IDetailsViewHolder<SportEven
         // The category row stays hidden even when a search category is passed.
         categoryText.visibility = View.GONE
 
-        timeText.text = TimeUtils.getDateString2(item.date)
+        timeText.text = TimeUtils.getListDateString(item.date)
     }
 }

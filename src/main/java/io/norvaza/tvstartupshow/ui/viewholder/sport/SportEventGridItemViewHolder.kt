@@ -95,7 +95,7 @@ class SportEventGridItemViewHolder(
             }
             // Percentage of duration_2, e.g. progress 45000 of 90000 gives 50.
             progressBar.progress = (item.progress / item.duration_2.toFloat()) * 100
-            timeText.text = item.date.let { TimeUtils.getDateString2(it) }
+            timeText.text = item.date.let { TimeUtils.getListDateString(it) }
             iconFavorite.visibility = if (item.isFavorite) View.VISIBLE else View.GONE
         }
     }

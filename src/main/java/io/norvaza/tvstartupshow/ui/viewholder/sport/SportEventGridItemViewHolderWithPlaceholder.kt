@@ -83,7 +83,7 @@ class SportEventGridItemViewHolderWithPlaceholder(
         // Progress as a percentage of duration_2: 45000 of 90000 gives 50.
         progressBar.progress = ((item.progress.toFloat() / item.duration_2) * 100)
         progressBar.setProgress(((item.progress.toFloat() / item.duration_2) * 100))
-        timeText.text = TimeUtils.getDateString2(item.date)
+        timeText.text = TimeUtils.getListDateString(item.date)
         iconFavorite.visibility = if (item.isFavorite) View.VISIBLE else View.GONE
     }
 
