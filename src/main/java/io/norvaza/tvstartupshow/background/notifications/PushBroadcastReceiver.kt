@@ -77,8 +77,8 @@ class PushBroadcastReceiver(
             TimeUtils.getDate(it, "yyyy-MM-dd'T'HH:mm:ss")
         } ?: return
 
-        val endTime = System.currentTimeMillis()
-        val timeToStart = (startTime.time - endTime).inRoundingMinutes()
+        val now = System.currentTimeMillis()
+        val timeToStart = (startTime.time - now).inRoundingMinutes()
 
         // Reminders for programs already started, with zero or negative minutes left, are ignored.
         if (profileId != this.profileId || !timeToStart.isPositive()) return
@@ -89,7 +89,7 @@ class PushBroadcastReceiver(
             timeToStart.inWholeMinutes.toString()
         )
         // Connectivity is checked when the dialog action runs, not when the push arrived.
-        val foo = {
+        val playChannelOrShowNetworkAlert = {
             if (NetworkUtils.isConnected(context)) {
                 PlayerUtils.play(
                     context,
@@ -105,7 +105,7 @@ class PushBroadcastReceiver(
             }
         }
 
-        ReminderPushNotificationDialog(context, programEpgTitle, message, foo).show()
+        ReminderPushNotificationDialog(context, programEpgTitle, message, playChannelOrShowNetworkAlert).show()
     }
 
     private fun showNewVersionAlert(context: Context, data: Bundle) {
