@@ -59,9 +59,8 @@ class SeasonItemViewHolder(val context: Context,
         }
 
     override fun update(item: Season) {
-        val be = binding
         val episodesCount = item.episodes.size
-        be.run {
+        binding.run {
             seasonText.text = root.context.getString(R.string.details_season, item.number.toString())
             episodesText.text = root.resources.getQuantityString(R.plurals.episodes_count,
                                                                  episodesCount,

@@ -30,26 +30,25 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater,
     private val binding: TvShowEpisodeItemLayoutBinding by viewBinding(TvShowEpisodeItemLayoutBinding::bind)
 
     override fun update(item: Episode) {
-        val be = binding
         val ctx = itemView.context
         if (ctx != null) {
             val episodeImageWidth = ctx.resources.getDimensionPixelOffset(R.dimen.episode_image_width)
             // When the episode has no image of its own, the show banner is used instead.
             ImageUtils.loadWithDrawable(ctx,
                                         item.imageUrl ?: item.tvShowBannerUrl,
-                                        be.artImage,
+                                        binding.artImage,
                                         defaultWidth = episodeImageWidth,
                                         placeholder = R.color.light_black,
                                         errorDrawable = R.drawable.episode_default_poster)
             val gridItemWidth = ctx.resources.getDimensionPixelOffset(R.dimen.grid_item_width)
             ImageUtils.loadWithDrawable(ctx,
                                         item.tvShowImageUrl,
-                                        be.tvShowImage,
+                                        binding.tvShowImage,
                                         defaultWidth = gridItemWidth,
                                         placeholder = R.color.light_black,
                                         errorDrawable = R.drawable.film_default_poster)
         }
-        be.run {
+        binding.run {
             showTitleText.text = item.tvShowTitle
             showDescriptionText.text = itemView.context.getString(R.string.details_season_episode_full,
                                                                   item.seasonNumber.toString(),
@@ -100,8 +99,7 @@ class TvShowEpisodeViewHolder(inflater: LayoutInflater,
      * they are hidden.
      */
     override fun updateContentAccess(isContentUnavailable: Boolean) {
-        val be = binding
-        be.run {
+        binding.run {
             tvShowNotAllowedBackground.isVisible = isContentUnavailable
             tvShowNotAllowedText.isVisible = isContentUnavailable
             tvShowNotAllowedText.setText(R.string.for_subscribers_only_message)
