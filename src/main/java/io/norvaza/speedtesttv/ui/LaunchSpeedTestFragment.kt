@@ -140,8 +140,8 @@ class LaunchSpeedTestFragment : AbsFragment(R.layout.launch_speed_test_fragment)
                 this@LaunchSpeedTestFragment.ifNetworkConnected {
                     // Downloaded data is cleared before leaving for the other test screen.
                     speedTestViewModel.deleteDownloadedData()
-                    context?.let { jcontext ->
-                        goToOldSpeedTestAction.navigate(jcontext)
+                    context?.let { ctx ->
+                        goToOldSpeedTestAction.navigate(ctx)
                     }
                 }
             }
