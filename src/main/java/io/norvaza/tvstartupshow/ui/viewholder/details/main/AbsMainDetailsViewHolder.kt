@@ -34,7 +34,7 @@ abstract class AbsMainDetailsViewHolder<T : MainDetailsHolder>(
     /**
      * Read once, from the view's context at construction.
      */
-    private val isRlt = view.context.isRtl()
+    private val isRtl = view.context.isRtl()
 
     override fun update(item: T, searchCategory: Category?) {
         titleText?.also { textView ->
@@ -59,7 +59,7 @@ abstract class AbsMainDetailsViewHolder<T : MainDetailsHolder>(
             imdbVotes?.visibility = if (votes > 0) View.VISIBLE else View.GONE
             // in RTL layouts dots in the formatted number are replaced with commas
             imdbVotes?.text =
-                if (isRlt) votes.getFormattedNumber().replace(".", ",")
+                if (isRtl) votes.getFormattedNumber().replace(".", ",")
                 else votes.getFormattedNumber()
         } else {
             imdbVotes?.visibility = View.GONE
