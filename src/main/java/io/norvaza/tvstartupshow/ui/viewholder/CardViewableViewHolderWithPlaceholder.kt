@@ -111,18 +111,18 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
 
                 // Remaining time is shown only when playback progress is non-zero.
                 binding.timeRemaining.isVisible =
-                    (item as Movie).playbackProgress.orZero() * 100 != 0f
+                    item.playbackProgress.orZero() * 100 != 0f
 
                 // A finished movie shows no text, but the view keeps the visibility set from its
                 // progress.
-                binding.timeRemaining.text = if ((item as Movie).isFinished) {
+                binding.timeRemaining.text = if (item.isFinished) {
                     null
                 } else {
                     TimeUtils.getHourMin(progress)
                 }
 
                 binding.progressBar.isVisible =
-                    (item as Movie).playbackProgress.orZero() * 100 != 0f
+                    item.playbackProgress.orZero() * 100 != 0f
 
                 // The gradient follows the remaining-time label so the text stays readable over
                 // the image.
@@ -130,7 +130,7 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
             }
 
             if (item is TvShow) {
-                val recentEpisode: Episode? = (item as TvShow).getRecentEpisode()
+                val recentEpisode: Episode? = item.getRecentEpisode()
                 var currentEpisode: Episode? = null
 
                 // A next episode is looked up only when there is no recent episode or it is
@@ -138,12 +138,12 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
                 // episode leaves this null and uses the remaining-time branch below.
                 if (recentEpisode == null || recentEpisode.isFinished) {
                     currentEpisode =
-                        (item as TvShow).getRecentEpisode()?.coordinates?.let { episodeCoordinates ->
-                            (item as TvShow).episodeNext(
+                        item.getRecentEpisode()?.coordinates?.let { episodeCoordinates ->
+                            item.episodeNext(
                                 episodeCoordinates
                             )
                         }
-                            ?: (item as TvShow).getAllEpisodes().firstOrNull()
+                            ?: item.getAllEpisodes().firstOrNull()
                 }
 
                 binding.gradientBottom.isVisible = true
@@ -161,7 +161,7 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
                     // not shift.
                     binding.timeRemaining.isInvisible = true
                 } else {
-                    (item as TvShow).getRecentEpisode()?.let { recentEpisode ->
+                    item.getRecentEpisode()?.let { recentEpisode ->
                         binding.timeRemaining.text = TimeUtils.getHourMin(
                             recentEpisode.duration!!.minus(recentEpisode.progress)
                         )
@@ -182,27 +182,27 @@ class CardViewableViewHolderWithPlaceholder<T : CardViewable>(
         } else {
             if (item is TvShow) {
                 // The label and gradient are hidden only when every watch-history field is null.
-                if ((item as TvShow).lastWatchedEpisode == null &&
-                    (item as TvShow).looksWatchedEpisodes?.season == null &&
-                    (item as TvShow).looksWatchedEpisodes?.episode == null &&
-                    (item as TvShow).looksWatchedEpisodes?.seconds == null &&
-                    (item as TvShow).looksWatchedEpisodes?.watched == null &&
-                    (item as TvShow).looksWatchedEpisodes?.looksWatched == null
+                if (item.lastWatchedEpisode == null &&
+                    item.looksWatchedEpisodes?.season == null &&
+                    item.looksWatchedEpisodes?.episode == null &&
+                    item.looksWatchedEpisodes?.seconds == null &&
+                    item.looksWatchedEpisodes?.watched == null &&
+                    item.looksWatchedEpisodes?.looksWatched == null
                 ) {
                     binding.timeRemaining.isVisible = false
                     binding.gradientBottom.isVisible = false
                 } else {
                     binding.timeRemaining.isVisible = true
                     binding.gradientBottom.isVisible = true
-                    if (((item as TvShow).looksWatchedEpisodes?.seconds ?: 0) >= 30) {
+                    if ((item.looksWatchedEpisodes?.seconds ?: 0) >= 30) {
                         binding.timeRemaining.text = itemView.context.getString(R.string.card_unwatched_episodes)
                     }
                     // This overwrites any text set just above. Without watch counts the card reads
                     // as unwatched.
                     binding.timeRemaining.text =
-                        if ((item as TvShow).looksWatchedEpisodes?.fullWatchedEpisodes != null &&
-                            (item as TvShow).looksWatchedEpisodes?.fullWatchedEpisodes ==
-                            (item as TvShow).looksWatchedEpisodes?.episodes
+                        if (item.looksWatchedEpisodes?.fullWatchedEpisodes != null &&
+                            item.looksWatchedEpisodes?.fullWatchedEpisodes ==
+                            item.looksWatchedEpisodes?.episodes
                         ) {
                             itemView.context.getString(
                                 R.string.watched
