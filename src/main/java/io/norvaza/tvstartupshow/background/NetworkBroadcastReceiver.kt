@@ -26,7 +26,7 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
         // activity for refresh.
         if (context != null && NetworkUtils.isConnected(context)) {
             if (context is MainActivity) {
-                val activity = context as MainActivity
+                val activity = context
 
                 // isRefresh is set only when a broadcast arrived while disconnected. Clearing it
                 // here means later connected broadcasts do not recreate again.
@@ -43,7 +43,7 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
                     }
                 }
             } else if (context is ProfileActivity) {
-                val activity = context as ProfileActivity
+                val activity = context
 
                 if (activity.isRefresh) {
                     activity.isRefresh = false
