@@ -16,7 +16,6 @@ class SpeedTestModule {
             .build()
         // The configuration is set before getDefaultInstance is called.
         Fetch.setDefaultInstanceConfiguration(fetchConfiguration)
-        val defaultInstance: Fetch = Fetch.getDefaultInstance()
-        return defaultInstance
+        return Fetch.getDefaultInstance()
     }
 }
