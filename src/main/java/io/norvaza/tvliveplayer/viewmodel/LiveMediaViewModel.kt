@@ -250,7 +250,7 @@ class LiveMediaViewModel @AssistedInject constructor(
     /**
      * Fewer than 20 existing reminders are required, so adding one brings the total to at most 20.
      */
-    private suspend fun checkRemindersCount() = (reminderRepository.getReminderAmount()) < 20
+    private suspend fun checkRemindersCount() = (reminderRepository.getReminderAmount()) < REMINDER_LIMIT
 
     private fun prepareProgram(programUi: ProgramUi): ProgramUi {
         val logo = when {
