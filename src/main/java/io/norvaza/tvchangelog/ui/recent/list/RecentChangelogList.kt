@@ -76,8 +76,8 @@ fun RecentChangelogList(
                         // Scrolls only when focus crosses between the first row (positions 0 to 3,
                         // matching CELL_COUNT) and any later item. For example, moving from 5 up
                         // to 2 scrolls to item 2, while moving from 5 to 9 does not.
-                        if ((focusPosition.invoke() > 3 && position in (0 until 4))
-                            || ((focusPosition.invoke() in (0 until 4).toList()) && position > 3)
+                        if ((focusPosition.invoke() > 3 && position in (0 until CELL_COUNT))
+                            || ((focusPosition.invoke() in (0 until CELL_COUNT).toList()) && position > 3)
                         ) {
                             // focus moved between the first row and the rest of the list
                             coroutineScope.launch {
