@@ -14,7 +14,7 @@ import io.norvaza.core.adapter.AbsSimpleAdapter
 import io.norvaza.core.utils.TimeUtils
 import io.norvaza.core.utils.getBrandColor
 import io.norvaza.core.utils.isEnded
-import io.norvaza.core.utils.setImagerResource
+import io.norvaza.core.utils.setImageResource
 import io.norvaza.data.ProgramUi
 import io.norvaza.data.interfaces.ProgramInfoUiHolder
 import io.norvaza.tvcoreui.utils.animateAlpha
@@ -149,7 +149,7 @@ class PlayerProgramItemViewHolder(layoutInflater: LayoutInflater, parent: ViewGr
     }
 
     private fun setReminder() {
-        binding.isLive.setImagerResource(R.drawable.ic_bell_fill_small, R.color.white)
+        binding.isLive.setImageResource(R.drawable.ic_bell_fill_small, R.color.white)
         binding.isLive.isVisible = true
     }
 
