@@ -167,16 +167,7 @@ class FavoriteCoordinatorFragment :
                 }
 
                 fragment?.let { initSortButton(it) }
-                MyListCategory.values().getOrNull(spinnerPosition)?.let { type ->
-                    (fragment as? IEmptyFragment)?.onEmptyData = {
-                        binding.reminderButton.isVisible = false
-                        binding.sortButton.isInvisible = true
-                        binding.timeClock.isGone = true
-                        shouldShowProgressBar = false
-                        handleLoading(false)
-                        manageEmptyFragment(type)
-                    }
-                }
+                MyListCategory.values().getOrNull(spinnerPosition)?.let { bindEmptyData(fragment, it) }
             } else {
                 MyListCategory.values().getOrNull(spinnerPosition)?.let {
                     manageType(it)
@@ -268,6 +259,11 @@ class FavoriteCoordinatorFragment :
             spinner = view?.findViewById(com.bwenterprises.blueboxtv.R.id.spinner)
         }
 
+        bindEmptyData(fragment, type)
+        setupFragment(fragment)
+    }
+
+    private fun bindEmptyData(fragment: Fragment?, type: MyListCategory) {
         (fragment as? IEmptyFragment)?.apply {
             // On empty data, controls are hidden and the matching empty fragment replaces the
             // child. The swap goes through setupFragment, so it is skipped if this fragment is no
@@ -281,7 +277,6 @@ class FavoriteCoordinatorFragment :
                 manageEmptyFragment(type)
             }
         }
-        setupFragment(fragment)
     }
 
     private fun manageTimeClock(type: MyListCategory) {
