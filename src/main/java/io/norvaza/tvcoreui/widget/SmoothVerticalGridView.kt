@@ -16,7 +16,7 @@ class SmoothVerticalGridView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.SmoothVerticalGridView).apply {
-            scrollDelay = getInt(R.styleable.SmoothVerticalGridView_android_delay, 250).toLong()
+            scrollDelay = getFloat(R.styleable.SmoothVerticalGridView_android_delay, 250f).toLong()
         }.recycle()
 
         // Throttles held D-pad up/down. A repeat inside scrollDelay ms of the last allowed one is
