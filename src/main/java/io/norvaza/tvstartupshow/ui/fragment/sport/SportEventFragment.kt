@@ -401,8 +401,9 @@ class SportEventFragment : AbsFragment(R.layout.fragment_sports_vod) {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saves the live selection so onCategories can restore it after recreation.
-        outState.putInt(KEY_SPINNER_POSITION, binding.homeDetailInfo.spinner.selectedItem)
+        // Saves the live selection so onCategories can restore it after recreation. A fragment on
+        // the back stack has no view, so it keeps the position it was restored with.
+        outState.putInt(KEY_SPINNER_POSITION, if (view == null) spinnerPosition else binding.homeDetailInfo.spinner.selectedItem)
         outState.putString(SEARCH_CATEGORY, searchCategory)
     }
 
