@@ -5,7 +5,9 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.io.StringReader
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import io.norvaza.tvchangelog.ui.fragment.ChangelogPageFragment
 import io.norvaza.tvstartupshow.home
 import io.norvaza.tvstartupshow.on
 import io.norvaza.tvstartupshow.text
@@ -58,6 +60,8 @@ class ChangelogTest {
         assertTrue(host.screen().toString(), "  What is new in 241012" in host.screen())
         host.execute("ok")
         host.awaitLine("  1 of 4")
+        // the pages belong to the pager screen, so they go with it
+        assertTrue((host.top as FragmentActivity).supportFragmentManager.fragments.none { it is ChangelogPageFragment })
         host.execute("right")
         host.awaitLine("  Reminders")
         assertTrue(host.screen().toString(), "  2 of 4" in host.screen())

@@ -87,9 +87,9 @@ class PagerChangelogFragment : BaseChangelogFragment(R.layout.fragment_pager_cha
     }
 
     private fun setupViewPager(list: List<Any>) {
-        // Pages are created through the activity's fragment manager and lifecycle, not this
-        // fragment's.
-        viewBinding.viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
+        // Pages are created through this fragment's child fragment manager and lifecycle, so they
+        // go with this screen.
+        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = list.size
 
             override fun createFragment(position: Int): Fragment =
