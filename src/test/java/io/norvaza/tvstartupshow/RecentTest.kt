@@ -1,10 +1,20 @@
 package io.norvaza.tvstartupshow
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.media3.ui.PlayerView
+import io.norvaza.core.utils.LifecycleBuffer
+import io.norvaza.data.entity.livetv.LiveTv
+import io.norvaza.data.entity.movie.Movie
+import io.norvaza.tvstartupshow.ui.viewholder.RecentSectionViewHolder
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -57,5 +67,15 @@ class RecentTest {
         host.until { playing }
         listOf("wait 33", "back", "left", "down 3", "ok").forEach(host::execute)
         host.until { "  Live TV" in screen() && "All Channels" !in text && "> <Harbour News" in text }
+    }
+
+    /** A row's holder that showed channels and is reused for movies gets the list's own height back. */
+    @Test
+    fun aRowThatShowedChannelsAndThenShowsMoviesGetsItsHeightBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val row = RecentSectionViewHolder(LifecycleBuffer.get(activity), LayoutInflater.from(activity), FrameLayout(activity))
+        row.update("Live TV", listOf(LiveTv("1", "One")), {}, {}, { _, _ -> }, null)
+        row.update("Movies", listOf(Movie("2", "Two")), {}, {}, { _, _ -> }, null)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.findViewById<View>(R.id.recycler_view).layoutParams.height)
     }
 }

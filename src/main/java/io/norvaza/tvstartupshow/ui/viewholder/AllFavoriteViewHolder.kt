@@ -78,6 +78,14 @@ class AllFavoriteViewHolder(
         trialAccessType: Int?
     ) {
         itemView.visibility = View.VISIBLE
+        // A holder last bound to a sport or live TV row gets the list's own height and offsets
+        // back.
+        binding.recyclerView.apply {
+            layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            setCoolOffset(0)
+            setOffsetPercent(1f)
+            setNewMarginBottom(0)
+        }
         val adapter = CardViewablePagingDataAdapterWithPlaceholder(
             onClick = onClick,
             onLongClick = onLongClick,
@@ -103,6 +111,14 @@ class AllFavoriteViewHolder(
         trialAccessType: Int?
     ) {
         itemView.visibility = View.VISIBLE
+        // A holder last bound to a sport or live TV row gets the list's own height and offsets
+        // back.
+        binding.recyclerView.apply {
+            layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            setCoolOffset(0)
+            setOffsetPercent(1f)
+            setNewMarginBottom(0)
+        }
         val adapter = CardViewablePagingDataAdapterWithPlaceholder(
             onClick = onClick,
             onLongClick = onLongClick,

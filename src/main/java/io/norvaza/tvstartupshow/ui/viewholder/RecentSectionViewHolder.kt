@@ -47,6 +47,14 @@ class RecentSectionViewHolder(
             // An empty list hides the whole row instead of showing an empty title.
             if (data.isNotEmpty()) {
                 visibility = View.VISIBLE
+                // The live TV and sport branches below shrink the list and move its offsets, so a
+                // holder reused for movies or TV shows first gets the layout's own values back.
+                binding.recyclerView.apply {
+                    layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+                    setCoolOffset(0)
+                    setOffsetPercent(1f)
+                    setNewMarginBottom(0)
+                }
                 // The adapter type is chosen from the first item only, so data must hold one kind
                 // of item. Items that are not Movie, TvShow or SportEvent fall through to the live
                 // TV adapter.
