@@ -44,10 +44,16 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
     override var onEmptyData: () -> Unit = {}
 
     /**
-     * Created once per fragment instance and kept across view recreation; initViews attaches the
-     * same adapter to each new RecyclerView.
+     * Created once per fragment instance and kept across view recreation, so the paging loader and
+     * the empty-data listener are attached once here; initViews attaches the same adapter to each
+     * new RecyclerView.
      */
-    private val episodeAdapter: TvShowEpisodePagingDataAdapter by lazy { TvShowEpisodePagingDataAdapter() }
+    private val episodeAdapter: TvShowEpisodePagingDataAdapter by lazy {
+        TvShowEpisodePagingDataAdapter().apply {
+            addPagingLoader(this)
+            addPagingEmptyDataListener { onDataLoaded(it) }
+        }
+    }
     private val viewModel: FavoriteLastEpisodeViewModel by viewModels { appViewModelFactory }
 
     override fun initViewModels() {
@@ -107,8 +113,6 @@ class TvShowFavoriteEpisodesFragment : AbsRefreshableFragment(R.layout.fragment_
 
     private fun initAdapter() {
         episodeAdapter.apply {
-            addPagingLoader(this)
-            addPagingEmptyDataListener { onDataLoaded(it) }
             onPlayClick = { this@TvShowFavoriteEpisodesFragment.onPlayClick(it) }
             trialAccessType = getTrialAccessType()
         }
