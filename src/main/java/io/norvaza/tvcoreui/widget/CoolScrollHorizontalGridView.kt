@@ -8,7 +8,7 @@ import io.norvaza.tvcoreui.widget.gridview.BaseHorizontalGridView
 class CoolScrollHorizontalGridView : BaseHorizontalGridView {
 
     companion object {
-        private const val WINDOW_OFFSET_PERCENT = 1f
+        const val WINDOW_OFFSET_PERCENT = 1f
     }
 
     constructor(context: Context) : this(context, null, 0)

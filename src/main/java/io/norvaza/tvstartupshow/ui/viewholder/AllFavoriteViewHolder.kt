@@ -17,6 +17,7 @@ import io.norvaza.data.entity.livetv.LiveTv
 import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.tvcoreui.ui.decorations.HorizontalListItemDecoration
+import io.norvaza.tvcoreui.widget.CoolScrollHorizontalGridView
 import io.norvaza.tvstartupshow.R
 import io.norvaza.tvstartupshow.databinding.HomeSectionItemLayoutBinding
 import io.norvaza.tvstartupshow.ui.disableJumpsOnBackScroll
@@ -78,14 +79,7 @@ class AllFavoriteViewHolder(
         trialAccessType: Int?
     ) {
         itemView.visibility = View.VISIBLE
-        // A holder last bound to a sport or live TV row gets the list's own height and offsets
-        // back.
-        binding.recyclerView.apply {
-            layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
-            setCoolOffset(0)
-            setOffsetPercent(1f)
-            setNewMarginBottom(0)
-        }
+        resetListLayout()
         val adapter = CardViewablePagingDataAdapterWithPlaceholder(
             onClick = onClick,
             onLongClick = onLongClick,
@@ -111,14 +105,7 @@ class AllFavoriteViewHolder(
         trialAccessType: Int?
     ) {
         itemView.visibility = View.VISIBLE
-        // A holder last bound to a sport or live TV row gets the list's own height and offsets
-        // back.
-        binding.recyclerView.apply {
-            layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
-            setCoolOffset(0)
-            setOffsetPercent(1f)
-            setNewMarginBottom(0)
-        }
+        resetListLayout()
         val adapter = CardViewablePagingDataAdapterWithPlaceholder(
             onClick = onClick,
             onLongClick = onLongClick,
@@ -215,6 +202,16 @@ class AllFavoriteViewHolder(
             }
         }
         onDataLoaded(adapter, data)
+    }
+
+    // A holder last bound to a sport or live TV row gets the list's own height and offsets back.
+    private fun resetListLayout() {
+        binding.recyclerView.apply {
+            layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            setCoolOffset(0)
+            setOffsetPercent(CoolScrollHorizontalGridView.WINDOW_OFFSET_PERCENT)
+            setNewMarginBottom(0)
+        }
     }
 
     // Moves the selection by the distance between the entered and the last shown channel.

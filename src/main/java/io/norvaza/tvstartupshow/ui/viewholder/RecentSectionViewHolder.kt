@@ -19,6 +19,7 @@ import io.norvaza.data.entity.movie.Movie
 import io.norvaza.data.entity.tvshow.TvShow
 import io.norvaza.data.interfaces.Identifiable
 import io.norvaza.tvcoreui.ui.decorations.HorizontalListItemDecoration
+import io.norvaza.tvcoreui.widget.CoolScrollHorizontalGridView
 import io.norvaza.tvstartupshow.R
 import io.norvaza.tvstartupshow.databinding.HomeSectionItemLayoutBinding
 import io.norvaza.tvstartupshow.ui.adapter.CardViewableGridAdapter
@@ -52,7 +53,7 @@ class RecentSectionViewHolder(
                 binding.recyclerView.apply {
                     layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                     setCoolOffset(0)
-                    setOffsetPercent(1f)
+                    setOffsetPercent(CoolScrollHorizontalGridView.WINDOW_OFFSET_PERCENT)
                     setNewMarginBottom(0)
                 }
                 // The adapter type is chosen from the first item only, so data must hold one kind
