@@ -10,7 +10,9 @@ import java.io.Serializable
 import java.util.Date
 
 /**
- * The default id is built from the show id and the numbers, e.g. "abc season 2 episode 5".
+ * The default id is built from the show id and the numbers, e.g. "abc season 2 episode 5"; the
+ * default coordinates are the positions those numbers give, counted from one (season 1 episode 1
+ * is at (0, 0)).
  * Duration and progress are in milliseconds.
  */
 open class Episode(
@@ -32,7 +34,7 @@ open class Episode(
     open var defaultSubtitles: SubtitlesIdentity? = null,
     override var mediaUrl: String? = null,
     override var mediaType: MediaType = MediaType.UNKNOWN,
-    open val coordinates: Coordinates = Coordinates(seasonNumber, episodeNumber),
+    open val coordinates: Coordinates = Coordinates(seasonNumber - 1, episodeNumber - 1),
 ) : Identifiable, PlayableVod, Serializable {
 
     // The order Room reads the columns in; subtitles, media and the banner are set afterwards.
@@ -64,7 +66,7 @@ open class Episode(
         tvShowImageUrl = tvShowImageUrl,
         progress = progress,
         looksWatched = looksWatched,
-        coordinates = Coordinates(seasonNumber, episodeNumber),
+        coordinates = Coordinates(seasonNumber - 1, episodeNumber - 1),
     )
 
     override val finishedThreshold: Float

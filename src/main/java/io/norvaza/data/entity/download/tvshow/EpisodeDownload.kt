@@ -11,7 +11,8 @@ import java.util.Objects
 
 /**
  * The default id is built from the show id and coordinates, e.g. tvShowId "abc", season 2, episode
- * 5 gives "abc season 2 episode 5"; coordinates likewise default to (seasonNumber, episodeNumber).
+ * 5 gives "abc season 2 episode 5"; coordinates default to the positions the numbers give,
+ * (seasonNumber - 1, episodeNumber - 1).
  * A new instance starts as NOT_DOWNLOADED with no download id, file path or sizes.
  */
 data class EpisodeDownload(
@@ -35,7 +36,7 @@ data class EpisodeDownload(
     override var defaultSubtitles: SubtitlesIdentity? = null,
     override var mediaUrl: String? = null,
     override var mediaType: MediaType = MediaType.UNKNOWN,
-    override val coordinates: Coordinates = Coordinates(seasonNumber, episodeNumber),
+    override val coordinates: Coordinates = Coordinates(seasonNumber - 1, episodeNumber - 1),
 
     override var downloadId: Long? = null,
     override var pathToFile: String? = null,
@@ -101,7 +102,7 @@ data class EpisodeDownload(
         tvShowImageUrl = tvShowImageUrl,
         progress = progress,
         looksWatched = looksWatched,
-        coordinates = Coordinates(seasonNumber, episodeNumber)
+        coordinates = Coordinates(seasonNumber - 1, episodeNumber - 1)
     )
 
     // Equality only considers the episode id, watch progress and download state.
