@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import io.norvaza.data.response.changelog.AllFeaturesResponse
@@ -14,6 +15,7 @@ import io.norvaza.tvchangelog.databinding.FragmentDescriptionChangelogBinding
 import io.norvaza.tvchangelog.databinding.FragmentFeatureChangelogBinding
 import io.norvaza.tvchangelog.ui.widget.FeatureChangelogItem
 import io.norvaza.tvcoreui.utils.ImageUtils
+import java.io.Serializable
 
 /**
  * One page of the changelog pager, as ChangelogViewModel.getAllPages gives it: the main screen or a
@@ -21,7 +23,9 @@ import io.norvaza.tvcoreui.utils.ImageUtils
  */
 class ChangelogPageFragment : Fragment() {
 
-    private var page: Any? = null
+    // Kept in the arguments, so a page that the pager restores gets it back.
+    private val page: Any?
+        get() = arguments?.getSerializable(PAGE_KEY)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         when (val page = page) {
@@ -59,6 +63,8 @@ class ChangelogPageFragment : Fragment() {
     }.root
 
     companion object {
-        fun newInstance(page: Any) = ChangelogPageFragment().apply { this.page = page }
+        private const val PAGE_KEY = "PAGE_KEY"
+
+        fun newInstance(page: Any) = ChangelogPageFragment().apply { arguments = bundleOf(PAGE_KEY to page as Serializable) }
     }
 }
